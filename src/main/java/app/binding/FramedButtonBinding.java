@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import app.res2.AttrIds;
+import app.res2.ViewIds;
+import b1.a_2;
+import b1.b_2;
+
+/**
+ * Binds the framedButton layout: a Button under ID button and a container FrameLayout.
+ */
+public final class FramedButtonBinding implements a_2 {
+    private final FrameLayout root;
+
+    public final Button button;
+
+    public final FrameLayout container;
+
+    private FramedButtonBinding(FrameLayout root, Button button, FrameLayout container) {
+        this.root = root;
+        this.button = button;
+        this.container = container;
+    }
+
+    public static FramedButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Attach false makes inflate return the layout root. The manual addView requires a
+        // non-null parent when attachToParent is true.
+        View root = inflater.inflate(AttrIds.framedButton, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks button, then container. The first missing one ends the checks and is named. The root
+     * must be a FrameLayout, or the cast throws.
+     */
+    public static FramedButtonBinding bind(View view) {
+        int id = ViewIds.button;
+        Button button = b_2.for_(view, id);
+        if (button != null) {
+            id = ViewIds.container;
+            FrameLayout container = b_2.for_(view, id);
+            if (container != null) {
+                return new FramedButtonBinding((FrameLayout) view, button, container);
+            }
+        }
+
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,32 @@
+package app.connection;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import binder.BinderStub;
+import binder.ParcelUtils;
+
+public abstract class GmsCallbacksStub extends BinderStub implements ICallbacks {
+
+	public GmsCallbacksStub() {
+		super("com.google.android.gms.common.internal.IGmsCallbacks");
+	}
+
+	@Override
+	protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+		if (code != 1) {
+			if (code != 2) {
+				if (code != 3) {
+					return false;
+				}
+				// Arguments are read in the order the caller wrote them: int, binder, then object.
+				this.onPostInitComplete(data.readInt(), data.readStrongBinder(), (GetServiceResponse) ParcelUtils.readObject(data, GetServiceResponse.CREATOR));
+			} else {
+				this.onStatus(data.readInt(), (Bundle) ParcelUtils.readObject(data, Bundle.CREATOR));
+			}
+		} else {
+			this.onPostInitWithBundle(data.readInt(), data.readStrongBinder(), (Bundle) ParcelUtils.readObject(data, Bundle.CREATOR));
+		}
+		reply.writeNoException();
+		return true;
+	}
+}

@@ -1,0 +1,15 @@
+package app.connection;
+
+import com.google.android.gms.common.api.Status;
+import play.api.ApiException;
+import play.api.ResolvableApiException;
+
+public abstract class StatusConverter {
+    /**
+     * Statuses with a resolution become ResolvableApiException, and all others become a plain
+     * ApiException.
+     */
+    public static ApiException fromStatus(Status status) {
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
+    }
+}

@@ -1,0 +1,155 @@
+package app.geo;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.Build;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.a0_2;
+import org.maplibre.android.maps.g0_2;
+
+abstract public class MapCameraUtils {
+
+    public static void disableMapOptions(g0_2 mapOptions) {
+
+        mapOptions.W(false);
+        mapOptions.a0(false);
+        mapOptions.E(false);
+        mapOptions.z(false);
+        mapOptions.R(false);
+
+    }
+
+    public static da.b_2 createFitBounds(LatLngBounds bounds, int padding) {
+
+        return createFitBoundsWithPadding(bounds, padding, padding, padding, padding);
+    }
+
+    public static da.b_2 createFitBoundsWithPadding(LatLngBounds bounds, int leftPadding, int topPadding, int rightPadding, int bottomPadding) {
+
+        // Values pass through positionally: the RectF ends up as left, top, right, bottom,
+        // whatever the constructor's parameter names say.
+        return new BoundsCameraFit(bounds,
+                leftPadding,
+                topPadding,
+                rightPadding,
+                bottomPadding);
+    }
+
+    // устройства, на которых continue_() у MapView не вызывается
+    static String[] blockedDevices = {"ville", "villec2", "ASUS_Z007", "ASUS_Z00D", "msm8x25q_i2", "C1905", "arubaslim", "E5823", "u0",
+            "P731A20","t03g", "vivo", "LT26w", "vee7ds", "delos3geur", "cp3dug", "ST26i", "Fly", "GT-I9100", "primou", "msm8625_d9",
+            "ASUS_T00I"};
+
+    /**
+     * Build.DEVICE must match an entry exactly, including case.
+     */
+    static Set blockedDeviceSet = new HashSet(Arrays.asList(blockedDevices));
+
+    public static void applyRenderWorkaround(final MapView mapView) {
+        if (blockedDeviceSet.contains(Build.DEVICE)) return;
+
+        mapView.continue_();
+    }
+
+    final static class BoundsCameraFit implements da.b_2 {
+
+        private LatLngBounds bounds;
+        private RectF padding;
+
+        public BoundsCameraFit(LatLngBounds bounds, RectF padding) {
+            this.bounds = bounds;
+            this.padding = padding;
+        }
+
+        /**
+         * Needs at least four elements, read in order as left, top, right, bottom.
+         */
+        public BoundsCameraFit(LatLngBounds bounds, int[] padding) {
+            this(bounds, new RectF(
+                    padding[0], padding[1], padding[2], padding[3]
+            ));
+        }
+
+        /**
+         * The parameter names do not match the positions. The values go straight into the RectF as
+         * left, top, right, bottom.
+         */
+        public BoundsCameraFit(LatLngBounds bounds, int top, int right, int bottom, int left) {
+            this(bounds, new int[]{top, right, bottom, left});
+        }
+
+        @Override
+        public CameraPosition for_(org.maplibre.android.maps.n_2 o) {
+            a0_2 projection = o.switch_();
+            g0_2 options = o.default_();
+            RectF padding = getPadding();
+
+            PointF minPixel = new PointF(Float.MAX_VALUE, Float.MAX_VALUE);
+            PointF maxPixel = new PointF(Float.MIN_VALUE, Float.MIN_VALUE);
+            float zoom = options.import_();
+            for (LatLng point : getBounds().toLatLngs()) {
+                PointF pixel = projection.this_(point);
+
+                maxPixel.x = Math.max(maxPixel.x, pixel.x);
+                minPixel.x = Math.min(minPixel.x, pixel.x);
+                // y is mirrored as zoom - y, so the min and max are in flipped coordinates. The
+                // centre is mirrored back before it is unprojected.
+                maxPixel.y = Math.max(maxPixel.y, zoom - pixel.y);
+                minPixel.y = Math.min(minPixel.y, zoom - pixel.y);
+            }
+            // If every point projects to the same x or y, the delta is 0 and the scale becomes
+            // infinite.
+            float deltaX = maxPixel.x - minPixel.x;
+            float deltaY = maxPixel.y - minPixel.y;
+            float scaleX = (options.default_() - padding.left - padding.right) / deltaX;
+            float scaleY = (options.import_() - padding.top - padding.bottom) / deltaY;
+            // The smaller factor keeps both axes inside the padding. For example, scaleX 0.5 and
+            // scaleY 0.8 give 0.5.
+            float scale = scaleX < scaleY ? scaleX : scaleY;
+            double scaleZoom = projection.for_(scale);
+
+            float realZoom = (float) o.native_();
+            float realM_PER_DP = (float) o.import_();
+            double deltaZoom = scaleZoom;
+            double goalZoom = org.maplibre.android.utils.g_2.for_(deltaZoom, realZoom, realM_PER_DP);
+
+            // Padding is in screen pixels, so it is divided by scale to get box units. For
+            // example, 40 px at scale 2 widens the box by 20.
+            float paddedRight = maxPixel.x + padding.right / scale;
+            float paddedBottom = maxPixel.y + padding.top / scale;
+            float paddedLeft = minPixel.x - padding.left / scale;
+            float paddedTop = minPixel.y - padding.bottom / scale;
+            // Unequal paddings move the target away from the centre of the bounds.
+            PointF paddedCenter = new PointF(
+                    (paddedRight + paddedLeft) / 2,
+                    (paddedBottom + paddedTop) / 2
+            );
+            paddedCenter.y = zoom - paddedCenter.y;
+
+            LatLng paddedTarget = projection.new_(paddedCenter);
+            return new CameraPosition.a_2()
+                    .case_(paddedTarget)
+                    .goto_((float) goalZoom)
+                    .else_(0.0)
+                    .for_(0.0)
+                    .new_();
+        }
+
+        public RectF getPadding() {
+            return padding;
+        }
+
+        public LatLngBounds getBounds() {
+            return bounds;
+        }
+    }
+
+}

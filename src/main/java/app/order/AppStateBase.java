@@ -1,0 +1,6 @@
+package app.order;
+
+import app.state.StateLifecycle;
+
+public interface AppStateBase extends StateLifecycle {
+}

@@ -1,0 +1,5 @@
+package app.order;
+
+public interface RegisterListener {
+   void onFlagChanged(String key, Boolean value);
+}

@@ -1,0 +1,17 @@
+package app.order;
+
+import app.services.OrderManager;
+
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
+
+public interface ServiceCallbacks {
+   void setOrderFlag(String key, boolean value);
+
+   OrderManager getServicesProvider();
+
+   void showMessage(String message);
+
+   void showError(String message);
+
+   void onOrderInfo(ParamRespOrderInfo orderInfo);
+}

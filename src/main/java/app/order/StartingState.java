@@ -1,0 +1,11 @@
+package app.order;
+
+public class StartingState extends AppState {
+   public StartingState(ApplicationManager context) {
+      super(context);
+   }
+
+   protected void begin() {
+      this.enterState();
+   }
+}

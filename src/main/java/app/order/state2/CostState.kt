@@ -1,0 +1,13 @@
+package app.order.state2
+
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+
+open class CostState(stateManager: OrderStateManager, orderData: ParamRespOrderInfo) : OrderSubstate(stateManager, orderData) {
+    init {
+        val tracker = store.getTracker()
+        // A missing tripInfo or cost is tracked as 0.
+        val cost: Long = orderData.tripInfo?.cost?.toLong() ?: 0L
+        tracker.trackCost(cost,
+                orderData.estimCostInfo.optionid, orderData.estimCostInfo.optionname)
+    }
+}

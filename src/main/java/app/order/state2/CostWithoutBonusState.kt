@@ -1,0 +1,14 @@
+package app.order.state2
+
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+
+internal class CostWithoutBonusState(stateManager: OrderStateManager, orderData: ParamRespOrderInfo) :
+    CostState(stateManager, orderData) {
+    init {
+        val tracker =
+            store.getTracker()
+        // This runs after CostState's init, so trackCost is reported first. A missing value
+        // reports 0.
+        tracker.trackCostWithoutBonus(orderData.tripInfo?.costWithoutBonus?.toLong() ?: 0L)
+    }
+}

@@ -1,0 +1,9 @@
+package app.order.state2
+
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+
+/**
+ * Adds nothing beyond the refId update done by OrderSubstate.
+ */
+internal class PlainOrderState(stateManager: OrderStateManager, orderData: ParamRespOrderInfo) :
+    OrderSubstate(stateManager, orderData)

@@ -1,0 +1,21 @@
+package app.state
+
+import app.geo.CrashLogger
+import app.manager.OrderManager
+
+abstract class BaseState {
+    protected val errorLog: CrashLogger = CrashLogger.getInstance()
+    protected val orderManager: OrderManager = OrderManager.getInstance()
+
+    open fun onEnter() {
+    }
+
+    /**
+     * Each state must supply this; onEnter is optional and empty by default.
+     */
+    abstract fun process(): Any?
+
+    override fun toString(): String {
+        return javaClass.simpleName
+    }
+}

@@ -1,0 +1,7 @@
+package app.state
+
+/**
+ * Sealed, so subclasses must be declared in this package and module.
+ */
+sealed class NextStep {
+}

@@ -1,0 +1,6 @@
+package app.support2;
+
+import app.core.CoreMarker;
+
+public abstract class BaseHandler extends BaseNode implements CoreMarker {
+}

@@ -1,0 +1,6 @@
+package app.support2;
+
+import app.core.CoreBase;
+import app.core.CoreHandle;
+
+abstract class BaseSupport extends CoreBase implements CoreHandle {}

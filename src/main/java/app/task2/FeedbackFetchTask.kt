@@ -1,0 +1,20 @@
+package app.task2
+
+import app.order.OrderManager
+import lime.taxi.taxiclient.webAPIv2.ParamRespFeedbackData
+
+/**
+ * Fetches feedback data for [refId].
+ *
+ * Standalone Runnable that delegates to [OrderManager.getFeedbackData].
+ */
+class FeedbackFetchTask(private val refId: String) : Runnable {
+
+    var feedback: ParamRespFeedbackData? = null
+        private set
+
+    override fun run() {
+        // The !! throws NullPointerException on a null result, which leaves feedback unchanged.
+        feedback = OrderManager.getInstance().getFeedbackData(refId)!!
+    }
+}

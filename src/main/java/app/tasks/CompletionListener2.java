@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Combines the three outcome listeners so one object can be registered for all of them.
+ */
+interface CompletionListener2 extends OnSuccessListener, OnFailureListener, OnCanceledListener {
+}

@@ -1,0 +1,9 @@
+package lime.taxi.key.lib.dao;
+
+/**
+ * Empty base with no fields or methods; subclasses hold all state.
+ */
+public abstract class AbstractDaoEntity {
+    public AbstractDaoEntity() {
+    }
+}

@@ -1,0 +1,15 @@
+package lime.taxi.key.lib.dao.addressbase
+
+import order.OrderManager
+
+/**
+ * Omitting configId reads the current session's district index, so a session must exist.
+ */
+data class AddressHistory(
+    var idx: String = "",
+    var description: String? = "",
+    var isFavorited: Boolean = false,
+    var json: String = "",
+    var createtime: String = "",
+    var configId: Int = OrderManager.instance().session().currentConfig.districtInfo.idx,
+)

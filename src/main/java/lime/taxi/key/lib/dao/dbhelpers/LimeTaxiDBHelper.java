@@ -1,0 +1,57 @@
+package lime.taxi.key.lib.dao.dbhelpers;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import lime.taxi.key.lib.ngui.ClientApplication;
+
+import app.geo.CrashLogger;
+
+/**
+ * Shared SQLiteOpenHelper for the history table, bound to the application context.
+ */
+public class LimeTaxiDBHelper extends SQLiteOpenHelper {
+	private static LimeTaxiDBHelper sInstance=null;
+	public static LimeTaxiDBHelper getInstance(){
+		if(sInstance==null){
+			sInstance=new LimeTaxiDBHelper(ClientApplication.getApplication());
+		}
+		return sInstance;
+	}
+	private CrashLogger logger=CrashLogger.getInstance();
+	private LimeTaxiDBHelper(Context context) {
+		// Schema version 6. Raising it makes onUpgrade run on existing installs.
+		super(context, "limetaxiclientdb", null, 6);
+		Thread.setDefaultUncaughtExceptionHandler(logger);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase sqLiteDatabase) {
+		sqLiteDatabase.execSQL(AddressHistoryDBHelper.CREATE_TABLE);
+	}
+
+	@Override
+	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion){
+		logger.log(false,"onDowngrade limetaxiclientdb, oldVersion="+oldVersion+", newVersion="+newVersion);
+		db.execSQL("DROP TABLE IF EXISTS " + AddressHistoryDBHelper.TABLE_NAME);
+		db.execSQL(AddressHistoryDBHelper.CREATE_TABLE);
+	}
+	
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion,
+						  int newVersion) {
+		logger.log(false,"onUpgrade limetaxiclientdb, oldVersion="+oldVersion+", newVersion="+newVersion);
+		// This branches on the target version, not the old one. With the version fixed at 6, every
+		// upgrade takes the add-column branch.
+		if(newVersion<5){
+			db.execSQL("DROP TABLE IF EXISTS " + AddressHistoryDBHelper.TABLE_NAME);
+			db.execSQL(AddressHistoryDBHelper.CREATE_TABLE);
+			logger.log(false,"onUpgrade recreate all");
+		} else if(newVersion==6){
+			db.execSQL("ALTER TABLE "+AddressHistoryDBHelper.TABLE_NAME+" add column "+AddressHistoryDBHelper.DESCRIPTION+" TEXT");
+			logger.log(false,"onUpgrade add to version 6 ok");
+		}
+	}
+
+}

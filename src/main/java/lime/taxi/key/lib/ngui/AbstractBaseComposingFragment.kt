@@ -1,0 +1,61 @@
+package lime.taxi.key.lib.ngui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import app.res2.ViewIds
+
+import app.state.AutoInfoState
+import state.FromMapState
+import state.MainWithMapState
+import state.SearchingForAutoState
+
+abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
+): AbstractBaseFragmentKt<BINDING>(bindingInflater) {
+
+    /**
+     * This is resolved once at construction, so getOrderManager must already work before any
+     * lifecycle callback runs.
+     */
+    private val flowController = getOrderManager().getFlowController()
+
+    /**
+     * A state required by the flow controller wins. Back then opens that state's screen for the
+     * current refid and reports the event handled.
+     */
+    override fun onBackPressed(): Boolean {
+        val act = protected_() as frmRedirect
+        val refId = flowController.getCurrentState().refid
+        val fragReqd = flowController.getRequiredState(this)
+
+        if (fragReqd != null) {
+            when(fragReqd) {
+                is FromMapState -> act.openFromMap(refId)
+                is MainWithMapState -> act.openMainWithMap(refId)
+                is SearchingForAutoState -> act.openSearchingForAuto(refId)
+                is AutoInfoState -> act.openAutoConfirm(refId, fragReqd.autoInfo)
+            }
+            return true
+        }
+        val activity = protected_()
+        // When the container holds frmFromMap, back resets the orders model and finishes the
+        // activity instead of using the default handling.
+        if (activity != null && frmFromMap::class.java.isInstance(activity.a().case_(ViewIds.fragmentContainer))) {
+            val model = getOrderManager().getOrdersModel()
+            model.reset()
+            activity.finish()
+            return true
+        }
+        return super.onBackPressed()
+    }
+
+    override fun u0(view: View, savedInstanceState: Bundle?) {
+        super.u0(view, savedInstanceState)
+        flowController.attach(this)
+    }
+}

@@ -1,0 +1,174 @@
+package lime.taxi.key.lib.ngui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.util.Linkify
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBinding
+
+import lime.taxi.key.lib.comm.ClientAgreeLicense
+import lime.taxi.taxiclient.webAPIv2.ParamReqUpdateUserPrefs
+import lime.taxi.taxiclient.webAPIv2.ParamRespConfig
+
+import org.maplibre.android.maps.MapView
+
+import app.res2.ColorIds
+import app.res2.StringIds
+
+import task.UpdateUserPrefsTask
+
+/**
+ * The host must implement IMapHolder or u0 throws. IActionBarHolder is optional, and
+ * actionBarHolder stays null without it.
+ */
+abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
+): AbstractBaseComposingFragment<BINDING>(bindingInflater) {
+
+    lateinit var mapHolder: IMapHolder
+    var actionBarHolder: IActionBarHolder? = null
+        private set
+
+    lateinit var mapView: MapView
+    lateinit var ivCurrent: ImageView
+    lateinit var flMap: FrameLayout
+    private var alertDialog: AlertDialog? = null
+
+    /**
+     * Stores a refusal (flag false) for the current config's agreement version and notifies
+     * SettingsEvents.
+     */
+    private fun disagreeLicense() {
+        val settings = getOrderManager().getSettings()
+        val cLic = settings.currentConfig
+        val clientAgreeLicense = ClientAgreeLicense(false, cLic.userAgreementVer)
+        settings.clientAgreedLicense = clientAgreeLicense
+        SettingsEvents.notifyChanged()
+    }
+
+    private fun showUserAgreement(config: ParamRespConfig) {
+        // A dialog that is already showing is left as is, so at most one is open from this
+        // fragment.
+        if (alertDialog != null && alertDialog!!.isShowing) return
+
+        val userAgreementTextHtml = config.getUserAgreementTextHtml()
+
+        // Null or empty agreement text shows no dialog at all.
+        if (!TextUtils.isEmpty(userAgreementTextHtml)) {
+            val markupText = HtmlCompat.fromHtml(userAgreementTextHtml, 0)
+            val sp = SpannableString(markupText)
+            Linkify.addLinks(sp, Linkify.WEB_URLS)
+            val tv = TextView(c())
+            tv.setText(sp)
+            tv.setMovementMethod(LinkMovementMethod.getInstance())
+            // This is 20dp in pixels. At density 2.0 it gives 40px on the sides and 20px at the
+            // top.
+            val px16 = (20 * q().displayMetrics.density).toInt()
+            tv.setPadding(px16, px16 / 2, px16, 0)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            tv.setTextColor(
+                ContextCompat.getColor(
+                    X0(), ColorIds.userAgreementText
+                )
+            )
+            tv.setVisibility(View.VISIBLE)
+            alertDialog = AlertDialog.Builder(V0())
+                .native_(StringIds.userAgreementTitle)
+                .return_(tv)
+                .case_(false)
+                .throw_(
+                    StringIds.userAgreementAccept,
+                    DialogInterface.OnClickListener(::onAgreementDeclined)
+                )
+                .class_(
+                    StringIds.userAgreementExit,
+                    DialogInterface.OnClickListener(::onAgreementDismissed)
+                )
+                .static_()
+        }
+    }
+
+    /**
+     * With no stored agreement, the dialog is shown. If sendingToServ is false, the stored version
+     * is sent as user_agreement_ver. Otherwise the dialog is shown again only when the stored
+     * version differs from the current config's.
+     */
+    protected fun checkUserAgreement() {
+        val clientAgreedLicense = getOrderManager().getSettings().clientAgreedLicense
+        val currentConfig = getOrderManager().getSettings().currentConfig
+        if (clientAgreedLicense != null) {
+            if (!clientAgreedLicense.sendingToServ) {
+                val prefs =
+                    ParamReqUpdateUserPrefs(getOrderManager().getSettings().getAuthRec())
+                val prefsMap = prefs.userPreferencesMap
+                prefsMap["user_agreement_ver"] = clientAgreedLicense.agreementVer
+                execute(UpdateUserPrefsTask(prefs))
+            } else if (clientAgreedLicense.agreementVer != currentConfig.userAgreementVer) showUserAgreement(
+                currentConfig
+            )
+        } else {
+            showUserAgreement(currentConfig)
+        }
+    }
+
+    override fun c0() {
+        super.c0()
+        // These views come from mapHolder, not this fragment's binding, so they stay visible after
+        // c0 unless hidden here.
+        flMap.visibility = View.GONE
+        mapHolder.activeOrdersWidget.visibility = View.GONE
+
+        // Closes a still-open agreement dialog along with the view.
+        alertDialog?.dismiss()
+    }
+
+    override fun u0(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Fails fast with IllegalArgumentException when the host lacks IMapHolder.
+        if (!(protected_() is IMapHolder)) {
+            throw IllegalArgumentException("Activity not implement IMapHolder interface")
+        }
+        mapHolder = protected_() as IMapHolder
+        if (protected_() is IActionBarHolder) {
+            actionBarHolder = protected_() as IActionBarHolder
+        }
+        mapView = mapHolder.map
+        ivCurrent = mapHolder.zoomOutButton
+        flMap = mapHolder.bottomContainer
+        // Holder fields are assigned before super.u0, which attaches this fragment to the flow
+        // controller, so they are set by then.
+        flMap.visibility = View.VISIBLE
+        mapHolder.refreshMapView()
+        super.u0(view, savedInstanceState)
+    }
+
+    private fun onAgreementDeclined(dialog: DialogInterface, which: Int) {
+        disagreeLicense()
+    }
+
+    private fun onAgreementDismissed(dialog: DialogInterface, which: Int) {
+        // With an unfinished order, exiting selects the first such order instead of closing.
+        // Otherwise protected_() is finished if it is non-null.
+        val notFiniteOrder = getOrderManager().getOrdersModel().orders.getNotFinished().firstOrNull()
+        if (notFiniteOrder != null) {
+            getOrderManager().getOrdersModel().orders.select(notFiniteOrder.getId())
+        } else {
+            protected_()?.finish()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package lime.taxi.key.lib.ngui
+
+/**
+ * Immutable holder of a single position value.
+ */
+class StateSuggestShowed(
+    val position: Int
+) {
+
+}

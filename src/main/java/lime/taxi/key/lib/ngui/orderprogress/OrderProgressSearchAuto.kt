@@ -1,0 +1,350 @@
+package lime.taxi.key.lib.ngui.orderprogress
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import colors.scaleColorAlpha
+import lime.taxi.key.lib.ngui.frmRedirect
+import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
+import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
+import lime.taxi.taxiclient.webAPIv2.ParamAddressInfo
+import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
+import lime.taxi.taxiclient.webAPIv2.ParamPoint
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+import orders.OrderManager
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import app.res2.AnimRes
+import app.res2.ColorIds
+import app.res2.DrawableIds
+import app.res2.StringIds
+import orderstates.AlterOptionState
+
+class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: String) : OrderProgress(parentFragment, refId) {
+
+    private val orderManager = OrderManager.getInstance()
+    private var mapReady: Boolean = false
+    private var savedTopMargin: Int? = null
+    private var savedBottomMargin: Int? = null
+    private val cancelFabButton by lazy {
+        FabWithTextWidget(parentFragment.requireContext(), null).apply {
+            val s = refId
+            binding.llContainer.setOnClickListenerWithDebounce {
+                // Clicks are ignored while the button shows progress (see setWaitMode2).
+                if (!isProgressVisible) {
+                    parentFragment.cancelOrder(s)
+                }
+            }
+            setBtnName(context.getString(StringIds.cancelButtonName))
+            setButtonIcon(DrawableIds.cancelIcon, null)
+        }
+    }
+    private val animDelegate = lazy {
+        // Alpha goes 1 → 0.2 → 1 over 1500 ms and then reverses, repeating forever. The icon and
+        // text colour pulse until end() is called.
+        ValueAnimator.ofFloat(1f, 0.2f, 1f).apply {
+            addUpdateListener {
+                val value = it.animatedValue as Float
+                val colorWithAlpha = scaleColorAlpha(ContextCompat.try_(parentFragment.requireContext(), ColorIds.speedSearchColor), value)
+                val drawable = requireNotNull(ContextCompat.getDrawable(parentFragment.requireContext(), DrawableIds.speedSearchIcon)).apply {
+                    this.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorWithAlpha, BlendModeCompat.SRC_IN)
+                }
+                parentFragment.binding.btnSpeedSearch.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                parentFragment.binding.btnSpeedSearch.setTextColor(colorWithAlpha)
+            }
+            duration = 1500
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+        }
+    }
+
+    private val addOrderButton by lazy {
+        FabWithTextWidget(parentFragment.requireContext(), null).apply {
+            val map = parentFragment
+            binding.llContainer.setOnClickListenerWithDebounce {
+                (map.protected_() as? frmRedirect)?.showExitDialog()
+            }
+            setBtnName(context.getString(StringIds.addOrderButtonName))
+            setButtonIcon(DrawableIds.addOrderIcon, null)
+            setBtnBackgroundTintList(ContextCompat.try_(context, ColorIds.addOrderButtonTint))
+        }
+    }
+
+    private val animator by animDelegate
+
+    init {
+        with (parentFragment.binding.buttonsPanel.buttonsContainer) {
+            // This mode owns the buttons panel: it replaces any buttons left there by an earlier
+            // state.
+            removeAllViews()
+            addView(this@OrderProgressSearchAuto.cancelFabButton)
+            addView(this@OrderProgressSearchAuto.addOrderButton)
+        }
+        orderManager.orders().getOrder(refId)
+            .let { start(it) }
+    }
+
+    override fun start(orderInfo: ParamRespOrderInfo) {
+        super.start(orderInfo)
+        parentFragment.binding.apply {
+            buttonsPanel.apply {
+                searchIconView.visibility = View.VISIBLE
+            }
+            buttonsPanel.searchIconLabel.visibility = View.VISIBLE
+        }
+        parentFragment.markerView().visibility = View.VISIBLE
+        parentFragment.setFollowMode(false)
+        updateOrder(orderInfo)
+        val map = parentFragment.mapView()
+        map.getMapAsync { drawRouteOnMap(orderInfo, it) }
+        parentFragment.binding.btnSpeedSearch.setOnClickListenerWithDebounce {
+            openAlternateOption(false)
+        }
+    }
+
+    override fun onMapReady(map: MapLibreMap) {}
+
+    override fun stop() {
+        super.stop()
+        hideSearchIcon()
+        // Undoes the top padding from applyMapPadding.
+        parentFragment.mapHelper()?.setTopPadding(0)
+        parentFragment.binding.apply {
+            buttonsPanel.searchIconView.visibility = View.GONE
+            buttonsPanel.searchIconLabel.visibility = View.GONE
+        }
+        parentFragment.markerView().visibility = View.GONE
+        parentFragment.binding.btnSpeedSearch.visibility = View.GONE
+        val params = parentFragment.markerView().layoutParams as FrameLayout.LayoutParams
+        savedBottomMargin?.let { params.bottomMargin = it }
+        savedTopMargin?.let { params.topMargin = it }
+        parentFragment.apply {
+            view?.requestLayout()
+        }
+        // Checking the lazy delegate first keeps stop() from creating an animator just to end it.
+        if (animDelegate.isInitialized() && animator.isStarted) {
+            animator.end()
+        }
+    }
+
+    override fun updateOrder(orderInfo: ParamRespOrderInfo) {
+        // Any other order, or a session that has left AlterOptionState, rebuilds the progress
+        // screen. With no session at all, the check passes and the update goes ahead.
+        if (refId != orderInfo.refId || (orderManager.searchSession(refId)?.let {
+                !it.isInState(AlterOptionState::class.java)
+            } == true)) {
+            parentFragment.reloadOrderProgress(refId)
+            return
+        }
+        orderInfo.autoOnMap?.let {
+            parentFragment.mapHelper()!!.showAutos(buildAutoMarkers(orderInfo))
+        }
+        orderInfo.alterEstimCostInfo?.takeIf { !it.optionname.isNullOrEmpty() && mapReady }?.let {
+            with(parentFragment.binding.btnSpeedSearch) {
+                // onSpeedSearchShown fires only when the button goes from hidden to shown, not on
+                // every refresh.
+                if (visibility == View.GONE) {
+                    parentFragment.onSpeedSearchShown()
+                }
+                parentFragment.updateSpeedSearch()
+                val str = String.format(parentFragment.q().getString(StringIds.speedSearchFormat), (it.optionname ?: ""))
+                text = str
+                visibility = View.VISIBLE
+                if (!animator.isStarted) {
+                    animator.start()
+                }
+            }
+        } ?: run {
+            parentFragment.binding.btnSpeedSearch.visibility = View.GONE
+            if (animDelegate.isInitialized() && animator.isStarted) {
+                animator.end()
+            }
+        }
+
+        parentFragment.refreshOrderInfo()
+        requestAutoSearch(orderInfo)
+        adjustLayoutMargins()
+
+        orderManager.searchSession(refId)?.let { session ->
+            if (session.isAutoOfferEnabled()) {
+                orderInfo.alterEstimCostInfo?.let { openAlternateOption(true) }
+            }
+        }
+        parentFragment.refreshPanel()
+        if (mapReady) {
+            showRoute()
+        }
+    }
+
+    fun setWaitMode2(waitMode: Boolean) {
+        cancelFabButton.setWaitMode(waitMode)
+    }
+
+    fun showRoute() {
+        orderManager.searchSession(refId)?.let { session ->
+            val path = session.route()
+            val searchLoc = (session.order().addressList[0] as ParamAddressInfo).coord
+            val mapS = LatLng(searchLoc.lat, searchLoc.lon)
+            val mapH = parentFragment.mapHelper()
+            mapH?.drawRoute(path)
+            mapH?.zoomToRoute(mapS, path)
+        }
+    }
+
+    // Moves the camera to the first address, then starts the search once the camera has settled
+    private fun drawRouteOnMap(orderInfo: ParamRespOrderInfo, map: MapLibreMap) {
+        val addressList = orderInfo.addressList
+        // Nothing is moved, and mapReady stays false, when the first address has no coordinate or
+        // the map is hidden.
+        if (addressList != null && addressList.size > 0
+            && (addressList[0] as ParamAddressInfo).coord != null && parentFragment.isMapShown()) {
+            applyMapPadding()
+            val start = (addressList[0] as ParamAddressInfo).coord
+            val lng = LatLng(start.lat, start.lon)
+            parentFragment.mapHelper()?.moveCamera(map, lng, object : MapLibreMap.CancelableCallback {
+                override fun onFinish() {
+                    // When zoomed out below level 2, the zoom to 16.5 is made nearly instant (1
+                    // ms) instead of taking 1500 ms.
+                    val duration = if (map.cameraPosition.zoom < 2.0) 1 else 1500
+                    map.else_(CameraUpdateFactory.newLatLngZoom(lng, 16.5), duration, object : MapLibreMap.CancelableCallback {
+                        override fun onFinish() {
+                            if (parentFragment.F()) {
+                                parentFragment.mapHelper()?.onCameraReady()
+                                requestAutoSearch(orderInfo)
+                                animateSearchIconIn()
+                                // mapReady is set before updateOrder is called again, so that call
+                                // shows the speed-search button and the route, which are skipped
+                                // while mapReady is false.
+                                mapReady = true
+                                updateOrder(parentFragment.currentOrder())
+                            }
+                        }
+
+                        override fun onCancel() {}
+                    })
+                }
+
+                override fun onCancel() {}
+            })
+        }
+    }
+
+    private fun buildAutoMarkers(orderInfo: ParamRespOrderInfo): List<ParamAutoInfo> {
+        val autos = ArrayList<ParamAutoInfo>()
+        orderInfo.autoOnMap?.forEach { autoOnMap ->
+            val autoinfo = orderInfo.autoinfo
+            // The car already assigned to the order is left out of the map markers. With no
+            // assigned car, every car is shown.
+            if (autoinfo == null || autoinfo.idx != autoOnMap.idx) {
+                autos.add(
+                    ParamAutoInfo().apply {
+                        idx = autoOnMap.idx
+                        coord = autoOnMap.coord
+                        azimuth = autoOnMap.azimuth
+                    }
+                )
+            }
+        }
+        return autos
+    }
+
+    private fun applyMapPadding() {
+        parentFragment.mapHelper()?.setTopPadding(orderManager.dpToPx(62f))
+        val bottomPanelContent = parentFragment.binding.buttonsPanel.bottomPanelContent
+        bottomPanelContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        parentFragment.mapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
+    }
+
+    /**
+     * Each call starts a new thread and does nothing when the order has no car or the car has no
+     * coordinate. It is called from both updateOrder and the camera callback, so searchDrivers can
+     * run more than once.
+     */
+    private fun requestAutoSearch(order: ParamRespOrderInfo) {
+        order.autoinfo?.let { autoinfo ->
+            autoinfo.coord?.let { pointByGPS ->
+                (Thread {
+                    awaitMapAndSend(pointByGPS, order, autoinfo)
+                }).start()
+            }
+        }
+    }
+
+    /**
+     * Runs on a worker thread and polls every 50 ms until drawRouteOnMap's second camera animation
+     * has finished; if that never happens, the thread keeps polling. The driver search then uses
+     * the car's GPS point and the first address.
+     */
+    private fun awaitMapAndSend(
+        pointByGPS: ParamPoint,
+        order: ParamRespOrderInfo,
+        autoinfo: ParamAutoInfo,
+    ) {
+        // Wait until the camera has reached the pickup point
+        while (!mapReady) {
+            Thread.sleep(50)
+        }
+        orderManager.searchSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, (order.addressList[0] as ParamAddressInfo).coord))
+    }
+
+    private fun animateSearchIconIn() {
+        parentFragment.searchAnimationView().visibility = View.VISIBLE
+        val animation2 = AnimationUtils.loadAnimation(parentFragment.protected_(), AnimRes.searchIconAppear)
+        parentFragment.searchAnimationView().startAnimation(animation2)
+    }
+
+    private fun adjustLayoutMargins() {
+        applyMapPadding()
+
+        val params: FrameLayout.LayoutParams = parentFragment.searchAnimationView().layoutParams as FrameLayout.LayoutParams
+        // Each margin is half the map padding. For example, a top padding of 186 px gives a top
+        // margin of 93 px, which keeps the view centred in the padded area. Without a map helper,
+        // the current margin is halved instead.
+        params.topMargin = ((parentFragment.mapHelper()?.topPadding() ?: params.topMargin) / 2f).toInt()
+        params.bottomMargin = ((parentFragment.mapHelper()?.bottomPadding() ?: params.bottomMargin) / 2f).toInt()
+
+        val params2 = parentFragment.markerView().layoutParams as FrameLayout.LayoutParams
+        // The marker's own margins are saved only on the first call, so stop() restores the
+        // original values and not the halved ones set below.
+        if (savedBottomMargin == null && savedTopMargin == null) {
+            savedBottomMargin = params2.bottomMargin
+            savedTopMargin = params2.topMargin
+        }
+        params2.topMargin = ((parentFragment.mapHelper()?.topPadding() ?: params2.topMargin) / 2f).toInt()
+        params2.bottomMargin = ((parentFragment.mapHelper()?.bottomPadding() ?: params2.bottomMargin) / 2f).toInt()
+        parentFragment.view?.requestLayout()
+    }
+
+    private fun hideSearchIcon() {
+        parentFragment.searchAnimationView().clearAnimation()
+        parentFragment.searchAnimationView().visibility = View.GONE
+    }
+
+    private fun openAlternateOption(openedAutomatically: Boolean) {
+        val orderController = orderManager
+        val order = orderController.orders().getOrder(refId)
+        order.let {
+            val s = getSearchSession() ?: return
+            // The alternate-option screen opens only while the search is in AlterOptionState and
+            // this order is the active one.
+            if (!s.isInState(AlterOptionState::class.java))
+                return
+
+            if (orderController.orders().activeOrder.currentRefId() != order.refId) {
+                return
+            }
+            val intent = frmAlternateOption.createIntent(parentFragment.requireContext(), refId, openedAutomatically)
+            parentFragment.startActivity(intent)
+        }
+    }
+
+    private fun getSearchSession() = orderManager.searchSession(refId)
+
+    companion object
+}

@@ -1,0 +1,127 @@
+package lime.taxi.key.lib.ngui.orderprogress
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lime.taxi.key.lib.ngui.BottomSheetWaitAutoPayment
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+import org.maplibre.android.maps.MapLibreMap
+import orders.OrderManager
+import orderstates.PaymentAutoState
+import app.geo.CrashLogger
+import util.hide
+import util.show
+
+internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMap, refId: String)
+    :OrderProgress(parentFragment, refId) {
+    private val logger: CrashLogger = CrashLogger.getInstance()
+    /**
+     * A failed coroutine does not cancel its siblings; stop cancels them all through this job.
+     */
+    private val scope: CompletableJob = SupervisorJob()
+    private val orderManager = OrderManager.getInstance()
+    private val bottomSheet =
+        BottomSheetWaitAutoPayment(
+            parentFragment,
+            refId
+        )
+
+    private val bottomSheetBehavior = BottomSheetBehavior
+        .from(parentFragment.getBinding().waitPaymentSheet.sheet)
+
+    /**
+     * Runs after the property initializers above, so bottomSheet and bottomSheetBehavior exist
+     * when start2 uses them.
+     */
+    init{
+        start2(orderManager.getOrders().getOrderInfo(refId))
+    }
+
+    /**
+     * Each call builds a new scope, but all share the job above, so one cancel in stop reaches
+     * every coroutine launched here.
+     */
+    private fun getCoroutineScope() : CoroutineScope {
+        return CoroutineScope(Dispatchers.IO + scope)
+    }
+
+    override fun onMapReady(map: MapLibreMap) {
+    }
+
+    override fun updateOrder(orderInfo: ParamRespOrderInfo) {
+        // Unlike the trip view, a null order state does not match here and switches the view.
+        if(refId==orderInfo.refId &&
+            orderManager.getOrderState(refId)?.isInState(PaymentAutoState::class.java)==true
+        ){
+            bottomSheet.refresh()
+        }else{
+            parentFragment.switchOrderProgress(refId)
+        }
+    }
+
+    override fun start2(orderInfo: ParamRespOrderInfo) {
+        super.start2(orderInfo)
+        parentFragment.getBinding().topBar.content.hide()
+        parentFragment.getBinding().bottomBar.panel.show()
+
+        bottomSheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        parentFragment.showMapButtons(false)
+
+        // keep the sheet expanded: dragging snaps it back
+        bottomSheetBehavior.C(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    bottomSheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+        })
+
+        parentFragment.runWhenMapReady {
+            val gridHelper = parentFragment.getMapHelper()
+            if (gridHelper != null) {
+                gridHelper.showAddressMarkers(orderInfo.addressList)
+            }
+        }
+
+
+        getCoroutineScope().launch {
+            val ret = try {
+                orderManager.loadTrack(orderInfo.refId, null)
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Exception) {
+                // Any other failure is logged and drawn as an empty track.
+                logger.logException("Exception while updating track", ex)
+                null
+            }
+
+            withContext(Dispatchers.Main) {
+                parentFragment.runWhenMapReady {
+                    val gridHelper = parentFragment.getMapHelper()
+                    if (gridHelper != null) {
+                        gridHelper.showTrack(
+                            orderInfo.addressList,
+                            ret?.coords ?: listOf()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun stop() {
+        super.stop()
+
+        parentFragment.getBinding().topBar.content.show()
+        parentFragment.getBinding().bottomBar.panel.hide()
+        scope.cancel()
+    }
+}

@@ -1,0 +1,6 @@
+package lime.taxi.key.lib.ngui.suggest
+
+/**
+ * Sealed, so a when over its subclasses needs no else branch.
+ */
+sealed class ViewState

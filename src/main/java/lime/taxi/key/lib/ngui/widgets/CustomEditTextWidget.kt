@@ -1,0 +1,24 @@
+package lime.taxi.key.lib.ngui.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import androidx.appcompat.widget.AppCompatEditText
+import lime.taxi.key.lib.ngui.BottomSheetDialogFragmentBase
+
+class CustomEditTextWidget(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
+
+    // Dialog that handles the back key pressed while the keyboard is open
+    lateinit var parent : BottomSheetDialogFragmentBase<*>
+    /**
+     * parent must be assigned before any back key arrives. Returning false lets the event continue
+     * to normal dispatch afterwards.
+     */
+    override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            parent.hideKeyboard(this)
+            parent.onBackPressed()
+        }
+        return false
+    }
+}

@@ -1,0 +1,36 @@
+package location;
+
+import com.google.android.gms.common.api.Status;
+
+import api.ServiceException;
+import app.connection.StatusConverter;
+import app.tasks.TaskCompletionSource;
+
+import location.internal.FusedLocationCallbackStub;
+import location.internal.StatusResult;
+
+final class SetResultCallback extends FusedLocationCallbackStub {
+
+	private final TaskCompletionSource completer;
+
+	/**
+	 * client is not stored.
+	 */
+	SetResultCallback(LocationClient client, TaskCompletionSource completer) {
+		this.completer = completer;
+	}
+
+	@Override
+	public final void onResult(StatusResult statusResult) {
+		Status status = statusResult.getStatus();
+		// A null status fails the task with status code 8. Code 0 yields TRUE, and any other code
+		// is converted to an exception.
+		if (status == null) {
+			this.completer.trySetException(new ServiceException(new Status(8, "Got null status from location service")));
+		} else if (status.case_() == 0) {
+			this.completer.setResult(Boolean.TRUE);
+		} else {
+			this.completer.trySetException(StatusConverter.fromStatus(status));
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package location.internal;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+import location.LocationCallbackStub;
+
+/**
+ * Binder callback that the service invokes with location events. Each event is handed to the
+ * wrapped listener as a notifier.
+ */
+final class ListenerHolder extends LocationCallbackStub {
+    private final location.internal.ListenerHolder listener;
+
+    ListenerHolder(location.internal.ListenerHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        this.listener.notifyListener(new LocationResultNotifier(this, locationResult));
+    }
+
+    /**
+     * Clears the wrapped listener. removeLocationUpdates calls this before the service is told to
+     * remove the callback.
+     */
+    public final synchronized void release() {
+        this.listener.clear();
+    }
+
+    @Override
+    public final void onLocationAvailability(LocationAvailability locationAvailability) {
+        this.listener.notifyListener(new LocationAvailabilityNotifier(this, locationAvailability));
+    }
+}

@@ -1,0 +1,51 @@
+package orderstates
+
+import app.order.state.OrderStateContext
+import app.res2.StringIds
+import events.EventBusHolder
+import lime.taxi.key.lib.ngui.ClientApplication
+import lime.taxi.key.lib.ngui.formdata.FormDataManager
+import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+
+class AutoFoundState(
+    stateManager: OrderStateContext,
+    orderData: ParamRespOrderInfo,
+) : OrderStateBase(stateManager, orderData) {
+    private var pending: Boolean = true
+
+    init {
+        // Each instance subscribes a new listener.
+        EventBusHolder.bus.subscribe(AutoFoundListener())
+        manager.setStage(1)
+        // The flag is true when this order is not the manager's current order.
+        manager.updateOrderFlag(orderData.refId, manager.currentRefId != orderData.refId)
+    }
+
+    fun isPending(): Boolean {
+        return pending
+    }
+
+    public override fun getStatusText(): String {
+        val resources = ClientApplication.instance().resources
+        val autoinfo: ParamAutoInfo = orderData.autoinfo
+        val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
+        // Format arguments are passed as colour, model, number; a missing form falls back to the
+        // default text.
+        return resources.getString(
+            formdata2?.autoFoundTextRes() ?: StringIds.order_state_auto_found,
+            autoinfo.auto_color,
+            autoinfo.auto_model,
+            autoinfo.auto_number
+        )
+    }
+
+    /**
+     * Pending starts true and only ever goes false here.
+     */
+    fun clearPending() {
+        pending = false
+    }
+
+    class AutoFoundListener
+}
