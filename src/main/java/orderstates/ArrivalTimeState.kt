@@ -23,7 +23,7 @@ class ArrivalTimeState(
     }
 
     public override fun getStatusText(): String {
-        val resources = ClientApplication.instance().resources
+        val resources = ClientApplication.getInstance().resources
         val arriveTime: OrderInfoArriveTime = orderData.arriveTime
         // Zero or negative minutes show the "arriving now" text instead of a formatted time.
         if (arriveTime is OrderInfoArriveTime.TypeMinutes && arriveTime.getMinutes() <= 0) {

@@ -16,7 +16,7 @@ class AutoFoundState(
 
     init {
         // Each instance subscribes a new listener.
-        EventBusHolder.bus.subscribe(AutoFoundListener())
+        EventBusHolder.getInstance().register(AutoFoundListener())
         manager.setStage(1)
         // The flag is true when this order is not the manager's current order.
         manager.updateOrderFlag(orderData.refId, manager.currentRefId != orderData.refId)
@@ -27,7 +27,7 @@ class AutoFoundState(
     }
 
     public override fun getStatusText(): String {
-        val resources = ClientApplication.instance().resources
+        val resources = ClientApplication.getInstance().resources
         val autoinfo: ParamAutoInfo = orderData.autoinfo
         val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
         // Format arguments are passed as colour, model, number; a missing form falls back to the

@@ -23,6 +23,6 @@ class CompletedState(
     }
 
     public override fun getStatusText(): String {
-        return ClientApplication.instance().resources.getString(StringIds.order_state_completed)
+        return ClientApplication.getInstance().resources.getString(StringIds.order_state_completed)
     }
 }

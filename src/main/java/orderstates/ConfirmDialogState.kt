@@ -25,7 +25,7 @@ class ConfirmDialogState(
     }
 
     public override fun getStatusText(): String {
-        return ClientApplication.instance().resources.getString(StringIds.order_state_confirm)
+        return ClientApplication.getInstance().resources.getString(StringIds.order_state_confirm)
     }
 
     /**

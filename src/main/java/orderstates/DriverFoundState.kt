@@ -22,7 +22,7 @@ class DriverFoundState(
     }
 
     public override fun getStatusText(): String {
-        val resources = ClientApplication.instance().resources
+        val resources = ClientApplication.getInstance().resources
         val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
         return resources.getString(formdata?.driverFoundTextRes() ?: StringIds.order_state_driver_found)
     }

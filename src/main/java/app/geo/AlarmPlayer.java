@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import app.res2.DrawableIds2;
 import app.state.AlternateOptionSession;
-import orders.OrderManager;
+import core.OrderManager;
 import orderstates.DriverFoundState;
 
 public abstract class AlarmPlayer {

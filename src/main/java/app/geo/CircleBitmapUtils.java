@@ -13,7 +13,7 @@ import lime.taxi.key.lib.ngui.ClientApplication;
 
 abstract public class CircleBitmapUtils {
     public static Bitmap createCircularBitmap(int id) {
-        final Resources resources = ClientApplication.getContext().getResources();
+        final Resources resources = ClientApplication.getInstance().getResources();
         // decodeResource gives null for a resource it cannot decode, and transform does not accept
         // null.
         final Bitmap bitmap = BitmapFactory.decodeResource(resources, id);

@@ -2,7 +2,7 @@ package app.geo;
 
 import android.util.Log;
 
-import orders.OrderManager;
+import core.OrderManager;
 
 // логгирует в консоль ошибки программы
 
@@ -80,7 +80,9 @@ public class CrashLogger implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(final Thread t, final Throwable e) {
 		logErrorAndReport("UncaughtException: ", e);
-		// After logging, the previous handler still runs, so the usual crash handling is kept.
-		defaultHandler.uncaughtException(t, e);
+		// After logging, the previous handler, if there was one, still runs, so the usual crash
+		// handling is kept.
+		if (defaultHandler != null)
+			defaultHandler.uncaughtException(t, e);
 	}
 }

@@ -1,6 +1,6 @@
 package app.geo
 
-import j8.OrderManager
+import core.OrderManager
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
 import kotlin.math.abs
 

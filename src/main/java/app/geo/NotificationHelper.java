@@ -104,7 +104,7 @@ public abstract class NotificationHelper {
     }
 
     private static NotificationManager getNotificationManager() {
-        return (NotificationManager) ClientApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        return (NotificationManager) ClientApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static void cancelNotification(final String orderRef) {
@@ -125,7 +125,7 @@ public abstract class NotificationHelper {
     // построить уведомление для чата
     public static Notification buildChatNotification(final String message, final String orderRef, final int notificationId) {
 
-        final Context context = ClientApplication.getContext();
+        final Context context = ClientApplication.getInstance();
 
         final Intent intent = new Intent(context, frmRedirect.class);
         // These extras are the only way the order ref and the flags reach frmRedirect. Renaming a
@@ -164,7 +164,7 @@ public abstract class NotificationHelper {
     // построить уведомление
     public static Notification buildNotification(final String message, final String orderRef, final int notificationId, boolean isEmergency) {
 
-        final Context context = ClientApplication.getContext();
+        final Context context = ClientApplication.getInstance();
 
         final Intent intent = new Intent(context, frmRedirect.class);
         intent.putExtra("param_orderRefId", orderRef);

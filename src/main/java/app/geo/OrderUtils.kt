@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.res2.ColorIds
-import app.orders.OrderManager
+import core.OrderManager
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.BottomSheetOrderChat
 import lime.taxi.key.lib.ngui.address.Address

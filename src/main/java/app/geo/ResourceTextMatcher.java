@@ -16,7 +16,7 @@ public abstract class ResourceTextMatcher {
     public static boolean matchesPrimaryText(String toCheck) {
         // The resource is looked up on every call through the application context, so no caller
         // context is needed.
-        String resourceStr = ClientApplication.getContext().getResources().getString(StringIds.primaryMatchText);
+        String resourceStr = ClientApplication.getInstance().getResources().getString(StringIds.primaryMatchText);
         return equalsIgnoreCaseTrimmed(toCheck, resourceStr);
     }
 
@@ -24,7 +24,7 @@ public abstract class ResourceTextMatcher {
      * см. matchesPrimaryText, но тут используется secondaryMatchText
      */
     public static boolean matchesSecondaryText(String toCheck) {
-        String resourceStr = ClientApplication.getContext().getResources().getString(StringIds.secondaryMatchText);
+        String resourceStr = ClientApplication.getInstance().getResources().getString(StringIds.secondaryMatchText);
         return equalsIgnoreCaseTrimmed(toCheck, resourceStr);
     }
 

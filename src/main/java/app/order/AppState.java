@@ -1,7 +1,7 @@
 package app.order;
 
 import app.geo.CrashLogger;
-import app.services.OrderManager;
+import core.OrderManager;
 
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 

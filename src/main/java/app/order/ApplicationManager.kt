@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import android.content.Intent
 import app.geo.CrashLogger
-import app.session.OrderManager
+import core.OrderManager
 import app.state.AutoInfoState
 import app.state.MainWithMapRetryState
 import app.state.MainWithMapState

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.services.OrderManager;
+import core.OrderManager;
 
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 

@@ -5,6 +5,17 @@ package app.res2;
  */
 public abstract class StringIds
 {
+    public static int addressBaseType = lime.taxi.key.lib.R.string.addressBaseType;
+    public static int addressBaseLime = lime.taxi.key.lib.R.string.addressBaseLime;
+    public static int addressBaseYandex = lime.taxi.key.lib.R.string.addressBaseYandex;
+    public static int addressBaseGoogle = lime.taxi.key.lib.R.string.addressBaseGoogle;
+    public static int mainServerUrl = lime.taxi.key.lib.R.string.mainServerUrl;
+    public static int mainServerSni = lime.taxi.key.lib.R.string.mainServerSni;
+    public static int reserveServerUrl = lime.taxi.key.lib.R.string.reserveServerUrl;
+    public static int reserveServerSni = lime.taxi.key.lib.R.string.reserveServerSni;
+    public static int stringIdents = lime.taxi.key.lib.R.string.stringIdents;
+    public static int stringEmptyAddress = lime.taxi.key.lib.R.string.stringEmptyAddress;
+    public static int defaultErrorMessage = lime.taxi.key.lib.R.string.defaultErrorMessage;
     /**
      * All ids share the upper half 0x7f0f and must stay unique in their lower 16 bits. The fields
      * are not final, so callers read them at run time and cannot use them as switch case labels or

@@ -1,7 +1,7 @@
 package app.state
 
 import app.geo.CrashLogger
-import app.manager.OrderManager
+import core.OrderManager
 
 abstract class BaseState {
     protected val errorLog: CrashLogger = CrashLogger.getInstance()

@@ -7,7 +7,7 @@ import app.event.OrderEventFinished
 import app.event.OrderEventWithState
 import app.event.OrderRunningType
 import app.geo.CrashLogger
-import app.manager.OrderManager
+import core.OrderManager
 import app.order.AppStateBase
 import app.result.AutoChoiceErrorState
 import app.result.AutoChoiceSuccessState

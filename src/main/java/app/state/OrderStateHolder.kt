@@ -1,6 +1,6 @@
 package app.state
 
-import app.bus.EventBusHolder
+import events.EventBusHolder
 import app.event.OrderEventFinished
 import app.event.OrderEventRefresh
 import app.event.OrderEventState
@@ -22,7 +22,7 @@ abstract class OrderStateHolder(val refId: String){
     }
 
     private fun notifyStateChanged() {
-        EventBusHolder.bus().post(OrderEventRefresh(refId))
+        EventBusHolder.getInstance().post(OrderEventRefresh(refId))
     }
 
     fun clearPendingResult() {

@@ -11,7 +11,7 @@ public class CardBindsTask implements Runnable {
     @Override
     public void run() {
         // Filled by two separate calls; if the second throws, bindings is set and cards is not.
-        bindings = OrderManager.getInstance().getSession().getListCardBinds();
+        bindings = OrderManager.getInstance().getSettings().getListCardBinds();
         cards = OrderManager.getInstance().getCardBindsList();
     }
 }

@@ -3,7 +3,7 @@ package app.task2
 import android.location.Location
 import app.geo.DistrictDistance
 import app.order.DistrictState
-import app.order.OrderManager
+import core.OrderManager
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
 import java.util.concurrent.ScheduledThreadPoolExecutor

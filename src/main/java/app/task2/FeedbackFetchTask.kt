@@ -1,6 +1,6 @@
 package app.task2
 
-import app.order.OrderManager
+import core.OrderManager
 import lime.taxi.taxiclient.webAPIv2.ParamRespFeedbackData
 
 /**

@@ -40,7 +40,7 @@ public class LocationDetectTask implements Runnable {
         if (loc.getAccuracy() / 1000 > Settings.CLOSEST_RANGE_KM) return false;
         Address nearestAddr;
         // ищем адрес поблизости
-        List nearestResult = OrderManager.getInstance().getSession().getAddressProvider().findNearby(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
+        List nearestResult = OrderManager.getInstance().getSettings().getAddressProvider().findNearby(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
         if (nearestResult!=null && nearestResult.size() > 0) {
             nearestAddr = (Address) nearestResult.get(0);
             address = nearestAddr;
@@ -80,7 +80,7 @@ public class LocationDetectTask implements Runnable {
         boolean networkConnected = false;
         boolean mobileConnected = false;
 
-        Context context = ClientApplication.getContext();
+        Context context = ClientApplication.getInstance();
         ConnectivityManager cMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo[] = cMgr.getAllNetworkInfo();
 
@@ -103,7 +103,7 @@ public class LocationDetectTask implements Runnable {
     }
 
     public static boolean isLocationAvailable() {
-        Context context = ClientApplication.getContext();
+        Context context = ClientApplication.getInstance();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // The network provider counts only with data connectivity; an enabled GPS counts on its
         // own.

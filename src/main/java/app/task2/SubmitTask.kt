@@ -1,6 +1,6 @@
 package app.task2
 
-import app.order.OrderManager
+import core.OrderManager
 import lime.taxi.taxiclient.webAPIv2.ParamRespSucces
 
 /** Sends [notes] for [refId] through [OrderManager.sendMessage] and keeps the response. */

@@ -66,7 +66,7 @@ public class SuggestLoadTask implements Runnable {
             LimeAddress limeAddress = ((LimeAddress) address);
             // запрашиваем адреса
             ParamReqSuggestAdrDetail request = new ParamReqSuggestAdrDetail();
-            request.setAuthrec(OrderManager.getInstance().getSession().getAuthRec());
+            request.setAuthrec(OrderManager.getInstance().getSettings().getAuthRec());
             request.setType(limeAddress.getAddressInfo().getType());
             request.setIdx(limeAddress.getAddressInfo().getIdx());
             List adrlist = OrderManager.getInstance().getAddressDetail(request);
@@ -85,7 +85,7 @@ public class SuggestLoadTask implements Runnable {
                 if (suggestions.size() > 0) {
                     ParamReqAddressInfoList reqList = new ParamReqAddressInfoList();
                     reqList.getAddressInfoList().add(new ParamReqShortAddressInfo(request.getIdx(), request.getType()));
-                    reqList.setAuthRec(OrderManager.getInstance().getSession().getAuthRec());
+                    reqList.setAuthRec(OrderManager.getInstance().getSettings().getAuthRec());
                     // Exactly one address was requested, and the first returned info is taken as
                     // the building.
                     ParamRespAddressInfo buildingInfo = (ParamRespAddressInfo) OrderManager.getInstance().fetchAddressInfo(reqList).getAdrlist().get(0);

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.utils.OrderChatManager
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import network.OrderManager
+import core.OrderManager
 import orderstates.AlterOptionState
 import orderstates.ArrivalTimeState
 import orderstates.AutoFoundState
@@ -223,7 +223,7 @@ class OrderStateController(
     override fun process(): Any = currentState ?: Any()
 
     inner class ChatLoadTask : Runnable {
-        private val apiLazy = lazy { OrderManager.create() }
+        private val apiLazy = lazy { OrderManager.getInstance() }
         private val api by apiLazy
 
         // Chat results are applied only by the instance still held in chatTask.
@@ -252,7 +252,7 @@ class OrderStateController(
     }
 
     inner class UpdateTask : Runnable {
-        private val apiLazy = lazy { OrderManager.create() }
+        private val apiLazy = lazy { OrderManager.getInstance() }
         private val api by apiLazy
 
         private val isLatestTask: Boolean get() = updateTask === this
@@ -267,7 +267,7 @@ class OrderStateController(
             // The task reschedules even after a failed fetch: 10 s in the foreground, 40 s
             // otherwise.
             scheduleUpdate(
-                if (ClientApplication.instance().isInForeground()) refreshIntervalMs else slowPollIntervalMs
+                if (ClientApplication.getInstance().isInForeground()) refreshIntervalMs else slowPollIntervalMs
             )
             tracer().logInfo("stop update orders data loop ")
         }

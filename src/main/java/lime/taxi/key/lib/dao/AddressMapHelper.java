@@ -2,7 +2,7 @@ package lime.taxi.key.lib.dao;
 
 import android.content.Context;
 
-import j8.OrderManager;
+import core.OrderManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class AddressMapHelper {
         // The new slot is size + 1, which assumes keys are contiguous from 1. reorderAddressMap
         // and shrinkAddressMap restore that.
         int size = addressMap.size() + 1;
-        if (OrderManager.getInstance().getConfigProvider().getCurrentConfig().isManyAddresesEnabled() && (size <= idents.length())) {
+        if (OrderManager.getInstance().getSettings().getCurrentConfig().isManyAddresesEnabled() && (size <= idents.length())) {
             AddressForMainForm addressForMainForm = new AddressForMainForm(Address.EMPTY);
             addressMap.put(getNthIdent(size), addressForMainForm);
             recalcAllFlags();

@@ -35,11 +35,11 @@ fun ParamRespOrderInfo.getArriveTime(): OrderInfoArriveTime {
 fun ParamRespSucces.getNotNullErrorMessage():String {
    return msg
          ?.takeIf { it.length > 0 } ?:
-      ClientApplication.appResources().getString(StringIds.defaultErrorMessage)
+      ClientApplication.getInstance().resources.getString(StringIds.defaultErrorMessage)
 }
 
 fun ParamRespRegister.getNotNullErrorMessage():String {
    return msg
          ?.takeIf { it.length > 0 } ?:
-      ClientApplication.appResources().getString(StringIds.defaultErrorMessage)
+      ClientApplication.getInstance().resources.getString(StringIds.defaultErrorMessage)
 }

@@ -7,8 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import context.AppContext;
-import event.EventBusHolder;
+import app.services.AppContext;
+import events.EventBusHolder;
 import app.format.Formatters;
 import app.geo.CrashLogger;
 import app.res2.StringIds;
@@ -151,7 +151,7 @@ public class Settings {
 
         // Must run before readAllSettingsFromPersistent below, which parses stored JSON through
         // this mapper.
-        jsonMapper.registerModule(new KotlinModule());
+        jsonMapper.registerModule(new KotlinModule.Builder().build());
 
         // This is a process-wide system property, so it affects every HTTP connection in the app,
         // not only this class.
@@ -179,7 +179,7 @@ public class Settings {
      */
     private void initAddressProvider()
     {
-        Context cliapp = ClientApplication.getAppContext();
+        Context cliapp = ClientApplication.getInstance();
         String addressBase =  cliapp.getResources().getString(StringIds.addressBaseType);
 
         if(addressBase.equals(AddressBaseType.LIME.toString())) {
@@ -248,7 +248,7 @@ public class Settings {
      */
     public String getAppVersion() {
         // Gives a value such as "1.4.2/Android", or "(n/a)/Android" if the package lookup fails.
-        Context context = ClientApplication.getAppContext();
+        Context context = ClientApplication.getInstance();
         String versionName;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -264,7 +264,7 @@ public class Settings {
     public ParamReqAuthRec getAuthRec() {
         String phone = getUserInfo().getPhone();
         String token = getUserInfo().getAuthToken();
-        long defdis = getCurrentConfig().getDistrictInfo().getIdx();
+        int defdis = getCurrentConfig().getDistrictInfo().getIdx();
         String deviceId = getDeviceid();
         String deviceModel = getDeviceModel();
         String osVersion = getOsVersion();

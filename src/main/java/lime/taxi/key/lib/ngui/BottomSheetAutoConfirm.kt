@@ -6,7 +6,7 @@ import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
-import manager.OrderManager
+import core.OrderManager
 
 import app.res2.StringIds
 

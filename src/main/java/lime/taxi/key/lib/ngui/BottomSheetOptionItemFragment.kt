@@ -12,7 +12,7 @@ import app.attr.ViewIds
 import lime.taxi.key.lib.databinding.BottomSheetOrderOptionItemFragmentBinding
 import app.res2.StringIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import manager.OrderManager
+import core.OrderManager
 import lime.taxi.key.lib.ngui.utils.AlertUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.OrderOptionsWidget
@@ -135,7 +135,7 @@ class BottomSheetOptionItemFragment :
         arguments?.getInt("param_option_id")?.let { optionId ->
             this.optionId = optionId
 
-            val estimCostInfoList = OrderManager.getInstance().cache.cacheEstimCostInfoList
+            val estimCostInfoList = OrderManager.getInstance().settings.cacheEstimCostInfoList
             estimCostInfoList?.let {
                 for (_estimCostInfo in estimCostInfoList) {
                     // The first entry whose option id matches is used.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import lime.taxi.key.lib.databinding.BottomSheetOrderAddressesBinding
 import app.res2.StringIds
-import manager.OrderManager
+import core.OrderManager
 import lime.taxi.key.lib.dao.AddressMapHelper
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address

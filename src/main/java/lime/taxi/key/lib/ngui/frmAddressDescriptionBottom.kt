@@ -46,7 +46,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
             // Cleared before posting so that a0 skips parent.refreshContent() once the favorite
             // has been added.
             mShouldRefreshParent = false
-            EventBusHolder.getBus().post(EventAddFavoriteAddress())
+            EventBusHolder.getInstance().post(EventAddFavoriteAddress())
         } else {
             SnackbarUtils.showLoggedSnackbar(A(), w(StringIds.addressAlreadyExists))
         }

@@ -150,7 +150,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         order.couponid?.let {
             findCoupon(order)?.let { coupon ->
-                val nominalFormatted = OrderManager.getInstance().config.formatters.services.format(coupon.nominal)
+                val nominalFormatted = OrderManager.getInstance().settings.formatters.services.format(coupon.nominal)
                 sb.append(getString(R.string.coupon_nominal_format, nominalFormatted))
             }
         }
@@ -400,7 +400,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
             binding.secondItem.setFirstLineAdd(
                 "= " + getString(
                     R.string.trip_cost_format,
-                    OrderManager.getInstance().config.formatters.services.format(tripInfo.cost)
+                    OrderManager.getInstance().settings.formatters.services.format(tripInfo.cost)
                 )
             )
         }

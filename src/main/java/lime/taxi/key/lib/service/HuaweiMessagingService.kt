@@ -2,7 +2,7 @@ package lime.taxi.key.lib.service
 
 import android.util.Log
 
-import app.core.OrderManager
+import core.OrderManager
 import app.core.PushHandler
 import app.push.HmsMessagingServiceBase
 import app.push.PushMessage

@@ -1,6 +1,6 @@
 package lime.taxi.key.lib.dao.addressbase
 
-import order.OrderManager
+import core.OrderManager
 
 /**
  * Omitting configId reads the current session's district index, so a session must exist.
@@ -11,5 +11,5 @@ data class AddressHistory(
     var isFavorited: Boolean = false,
     var json: String = "",
     var createtime: String = "",
-    var configId: Int = OrderManager.instance().session().currentConfig.districtInfo.idx,
+    var configId: Int = OrderManager.getInstance().getSettings().currentConfig.districtInfo.idx,
 )

@@ -15,7 +15,7 @@ public class LimeTaxiDBHelper extends SQLiteOpenHelper {
 	private static LimeTaxiDBHelper sInstance=null;
 	public static LimeTaxiDBHelper getInstance(){
 		if(sInstance==null){
-			sInstance=new LimeTaxiDBHelper(ClientApplication.getApplication());
+			sInstance=new LimeTaxiDBHelper(ClientApplication.getInstance());
 		}
 		return sInstance;
 	}

@@ -13,7 +13,7 @@ import databinding.FrmchoosepaymentBottomBinding
 import app.binding.IconLabelItemBinding
 import databinding.PaymentTypeBinding
 import databinding.ReferralBinding
-import eventbus.EventBusHolder
+import events.EventBusHolder
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard
 import lime.taxi.key.lib.comm.payment.PaymentTypeCash
 import lime.taxi.key.lib.comm.payment.PaymentTypeContract
@@ -38,7 +38,7 @@ import lime.taxi.key.lib.ngui.utils.PayTypeHelper
 import lime.taxi.key.lib.ngui.utils.SnackbarUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo
-import order.OrderManager
+import core.OrderManager
 import orderevent.OrderEventFinished
 import orderevent.OrderEventRecalculate
 import orderevent.OrderEventRefresh
@@ -63,7 +63,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
      * code.
      */
     private val paymentRequestCode = 1
-    private val orderManager = OrderManager.instance()
+    private val orderManager = OrderManager.getInstance()
     private val config = orderManager.settings.currentConfig
     private val userInfo = orderManager.settings.userInfo
     private var registerCardDialog: a_2? = null
@@ -112,7 +112,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHolder.env().register(this)
+        EventBusHolder.getInstance().register(this)
         registerCardDialog?.dismiss()
     }
 

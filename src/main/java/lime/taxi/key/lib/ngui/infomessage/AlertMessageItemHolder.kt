@@ -21,7 +21,7 @@ class AlertMessageItemHolder(
 
     private val binding: AlertMessageItemBinding by lazy { viewBinding as AlertMessageItemBinding }
 
-    private val formatHolder = OrderManager.create()
+    private val formatHolder = OrderManager.getInstance()
     /**
      * The formatters are taken lazily from formatHolder.current on first use. A later change to
      * current is not seen by this holder.

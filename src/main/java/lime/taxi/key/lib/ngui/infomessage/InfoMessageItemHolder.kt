@@ -25,7 +25,7 @@ class InfoMessageItemHolder(
 
     private val binding: InfoMessageItemBinding by lazy { viewBinding as InfoMessageItemBinding }
 
-    private val formatHolder = OrderManager.create()
+    private val formatHolder = OrderManager.getInstance()
     /**
      * The formatters are resolved lazily from formatHolder.current once, on first bind, and then
      * kept.

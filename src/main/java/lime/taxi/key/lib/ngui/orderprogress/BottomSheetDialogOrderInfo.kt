@@ -141,7 +141,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 		if (couponId != null) {
 			val coupon = findCoupon(couponId)
 			if (coupon != null) {
-				val formatters = OrderManager.getInstance().getState().formatters
+				val formatters = OrderManager.getInstance().getSettings().formatters
 				sb.append(parentScreen.getString(R.string.coupon_discount, formatters.services.format(coupon.nominal)))
 			}
 		}

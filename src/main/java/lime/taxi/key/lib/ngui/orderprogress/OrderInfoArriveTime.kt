@@ -18,7 +18,7 @@ interface OrderInfoArriveTime {
 
 	fun formatArrival(prefix: String): String
 	val formatters: Formatters
-		get() = OrderManager.getInstance().getState().getFormatters()
+		get() = OrderManager.getInstance().getSettings().getFormatters()
 
 	/**
 	 * Formats an absolute arrival time with as little date detail as it needs.

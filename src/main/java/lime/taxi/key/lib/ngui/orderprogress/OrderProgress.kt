@@ -1,7 +1,7 @@
 package lime.taxi.key.lib.ngui.orderprogress
 
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import org.maplibre.android.maps.MapLibreMap
 
 /**

@@ -6,7 +6,7 @@ import lime.taxi.key.lib.dao.getArriveTime
 import lime.taxi.key.lib.ngui.utils.AutoZoomBig
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import orderstates.ArrivalTimeState
 import orderstates.AutoFoundState
 import org.maplibre.android.geometry.LatLng

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.FrmOrderProgressOnMapBinding
 import lime.taxi.key.lib.ngui.BottomSheetAutoConfirm
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import orderstates.DriverFoundState
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng

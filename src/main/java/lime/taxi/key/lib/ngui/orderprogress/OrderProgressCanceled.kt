@@ -7,7 +7,7 @@ import app.order.state2.CancelledState
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Point
 import app.res2.ColorIds

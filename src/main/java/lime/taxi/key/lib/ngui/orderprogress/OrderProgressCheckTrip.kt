@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import lime.taxi.key.lib.ngui.BottomSheetCheckTrip
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.maps.n_2
-import orders.OrderManager
+import core.OrderManager
 import payments.PaymentEvent
 import orderstates.CompletedState
 

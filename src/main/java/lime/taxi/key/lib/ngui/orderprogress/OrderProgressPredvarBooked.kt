@@ -4,7 +4,7 @@ import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.key.lib.ngui.utils.toPoint
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.maps.n_2
-import orders.OrderManager
+import core.OrderManager
 import app.res2.StringIds
 import orderstates.WaitingTimeState
 

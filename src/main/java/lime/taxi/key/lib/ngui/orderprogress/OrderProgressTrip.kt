@@ -9,7 +9,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Point
-import orders.OrderManager
+import core.OrderManager
 import app.res2.StringIds
 import orderstates.ConfirmDialogState
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import lime.taxi.key.lib.ngui.BottomSheetWaitAutoPayment
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.maps.MapLibreMap
-import orders.OrderManager
+import core.OrderManager
 import orderstates.PaymentAutoState
 import app.geo.CrashLogger
 import util.hide

@@ -16,7 +16,7 @@ import orderevents.OrderEventFinished
 import orderevents.OrderEventPending
 import orderevents.OrderEventRefresh
 import orderevents.OrderEventWithState
-import ordermanager.OrderManager
+import core.OrderManager
 import app.res2.StringIds
 import java.math.BigDecimal
 

@@ -16,7 +16,7 @@ object AlertUtils {
     fun createAlertWithTitle(title: String?, message: CharSequence?): DialogFragment {
         return createDialog(
             if (TextUtils.isEmpty(title)) {
-                ClientApplication.getAppContext().getString(StringIds.stringDefaultTitle)
+                ClientApplication.getInstance().getString(StringIds.stringDefaultTitle)
             } else {
                 title
             },
@@ -51,7 +51,7 @@ object AlertUtils {
 
     @JvmStatic
     fun createAlertById(messageResId: Int): DialogFragment {
-        return createAlert(ClientApplication.getAppContext().getString(messageResId))
+        return createAlert(ClientApplication.getInstance().getString(messageResId))
     }
 
     @JvmStatic
@@ -61,7 +61,7 @@ object AlertUtils {
         positiveBtn: DialogBtnData?,
         negativeBtn: DialogBtnData?
     ): DialogFragment {
-        val ctx = ClientApplication.getAppContext()
+        val ctx = ClientApplication.getInstance()
         val title = ctx.getString(titleResId)
         val message = ctx.getString(messageResId)
         return createDialog(title, message, positiveBtn, negativeBtn)
@@ -97,7 +97,7 @@ object AlertUtils {
     ): DialogFragment {
         // Clears the last cost increase before the dialog is built.
         orderData.cleanLastTimeIncrCost()
-        val ctx = ClientApplication.getAppContext()
+        val ctx = ClientApplication.getInstance()
         // The cost fills the format string of the cost message. Accept runs action. Decline has no
         // action, so it only closes the dialog.
         return createDialog(

@@ -48,12 +48,12 @@ public abstract class PayTypeHelper {
 
 	// Falls back to payment variant 1 when the remembered variant can no longer be used.
 	public static void resolvePaymentType(ComposingOrderData orderData) {
-		UserInfo info = OrderManager.getInstance().getStorage().getUserInfo();
+		UserInfo info = OrderManager.getInstance().getSettings().getUserInfo();
 		
 		// Variant 3 falls back to 1 when no last card is remembered or its binding id is no longer
 		// among the stored card binds. The remembered card is cleared with it.
 		if(info.getLastPaymentVariant() == 3
-			&& info.getLastCardUsed() != null && !containsCardBind(OrderManager.getInstance().getStorage().getListCardBinds(), info.getLastCardUsed())
+			&& info.getLastCardUsed() != null && !containsCardBind(OrderManager.getInstance().getSettings().getListCardBinds(), info.getLastCardUsed())
 				||
 			info.getLastPaymentVariant() == 3 && info.getLastCardUsed() == null) {
 			
@@ -75,7 +75,7 @@ public abstract class PayTypeHelper {
 		
 		// The corrected info is saved before getPaymentType reads the variant from the same
 		// object.
-		OrderManager.getInstance().getStorage().setAndSaveUserInfo(info);
+		OrderManager.getInstance().getSettings().setAndSaveUserInfo(info);
 		orderData.setPaymentType( info.getPaymentType(orderData) );
 	}
 
@@ -111,7 +111,7 @@ public abstract class PayTypeHelper {
 	}
 	
 	private static void bindCouponLine(PayItemWidget view, ParamCouponInfo couponInfo) {
-		Formatters formatters = OrderManager.getInstance().getStorage().getFormatters();
+		Formatters formatters = OrderManager.getInstance().getSettings().getFormatters();
 
 		String couponLine = view.getResources().getString(
 				StringIds.couponNominal,
@@ -144,7 +144,7 @@ public abstract class PayTypeHelper {
 		}
 
 		// This runs after the coupon line, so an expired or missing card message overwrites it.
-		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getStorage().getCardByBindingId(cardInfo.getBindingId());
+		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(cardInfo.getBindingId());
 		if(currentCardInfo != null){
 			if(currentCardInfo.expired()){
 				view.setSecondLine(view.getResources().getString(StringIds.cardExpired));
@@ -177,7 +177,7 @@ public abstract class PayTypeHelper {
 		view.setIcon(ContextCompat.getDrawable(view.getContext(), DrawableIds.cardIcon));
 		view.setFirstLine(cardInfo.formattedPan());
 
-		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getStorage().getCardByBindingId(cardInfo.getBindingId());
+		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(cardInfo.getBindingId());
 		if(currentCardInfo != null){
 			if(currentCardInfo.expired()){
 				view.setSecondLine(view.getResources().getString(StringIds.cardExpired));
@@ -195,7 +195,7 @@ public abstract class PayTypeHelper {
 		if(data.getCouponId() != null) {
 			boolean idFound = false;
 			
-			for(ParamCouponInfo couponInfo: OrderManager.getInstance().getStorage().getCurrentConfig().getCouponList()){
+			for(ParamCouponInfo couponInfo: OrderManager.getInstance().getSettings().getCurrentConfig().getCouponList()){
 				if(couponInfo.getIdx() != null && couponInfo.getIdx().equals(data.getCouponId())) {
 					idFound = true;
 				}

@@ -34,7 +34,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     val binding: ActiveOrdersBinding = ActiveOrdersBinding.inflate(LayoutInflater.from(context), this, true)
-    private val settings = OrderManager.instance()
+    private val settings = OrderManager.getInstance()
     private val adapter = OrdersListAdapter()
     private lateinit var mapHolder: IMapHolder
 
@@ -43,7 +43,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
          * Computed once, when the companion is first used. It serves as every card's top and
          * bottom margin and as the gap between neighbouring cards.
          */
-        private val verticalMargin: Int = OrderManager.instance().dp(3f)
+        private val verticalMargin: Int = OrderManager.getInstance().dp(3f)
 
         fun itemMargin(): Int {
             return verticalMargin;
@@ -141,7 +141,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
          * read by scrollToSelected.
          */
         var selectedPosition = 0
-        private val horizontalMargin: Int = OrderManager.instance().dp(21f)
+        private val horizontalMargin: Int = OrderManager.getInstance().dp(21f)
 
         fun updateOrders(list: List<ActiveOrderInfo>) {
             orders = list

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding.ControlPanelBinding
 import app.res2.ColorIds
 import app.res2.DrawableIds
-import orders.OrderManager
+import core.OrderManager
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import app.binding.ImageLinearBinding
-import app.core.OrderManager
+import core.OrderManager
 import app.graphics.BlendModeType
 import app.graphics.ColorFilters
 import app.res2.ColorIds

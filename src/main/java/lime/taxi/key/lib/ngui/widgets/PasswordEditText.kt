@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
-import app.core.OrderManager
+import core.OrderManager
 import app.res2.ColorIds
 import app.res2.DrawableIds
 

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import manager.OrderManager;
+import core.OrderManager;
 
 public class Migration5To6 extends Migration {
     public Migration5To6(int startVersion, int endVersion) {

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import manager.OrderManager;
+import core.OrderManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import order.OrderManager
+import core.OrderManager
 
 /**
  * Recreates the address history table with the composite primary key (idx, configId),
@@ -77,6 +77,6 @@ class Migration7To8(startVersion: Int, endVersion: Int) : Migration(startVersion
         var isFavorited: Boolean = false,
         var json: String = "",
         var createtime: String = "",
-        var configId: Int = OrderManager.instance().session().currentConfig.districtInfo.idx,
+        var configId: Int = OrderManager.getInstance().getSettings().currentConfig.districtInfo.idx,
     )
 }

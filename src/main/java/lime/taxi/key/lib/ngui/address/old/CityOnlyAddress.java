@@ -61,7 +61,7 @@ public class CityOnlyAddress extends LimeAddress {
 
 	private String getTypeLabel() {
 		// Requires the application context to be available whenever the display address is built.
-		return ClientApplication.getContext().getString(StringIds.cityAddressLabel);
+		return ClientApplication.getInstance().getString(StringIds.cityAddressLabel);
 	}
 
 	private Integer getIconRes() {

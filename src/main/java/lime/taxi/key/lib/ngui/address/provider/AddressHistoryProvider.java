@@ -138,7 +138,7 @@ public class AddressHistoryProvider {
 
                 // Both the old database file and the helper's records are removed before the flag
                 // is set.
-                ClientApplication.getContext().deleteDatabase(Settings.ADDRESS_DB_NAME);
+                ClientApplication.getInstance().deleteDatabase(Settings.ADDRESS_DB_NAME);
                 AddressHistoryDBHelper.getInstance().deleteAll();
                 settings.writeObjectToSharedPreferences("copyOldHistory", true);
             } catch (Exception ex) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.geo.CrashLogger;
 
-import managers.OrderManager;
+import core.OrderManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class LimeAddressProvider extends AddressProvider {
 		coord.setLon(lon);
 		req.setCoord(coord);
 		req.setLimit(limit);
-		req.setAuthrec(OrderManager.getInstance().getAuthInfo().getAuthRec());
+		req.setAuthrec(OrderManager.getInstance().getSettings().getAuthRec());
 		List<Address> addresses = new ArrayList<Address>();
 		try {
 			List<ParamRespAddressInfo> infos = (List<ParamRespAddressInfo>) OrderManager.getInstance().sendRequest(req);

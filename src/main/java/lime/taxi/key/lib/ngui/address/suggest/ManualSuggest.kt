@@ -30,6 +30,6 @@ class ManualSuggest : IAddressListItem {
      */
     override val secondaryText: String
         get() {
-            return ClientApplication.instance.resources.getString(StringIds.manual_address_input)
+            return ClientApplication.getInstance().resources.getString(StringIds.manual_address_input)
         }
 }

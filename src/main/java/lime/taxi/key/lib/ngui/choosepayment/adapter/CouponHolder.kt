@@ -11,7 +11,7 @@ import res.IntegerIds
 import app.res2.StringIds
 import state.ComposingStateManager
 
-import manager.OrderManager
+import core.OrderManager
 
 import java.text.ParseException
 import java.util.Date

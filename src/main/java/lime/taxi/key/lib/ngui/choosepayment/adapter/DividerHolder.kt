@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import lime.taxi.key.lib.databinding.Divider2dpBinding
 
-import manager.OrderManager
+import core.OrderManager
 
 import lime.taxi.key.lib.ngui.adapter.other.ViewHolder
 
