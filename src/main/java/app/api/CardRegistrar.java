@@ -2,18 +2,10 @@ package app.api;
 
 import android.content.Context;
 
-import play.availability.ErrorCodeException;
-import play.availability.ResolvableException;
-
-import client.ClientBuilder;
-
-import collect.LinkedParamMap;
-import collect.ParamMap;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-
-import db.NetworkException;
-import db.RestClient;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -25,22 +17,29 @@ import lime.taxi.key.lib.web.RegisterCardSBRFResp;
 
 import app.geo.CrashLogger;
 
-import rest.BodyFormat;
-import rest.RequestHeaders;
-import rest.RestEntity;
+import com.google.android.gms.security.ProviderInstaller;
 
-import security.SecurityPatcher;
+import app.http.HttpTransport;
 
-import transport.HttpTransport;
+import org.apache.http.impl.client.HttpClientBuilder;
+
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.ResourceAccessException;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Posts card details to a payment form endpoint and maps the JSON reply. Each instance holds one
- * RestClient that all of its calls share.
+ * RestTemplate that all of its calls share.
  */
 public class CardRegistrar {
 
     private CrashLogger logger = CrashLogger.getInstance();
-    private RestClient restClient;
+    private RestTemplate restClient;
 
     public CardRegistrar() {
         // The same 10000 ms applies to both connect and read, so one call can take longer than 10
@@ -48,13 +47,13 @@ public class CardRegistrar {
         restClient = createRestClient(10000);
     }
 
-    private RestClient createRestClient(int timeout) {
-        HttpTransport ht = new HttpTransport(ClientBuilder.create().build());
+    private RestTemplate createRestClient(int timeout) {
+        HttpTransport ht = new HttpTransport(HttpClientBuilder.create().build());
         ht.setConnectTimeout(timeout);
         ht.setReadTimeout(timeout);
 
-        RestClient restClient = new RestClient();
-        restClient.setTransport(ht);
+        RestTemplate restClient = new RestTemplate();
+        restClient.setRequestFactory(ht);
 
         return restClient;
     }
@@ -73,10 +72,10 @@ public class CardRegistrar {
         }
 
         try {
-            SecurityPatcher.install(context.getApplicationContext());
-        } catch (ResolvableException e) {
+            ProviderInstaller.installIfNeeded(context.getApplicationContext());
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (ErrorCodeException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -99,12 +98,12 @@ public class CardRegistrar {
         logger.log(true, "REST SBRF POST invoke beg url=" + url + " with " + param);
 
         try {
-            RequestHeaders restRequest = new RequestHeaders();
-            restRequest.setContentType(BodyFormat.FORM_URLENCODED);
+            HttpHeaders restRequest = new HttpHeaders();
+            restRequest.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 
             // These field names match the masked log string above. Keep the two in step when
             // adding a field.
-            ParamMap requestEntity = new LinkedParamMap();
+            MultiValueMap<String, String> requestEntity = new LinkedMultiValueMap<String, String>();
             requestEntity.add("MDORDER", mdOrder);
             requestEntity.add("$PAN", pan);
             requestEntity.add("$CVC", cvc);
@@ -113,8 +112,8 @@ public class CardRegistrar {
             requestEntity.add("TEXT", "Card Holder");
             requestEntity.add("language", "ru");
 
-            RestEntity<ParamMap> request = new RestEntity<ParamMap>(requestEntity, restRequest);
-            RestEntity<String> response = restClient.post(url, request, String.class);
+            HttpEntity<MultiValueMap<String, String>> request = new HttpEntity<MultiValueMap<String, String>>(requestEntity, restRequest);
+            ResponseEntity<String> response = restClient.postForEntity(url, request, String.class);
 
 
             logger.log(true, "REST SBRF POST invoke s" + response);
@@ -132,7 +131,7 @@ public class CardRegistrar {
             }
             return resp;
 
-        } catch (NetworkException e) {
+        } catch (ResourceAccessException e) {
             throw e;
         }
         catch (Exception e) {

@@ -3,9 +3,6 @@ package app.api;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import db.ApiException;
-import db.DefaultResponseHandler;
-import db.ResponseHandler;
 
 import java.io.IOException;
 
@@ -13,13 +10,16 @@ import lime.taxi.key.lib.dao.WrappedPublicException;
 import lime.taxi.key.lib.dao.WrongAPIProtocolVersionException;
 import lime.taxi.taxiclient.webAPIv2.err.PublicException;
 
-import app.http.HttpResponse2;
+import org.springframework.http.client.ClientHttpResponse;
+import org.springframework.web.client.DefaultResponseErrorHandler;
+import org.springframework.web.client.ResponseErrorHandler;
+import org.springframework.web.client.RestClientException;
 
 /**
- * An {@link ResponseHandler} providing custom client exceptions in case of HTTP error codes
+ * An {@link ResponseErrorHandler} providing custom client exceptions in case of HTTP error codes
  */
-public class ErrorInterceptor implements ResponseHandler {
-    private final DefaultResponseHandler delegate = new DefaultResponseHandler();
+public class ErrorInterceptor implements ResponseErrorHandler {
+    private final DefaultResponseErrorHandler delegate = new DefaultResponseErrorHandler();
     private final ObjectMapper mapper;
 
     public ErrorInterceptor(ObjectMapper mapper) {
@@ -27,8 +27,8 @@ public class ErrorInterceptor implements ResponseHandler {
     }
 
     @Override
-    public void checkResponse(HttpResponse2 resp) throws IOException {
-        int code = resp.getStatusCode();
+    public void handleError(ClientHttpResponse resp) throws IOException {
+        int code = resp.getRawStatusCode();
         // Codes 418 and 420 are mapped here before the default handler sees them. Everything else
         // follows the default handling.
         if (code == 418) {
@@ -40,24 +40,24 @@ public class ErrorInterceptor implements ResponseHandler {
                 PublicException publicException = mapper.readValue(resp.getBody(), PublicException.class);
                 throw new WrappedPublicException(publicException);
             } catch (JsonProcessingException e) {
-                throw new ApiException("Can't parse json result", e);
+                throw new RestClientException("Can't parse json result", e);
             }
         } else {
-            delegate.checkResponse(resp);
+            delegate.handleError(resp);
         }
     }
 
     @Override
-    public boolean isHandled(HttpResponse2 resp) throws IOException {
-        // Keep these codes in step with checkResponse. Any other status is judged by the default
+    public boolean hasError(ClientHttpResponse resp) throws IOException {
+        // Keep these codes in step with handleError. Any other status is judged by the default
         // handler.
-        int code = resp.getStatusCode();
+        int code = resp.getRawStatusCode();
         if (code == 418) {
             return true;
         }
         if (code==420) {
             return true;
         }
-        return delegate.isHandled(resp);
+        return delegate.hasError(resp);
     }
 }

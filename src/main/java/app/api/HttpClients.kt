@@ -3,10 +3,10 @@ package app.api
 import android.net.SSLCertificateSocketFactory
 import android.os.Build
 import app.geo.CrashLogger
-import app.http.SslConnectionFactory
-import a9.RequestConfig
-import h9.SocketConfig
-import q9.ApacheClientBuilder
+import org.apache.http.client.config.RequestConfig
+import org.apache.http.config.SocketConfig
+import org.apache.http.conn.ssl.SSLConnectionSocketFactory
+import org.apache.http.impl.client.HttpClientBuilder
 import lime.taxi.key.lib.ngui.ClientApplication
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -36,22 +36,22 @@ object HttpClients {
     @JvmStatic
     fun createApacheClient(customSNI: String?): HttpClient {
         try {
-            val requestConfig = RequestConfig.builder()
-                .setTimeout(10000)
+            val requestConfig = RequestConfig.custom()
+                .setConnectTimeout(10000)
                 .build()
 
-            val socketConfig = SocketConfig.builder()
-                .setTimeout(10000)
+            val socketConfig = SocketConfig.custom()
+                .setSoTimeout(10000)
                 .build()
 
-            val clientBuilder = ApacheClientBuilder.create()
-                .setSocketConfig(socketConfig)
-                .setRequestConfig(requestConfig)
-                .applyDefaults()
+            val clientBuilder = HttpClientBuilder.create()
+                .setDefaultSocketConfig(socketConfig)
+                .setDefaultRequestConfig(requestConfig)
+                .useSystemProperties()
 
-            // With a null name, the connection factory from applyDefaults stays in place.
+            // With a null name, the connection factory from useSystemProperties stays in place.
             if (customSNI != null) {
-                clientBuilder.setSslConnectionFactory(createSslConnectionFactory(customSNI))
+                clientBuilder.setSSLSocketFactory(createSslConnectionFactory(customSNI))
             }
 
             return clientBuilder.build()
@@ -118,9 +118,9 @@ object HttpClients {
         throw IllegalStateException("No X509TrustManager found")
     }
 
-    fun createSslConnectionFactory(customSNI: String): SslConnectionFactory {
+    fun createSslConnectionFactory(customSNI: String): SSLConnectionSocketFactory {
         val sniSocketFactory = createSniSocketFactory(customSNI)
-        return SslConnectionFactory(sniSocketFactory, SslConnectionFactory.DEFAULT_HOSTNAME_VERIFIER)
+        return SSLConnectionSocketFactory(sniSocketFactory, SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER)
     }
 
     fun createSniSocketFactory(customSNI: String): SSLSocketFactory {

@@ -10,9 +10,9 @@ import app.geo.CrashLogger;
 import app.geo.DateDeserializer;
 import app.geo.DateSerializer;
 
-import db.ApiException;
-import db.NetworkException;
-import db.RestClient;
+import org.springframework.web.client.ResourceAccessException;
+import org.springframework.web.client.RestClientException;
+import org.springframework.web.client.RestTemplate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,13 +74,13 @@ import lime.taxi.taxiclient.webAPIv2.err.PublicException;
 
 import org.apache.http.client.HttpClient;
 
-import app.net.SniSocketFactory;
+import com.squareup.picasso.OkHttp3Downloader;
 
 import app.http.HttpTransport;
 
-import app.converter.ConverterFactory;
+import org.springframework.http.converter.ByteArrayHttpMessageConverter;
 
-import app.jackson.JacksonConverter;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 
 /**
  * Implements the webapi for taxi services as needed
@@ -103,7 +103,7 @@ public class TaxiApiClient implements OrderImageApi {
     private int serverIndex = 0;
 
     /**
-     * Counts NetworkExceptions since the last successful post(). Only post() resets it after a
+     * Counts network failures (ResourceAccessException) since the last successful post(). Only post() resets it after a
      * success.
      */
     private int failureCount = 0;
@@ -130,11 +130,11 @@ public class TaxiApiClient implements OrderImageApi {
      */
     public static class ServerEndpoint {
         public final String baseUrl;
-        public final RestClient shortClient;
-        public final RestClient longClient;
+        public final RestTemplate shortClient;
+        public final RestTemplate longClient;
         public final Picasso imageLoader;
 
-        public ServerEndpoint(String baseUrl, RestClient shortClient, RestClient longClient, Picasso imageLoader) {
+        public ServerEndpoint(String baseUrl, RestTemplate shortClient, RestTemplate longClient, Picasso imageLoader) {
             this.baseUrl = baseUrl;
             this.shortClient = shortClient;
             this.longClient = longClient;
@@ -150,12 +150,12 @@ public class TaxiApiClient implements OrderImageApi {
         this.servers = new ArrayList();
         for (Iterator iterator = servers.iterator(); iterator.hasNext();) {
             Settings.ServerConfig sc = (Settings.ServerConfig) iterator.next();
-            RestClient shortHttpClient = createRestClient(SMALL_TIMEOUT, sc.customSNI);
-            RestClient longHttpCLient = createRestClient(LONG_TIMEOUT, sc.customSNI);
+            RestTemplate shortHttpClient = createRestClient(SMALL_TIMEOUT, sc.customSNI);
+            RestTemplate longHttpCLient = createRestClient(LONG_TIMEOUT, sc.customSNI);
             // Each server gets its own Picasso instance, so image downloads use the same custom
             // SNI as that server's API calls.
             final Picasso picasso = new Picasso.Builder(ClientApplication.getInstance())
-                    .new_(new SniSocketFactory(HttpClients.createCachedClient(sc.customSNI)))
+                    .downloader(new OkHttp3Downloader(HttpClients.createCachedClient(sc.customSNI)))
                     .build();
             // sc.url is concatenated as it is, so it must end with "/" for the path segments to
             // join.
@@ -179,7 +179,7 @@ public class TaxiApiClient implements OrderImageApi {
         Object result = null;
         try {
             result = server.longClient.getForObject(url, type);
-        } catch (NetworkException e) {
+        } catch (ResourceAccessException e) {
             recordFailure();
             throw e;
         }
@@ -245,7 +245,7 @@ public class TaxiApiClient implements OrderImageApi {
         Object result = null;
         try {
             result = server.shortClient.postForObject(url, params, type);
-        } catch (NetworkException e) {
+        } catch (ResourceAccessException e) {
             recordFailure();
             throw e;
         } catch (Throwable e1) {
@@ -257,9 +257,9 @@ public class TaxiApiClient implements OrderImageApi {
         String resultStr = result == null ? "with no result" : ("result=" + result.toString());
         logger.log(true, "REST POST invoke end url=" + url + " " + resultStr);
         // The null check comes after logging, so empty replies still appear in the log. The
-        // resulting ApiException does not count toward failover.
+        // resulting RestClientException does not count toward failover.
         if (!allowNullResult && result == null) {
-            throw new ApiException("Null result not expected");
+            throw new RestClientException("Null result not expected");
         }
         return result;
     }
@@ -290,7 +290,7 @@ public class TaxiApiClient implements OrderImageApi {
         Object result = null;
         try {
             result = server.longClient.postForObject(url, params, type);
-        } catch (NetworkException e) {
+        } catch (ResourceAccessException e) {
             recordFailure();
             throw e;
         }
@@ -299,7 +299,7 @@ public class TaxiApiClient implements OrderImageApi {
         String resultStr = result == null ? "with no result" : ("result=" + result.toString());
         logger.log(true, "REST long POST invoke end url=" + url + " " + "time=" + deltaTime + "ms" + " result=" + resultStr);
         if (!allowNullResult && result == null) {
-            throw new ApiException("Null result not expected");
+            throw new RestClientException("Null result not expected");
         }
         return result;
     }
@@ -308,20 +308,20 @@ public class TaxiApiClient implements OrderImageApi {
      * The error handler and the JSON converter share one mapper, so error bodies and normal
      * replies parse dates the same way.
      */
-    private RestClient createRestClient(int timeout, String sni) {
+    private RestTemplate createRestClient(int timeout, String sni) {
         final HttpClient httpClient = HttpClients.createApacheClient(sni);
         HttpTransport transport = new HttpTransport(httpClient);
         // The same value limits both connecting and waiting for data.
         transport.setConnectTimeout(timeout);
         transport.setReadTimeout(timeout);
-        RestClient client = new RestClient(transport);
+        RestTemplate client = new RestTemplate(transport);
         ObjectMapper mapper = createMapper();
         client.setErrorHandler(new ErrorInterceptor(mapper));
         List converters = new ArrayList();
-        JacksonConverter conv = new JacksonConverter();
+        MappingJackson2HttpMessageConverter conv = new MappingJackson2HttpMessageConverter();
         conv.setObjectMapper(mapper);
         converters.add(conv);
-        converters.add(new ConverterFactory());
+        converters.add(new ByteArrayHttpMessageConverter());
         client.setMessageConverters(converters);
         return client;
     }

@@ -9,7 +9,7 @@ public class BrowserCompatibleVerifier extends AbstractHostnameVerifier {
    }
 
    public final void verify(String host, String[] commonNames, String[] subjectAlts) throws SSLException {
-      this.checkHost(host, commonNames, subjectAlts, false);
+      this.checkHostname(host, commonNames, subjectAlts, false);
    }
 
    public final String toString() {

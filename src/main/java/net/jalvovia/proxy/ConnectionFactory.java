@@ -1,12 +1,10 @@
 package net.jalvovia.proxy;
 
-import conn.Abortable;
-import conn.ClosableResponse;
-import conn.WrappedRequest;
-
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpExecutionAware;
+import org.apache.http.client.methods.HttpRequestWrapper;
+import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.conn.routing.HttpRoute;
-
-import protocol.ExecContext;
 
 public
 interface ConnectionFactory {
@@ -14,10 +12,10 @@ interface ConnectionFactory {
     /**
      * Opens a connection for the route and returns a closable response for the request.
      */
-    ClosableResponse createConnection(
+    CloseableHttpResponse createConnection(
             HttpRoute route,
-            WrappedRequest connFactory,
-            final ExecContext config,
-            final Abortable context);
+            HttpRequestWrapper connFactory,
+            final HttpClientContext config,
+            final HttpExecutionAware context);
 
 }

@@ -1,10 +1,10 @@
 package lime.taxi.key.lib.dao;
 
-import db.ApiException;
+import org.springframework.web.client.RestClientException;
 
 import lime.taxi.taxiclient.webAPIv2.err.PublicException;
 
-public class WrappedPublicException extends ApiException {
+public class WrappedPublicException extends RestClientException {
     /**
      * Passes an empty message together with the PublicException.
      */

@@ -1,8 +1,8 @@
 package lime.taxi.key.lib.dao;
 
-import db.ApiException;
+import org.springframework.web.client.RestClientException;
 
-public class WrongAPIProtocolVersionException extends ApiException {
+public class WrongAPIProtocolVersionException extends RestClientException {
     /**
      * The server URL is the only value passed on.
      */
