@@ -1,42 +1,22 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 
 /**
  * Asks for the picture of the car of an order.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqAutoImage implements Serializable {
+public class ParamReqAutoImage extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
-    private ParamReqAuthRec authrec;
-    private String refid;
     private int autoid;
 
     public ParamReqAutoImage() {
     }
 
     public ParamReqAutoImage(ParamReqAuthRec authrec, String refid, int autoid) {
-        this.authrec = authrec;
-        this.refid = refid;
+        super(authrec, refid);
         this.autoid = autoid;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 
     public int getAutoid() {
@@ -49,6 +29,6 @@ public class ParamReqAutoImage implements Serializable {
 
     @Override
     public String toString() {
-        return "ParamReqAutoImage [authrec=" + authrec + ", refid=" + refid + ", autoid=" + autoid + "]";
+        return "ParamReqAutoImage [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", autoid=" + autoid + "]";
     }
 }

@@ -1,42 +1,22 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 
 /**
  * Pays an order with a bound card (or in cash).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqCardBindPay implements Serializable {
+public class ParamReqCardBindPay extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
-    private ParamReqAuthRec authrec;
-    private String refid;
     private String bindingId;
 
     public ParamReqCardBindPay() {
     }
 
     public ParamReqCardBindPay(ParamReqAuthRec authrec, String refid, String bindingId) {
-        this.authrec = authrec;
-        this.refid = refid;
+        super(authrec, refid);
         this.bindingId = bindingId;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 
     public String getBindingId() {
@@ -49,6 +29,6 @@ public class ParamReqCardBindPay implements Serializable {
 
     @Override
     public String toString() {
-        return "ParamReqCardBindPay [authrec=" + authrec + ", refid=" + refid + ", bindingId=" + bindingId + "]";
+        return "ParamReqCardBindPay [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", bindingId=" + bindingId + "]";
     }
 }

@@ -1,44 +1,23 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 
 /**
  * Moves an order to the alternative option the server offered.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqChangeOrderOptionToAlternate implements Serializable {
+public class ParamReqChangeOrderOptionToAlternate extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
-
-    private ParamReqAuthRec authrec;
-    private String refid;
 
     public ParamReqChangeOrderOptionToAlternate() {
     }
 
     public ParamReqChangeOrderOptionToAlternate(ParamReqAuthRec authrec, String refid) {
-        this.authrec = authrec;
-        this.refid = refid;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
+        super(authrec, refid);
     }
 
     @Override
     public String toString() {
-        return "ParamReqChangeOrderOptionToAlternate [authrec=" + authrec + ", refid=" + refid + "]";
+        return "ParamReqChangeOrderOptionToAlternate [authrec=" + getAuthrec() + ", refid=" + getRefid() + "]";
     }
 }

@@ -1,42 +1,22 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 
 /**
  * Feedback text about an order.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqFeedback implements Serializable {
+public class ParamReqFeedback extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
-    private ParamReqAuthRec authrec;
-    private String refid;
     private String message;
 
     public ParamReqFeedback() {
     }
 
     public ParamReqFeedback(ParamReqAuthRec authrec, String refid, String message) {
-        this.authrec = authrec;
-        this.refid = refid;
+        super(authrec, refid);
         this.message = message;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 
     public String getMessage() {
@@ -49,6 +29,6 @@ public class ParamReqFeedback implements Serializable {
 
     @Override
     public String toString() {
-        return "ParamReqFeedback [authrec=" + authrec + ", refid=" + refid + ", message=" + message + "]";
+        return "ParamReqFeedback [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", message=" + message + "]";
     }
 }

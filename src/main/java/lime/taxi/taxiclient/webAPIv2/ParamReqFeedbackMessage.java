@@ -1,17 +1,14 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 
 /**
  * A feedback message about an order under the theme the user chose.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqFeedbackMessage implements Serializable {
+public class ParamReqFeedbackMessage extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
-    private ParamReqAuthRec authrec;
-    private String refid;
     private String theme;
     private String message;
 
@@ -19,26 +16,9 @@ public class ParamReqFeedbackMessage implements Serializable {
     }
 
     public ParamReqFeedbackMessage(ParamReqAuthRec authrec, String refid, String theme, String message) {
-        this.authrec = authrec;
-        this.refid = refid;
+        super(authrec, refid);
         this.theme = theme;
         this.message = message;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 
     public String getTheme() {
@@ -59,6 +39,6 @@ public class ParamReqFeedbackMessage implements Serializable {
 
     @Override
     public String toString() {
-        return "ParamReqFeedbackMessage [authrec=" + authrec + ", refid=" + refid + ", theme=" + theme + ", message=" + message + "]";
+        return "ParamReqFeedbackMessage [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", theme=" + theme + ", message=" + message + "]";
     }
 }

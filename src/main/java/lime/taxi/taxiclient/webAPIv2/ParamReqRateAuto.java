@@ -1,18 +1,15 @@
 package lime.taxi.taxiclient.webAPIv2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The rating of a trip with the topics the user ticked.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ParamReqRateAuto implements Serializable {
+public class ParamReqRateAuto extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
-    private ParamReqAuthRec authrec;
-    private String refid;
     private int rating;
     private List<Integer> topics;
 
@@ -20,26 +17,9 @@ public class ParamReqRateAuto implements Serializable {
     }
 
     public ParamReqRateAuto(ParamReqAuthRec authrec, String refid, int rating, List<Integer> topics) {
-        this.authrec = authrec;
-        this.refid = refid;
+        super(authrec, refid);
         this.rating = rating;
         this.topics = topics;
-    }
-
-    public ParamReqAuthRec getAuthrec() {
-        return authrec;
-    }
-
-    public void setAuthrec(ParamReqAuthRec authrec) {
-        this.authrec = authrec;
-    }
-
-    public String getRefid() {
-        return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 
     public int getRating() {
@@ -60,6 +40,6 @@ public class ParamReqRateAuto implements Serializable {
 
     @Override
     public String toString() {
-        return "ParamReqRateAuto [authrec=" + authrec + ", refid=" + refid + ", rating=" + rating + ", topics=" + topics + "]";
+        return "ParamReqRateAuto [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", rating=" + rating + ", topics=" + topics + "]";
     }
 }
