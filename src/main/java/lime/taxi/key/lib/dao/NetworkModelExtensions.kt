@@ -26,7 +26,7 @@ fun ParamRespOrderInfo.getArriveTime(): OrderInfoArriveTime {
       // From 60 minutes on, the absolute pickup time is returned instead.
       return if (minutes < 60) OrderInfoArriveTime.TypeMinutes(minutes)
       else OrderInfoArriveTime.TypeDateTime(pickupTime)
-   } else return OrderInfoArriveTime.TypeMinutes(autoinfo.waiting)
+   } else return OrderInfoArriveTime.TypeMinutes(autoinfo.waiting.toLong())
 }
 
 /**

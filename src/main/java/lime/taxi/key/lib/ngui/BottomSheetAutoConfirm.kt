@@ -34,7 +34,7 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
         // Uses the default arrive-time template when the form id has no formulations.
         val resId = formulations?.getArriveTimeRes() ?: StringIds.arriveTimeDefault
         val stringTempl = orderProgress.getString(resId)
-        val timeToVal = getArriveTime(orderInfo).format(stringTempl)
+        val timeToVal = orderInfo.getArriveTime().format(stringTempl)
         AutoDisplayUtils.showArriveTime(timeToVal,
             orderProgress.binding2.autoConfirm.autoPanel)
         AutoDisplayUtils.showAutoNumber(

@@ -54,7 +54,7 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 						V0().onBackPressed()
 					}
 				} else {
-					AlertUtils.createAlert(getNotNullErrorMessage(task.response!!)).C1(b(), null)
+					AlertUtils.createAlert(task.response!!.getNotNullErrorMessage()).C1(b(), null)
 				}
 			} else {
 				SnackbarUtils.showLoggedSnackbarRes(A(), StringIds.requestFailedMessage)

@@ -18,7 +18,7 @@ public abstract class RoomAddressDatabase extends RoomDatabase {
 		if(instance==null) {
 			// Migrations 5→6, 6→7 and 7→8 are each registered so Room can chain an older file on
 			// disk up to version 8.
-			instance = Room.databaseBuilder(ClientApplication.getInstance().getApplicationContext(), RoomAddressDatabase.class, "roomdatabase").case_().new_().
+			instance = Room.databaseBuilder(ClientApplication.getInstance().getApplicationContext(), RoomAddressDatabase.class, "roomdatabase").allowMainThreadQueries().fallbackToDestructiveMigration().
 					addMigrations(new Migration5To6(5, 6)).addMigrations(new Migration6To7(6, 7)).addMigrations(new Migration7To8(7, 8)).build();
 		}
 		return instance;

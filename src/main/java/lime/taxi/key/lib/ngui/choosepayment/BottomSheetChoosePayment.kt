@@ -39,20 +39,20 @@ import lime.taxi.key.lib.ngui.utils.SnackbarUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo
 import core.OrderManager
-import orderevent.OrderEventFinished
-import orderevent.OrderEventRecalculate
-import orderevent.OrderEventRefresh
-import orderevent.OrderEventWithState
-import orderresult.OrderCancelledState
-import orderresult.OrderCardChangedState
-import orderresult.OrderClosedState
-import orderresult.OrderCouponErrorState
-import orderresult.OrderCouponUpdatedState
-import orderresult.OrderDoneState
-import orderresult.OrderResultState
-import orderresult.OrderSettledState
-import orderresult.OrderSnackbarErrorState
-import orderresult.OrderTerminalState
+import app.event.OrderEventFinished
+import app.event.OrderEventRecalculate
+import app.event.OrderEventRefresh
+import app.event.OrderEventWithState
+import app.result.OrderCancelledState
+import app.result.OrderCardChangedState
+import app.result.OrderClosedState
+import app.result.OrderCouponErrorState
+import app.result.OrderCouponUpdatedState
+import app.result.OrderDoneState
+import app.result.OrderResultState
+import app.result.OrderSettledState
+import app.result.OrderSnackbarErrorState
+import app.result.OrderTerminalState
 import orderstate.ComposingStateManager
 import app.res2.StringIds
 
@@ -443,11 +443,11 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
             is OrderEventFinished -> {
                 setFrameVisible(false)
                 // A finished event with no end state only hides the frame.
-                val endState = orderState.orderState ?: return
+                val endState = orderState.result ?: return
                 if (endState is OrderResultState && isAdded) {
-                    // withdraw() consumes the stored state so the same result is not handled
+                    // clearPendingResult() consumes the stored state so the same result is not handled
                     // twice. Settled and card-changed states are withdrawn the same way below.
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     when (endState) {
                         is OrderClosedState -> {
                             dismiss()
@@ -485,14 +485,14 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                     }
                 }
                 if (endState is OrderSettledState) {
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     // Of the settled states, only a coupon update rebuilds the list.
                     if (endState is OrderCouponUpdatedState) {
                         updateList()
                     }
                 }
                 if (endState is OrderCardChangedState) {
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     updateList()
                 }
                 if (endState is OrderTerminalState) {

@@ -9,10 +9,10 @@ import androidx.appcompat.app.a_2
 import androidx.core.content.ContextCompat
 import core.OrderManager
 import app.binding.ScreenBinding
-import event.OrderEventFinished
-import event.OrderEventRefresh
-import event.OrderEventReload
-import event.OrderEventWithState
+import app.event.OrderEventFinished
+import app.event.OrderEventRefresh
+import app.event.OrderEventReload
+import app.event.OrderEventWithState
 import java.text.ParseException
 import java.util.Collections
 import java.util.Date
@@ -42,16 +42,16 @@ import app.res2.ColorIds
 import app.res2.DrawableIds
 import res.IntegerIds
 import app.res2.StringIds
-import result.OrderDone
-import result.OrderDoneFailure
-import result.OrderDoneSuccess
-import result.OrderError
-import result.OrderErrorCoupon
-import result.OrderErrorNetwork
-import result.OrderErrorUnknown
-import result.OrderPaymentChanged
-import result.OrderUpdate
-import result.OrderUpdateRefresh
+import app.result.OrderDone
+import app.result.OrderDoneFailure
+import app.result.OrderDoneSuccess
+import app.result.OrderError
+import app.result.OrderErrorCoupon
+import app.result.OrderErrorNetwork
+import app.result.OrderErrorUnknown
+import app.result.OrderPaymentChanged
+import app.result.OrderUpdate
+import app.result.OrderUpdateRefresh
 import state.ComposingStateManager
 
 class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::inflate) {
@@ -436,7 +436,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     }
 
     fun onEventMainThread(event: OrderEventRefresh) {
-        if (event.orderRefId == orderRefId) {
+        if (event.refId == orderRefId) {
             // Events for other orders are ignored.
             handleOrderState()
         }

@@ -63,7 +63,7 @@ class OrderProgressAutoArrive(
                     findOrder()?.let { orderState ->
                         val arriveTime: Long? =
                             if (orderState.isInState(ArrivalTimeState::class.java)) {
-                                val arriveTime = getArriveTime(orderInfo)
+                                val arriveTime = orderInfo.getArriveTime()
                                 when (arriveTime) {
                                     is OrderInfoArriveTime.TypeMinutes -> {
                                         // Only whole minutes under an hour become a radius,

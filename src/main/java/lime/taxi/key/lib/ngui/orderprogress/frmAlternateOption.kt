@@ -12,10 +12,10 @@ import lime.taxi.key.lib.databinding.FrmalternateoptionBinding
 import lime.taxi.key.lib.ngui.AbstractBaseActivityKt
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import orderevents.OrderEventFinished
-import orderevents.OrderEventPending
-import orderevents.OrderEventRefresh
-import orderevents.OrderEventWithState
+import app.event.OrderEventFinished
+import app.event.OrderEventPending
+import app.event.OrderEventRefresh
+import app.event.OrderEventWithState
 import core.OrderManager
 import app.res2.StringIds
 import java.math.BigDecimal

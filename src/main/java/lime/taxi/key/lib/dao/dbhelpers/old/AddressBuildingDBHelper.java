@@ -41,7 +41,7 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
         try {
             cur = db.rawQuery(sql, selectArgs);
         } catch (Exception e) {
-            logger.error(false, "read 2 error = ", e);
+            logger.logWithThrowable(false, "read 2 error = ", e);
         }
         return cur;
 
@@ -136,10 +136,10 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
         // Adding the same latCorr to every row leaves the order unchanged, so rows are sorted by
         // latitude plus longitude.
         String sqlText = "select d.idx, d.name, d.idxstreet, d.latitude,  d.longitude,  u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,  ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06  FROM building d  JOIN building_fts f ON d.idx = f.docid JOIN ulica u on u.idx = d.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid JOIN city ucity on ucity.idx = u.cityid  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (d.latitude + ? + d.longitude + ?) ASC LIMIT 100 ";
-        logger.debug(true, "closest, select=" + sqlText + ", args=" + argsList);
+        logger.log(true, "closest, select=" + sqlText + ", args=" + argsList);
         cur = getCursorForRawSelect(db, sqlText, argsList.toArray(new String[argsList.size()]));
         if (cur != null && cur.getCount() != 0) {
-            logger.debug(true, "closest, cur.getCount()=" + cur.getCount());
+            logger.log(true, "closest, cur.getCount()=" + cur.getCount());
             if (cur.moveToFirst()) {
                 do {
                     Building building = createBuildingObjFromRec(cur);
@@ -149,7 +149,7 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
             if (!cur.isClosed()) {
                 cur.close();
             }
-            logger.debug(true, "closest, res=" + buildingsList.size());
+            logger.log(true, "closest, res=" + buildingsList.size());
         }
         return buildingsList;
     }

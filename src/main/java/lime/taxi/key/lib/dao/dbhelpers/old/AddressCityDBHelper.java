@@ -37,7 +37,7 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
         try {
             cur = db.rawQuery(sql, selectArgs);
         } catch (Exception e) {
-            logger.error(false, "read 2 error = ", e);
+            logger.logWithThrowable(false, "read 2 error = ", e);
         }
         return cur;
 
@@ -54,7 +54,7 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
             try {
                 cur = db.query("city",  new String[]{"idx",  "name",  "defaultcity",  "latitude",  "longitude"}, "idx = ? ", new String[]{Integer.toString(cityId)}, null, null, null);
             } catch (Exception e) {
-                logger.error(false, "getCityById read 1 error = ", e);
+                logger.logWithThrowable(false, "getCityById read 1 error = ", e);
             }
             if (cur != null && cur.getCount() != 0) {
                 if (cur.moveToFirst()) {
@@ -101,7 +101,7 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
         // Adding the same latCorr to every row leaves the order unchanged, so cities are sorted by
         // latitude plus longitude.
         String sqlText = "select idx, name, defaultcity, latitude, longitude from city d  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (d.latitude + ? + d.longitude + ?) ASC LIMIT 100 ";
-        logger.debug(true, "closest, select=" + sqlText + ", args=" + argsList);
+        logger.log(true, "closest, select=" + sqlText + ", args=" + argsList);
         cur = getCursorForRawSelect(db, sqlText, argsList.toArray(new String[argsList.size()]));
         if (cur != null && cur.getCount() != 0) {
             if (cur.moveToFirst()) {

@@ -137,8 +137,8 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
                 buildingId/*c_BUILDINGID*/,
                 c.getDouble(c_LATITUDE),
                 c.getDouble(c_LONGITUDE),
-                cityId/*c_CITYID*/,
                 ulicaId/*c_ULICAID*/,
+                cityId/*c_CITYID*/,
                 c.getString(c_NAMESYN),
                 c.getInt(c_DISPLAYPRIORITY)
             );
@@ -170,9 +170,9 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
                     new Building(
                             buildingId/*c_BUILDING_idx*/,
                             c.getString(c_BUILDING_NAME),
-                            c.getInt(c_BUILDING_NAME),
-                            c.getDouble(c_BUILDING_NAME),
-                            c.getDouble(c_BUILDING_NAME)
+                            c.getInt(c_BUILDING_IDXSTREET),
+                            c.getDouble(c_BUILDING_LATITUDE),
+                            c.getDouble(c_BUILDING_LONGITUDE)
 
                     )
             );
@@ -185,8 +185,8 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
                                 c.getString(c_ULICA_NAME),
                                 c.getString(c_ULICA_COMMENT),
                                 c.getInt(c_ULICA_ULICACATEGORYID),
-                                c.getInt(c_ULICA_DISPLAYPRIORITY),
-                                c.getInt(c_ULICA_CITYID)
+                                c.getInt(c_ULICA_CITYID),
+                                c.getInt(c_ULICA_DISPLAYPRIORITY)
                         )
                 );
                 if (ulicaCatId != 0) {

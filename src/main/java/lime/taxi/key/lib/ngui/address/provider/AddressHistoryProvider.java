@@ -35,7 +35,7 @@ import lime.taxi.taxiclient.webAPIv2.SerializedLimeAddress;
 import lime.taxi.taxiclient.webAPIv2.SerializedMapAddress;
 import lime.taxi.taxiclient.webAPIv2.SerializedYandexAddress;
 
-import db.DbTableCleaner;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Singleton over the address history stored in the Room database. Every query is scoped to the
@@ -50,12 +50,12 @@ public class AddressHistoryProvider {
      * With a null cleaner the table is emptied through the Room DAO. Otherwise the given cleaner
      * clears "addresshistory".
      */
-    private void clearHistory(DbTableCleaner cleaner) {
+    private void clearHistory(SupportSQLiteDatabase cleaner) {
         if (cleaner == null) {
             RoomAddressDatabase.getInstance().addressHistoryDao().deleteAll();
             return;
         }
-        cleaner.clearTable("addresshistory", null, null);
+        cleaner.delete("addresshistory", null, null);
     }
 
     /**
@@ -240,7 +240,7 @@ public class AddressHistoryProvider {
      * That means address-base entries under Yandex or Google, or Yandex and Google entries under
      * any other type. Custom and map addresses always pass.
      */
-    public boolean isAllowedForProvider(SerializedAddress addr, DbTableCleaner cleaner) {
+    public boolean isAllowedForProvider(SerializedAddress addr, SupportSQLiteDatabase cleaner) {
         AddressBaseType type = OrderManager.getInstance().getSettings().addressBaseType;
         if (((addr instanceof SerializedLimeAddress)
                 && ((type == AddressBaseType.YANDEX) ||
