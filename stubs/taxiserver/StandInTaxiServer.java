@@ -1,0 +1,911 @@
+/*
+ * STAND-IN, not the real taxi server: a small HTTP server on 127.0.0.1 (plain JDK
+ * com.sun.net.httpserver) that answers every operation app.api.TaxiApiClient calls
+ * (POST JSON to taxiclient/<protocol>/<op>, the GET order image) and the bank's card form that
+ * app.api.CardRegistrar posts to. Its state lives in memory and is built by the requests and by
+ * the calls of its public API (start/stop, the issued PIN, stepping an order, districts,
+ * addresses, paying). Old protocol versions get HTTP 418, errors for the user HTTP 420 with an
+ * error object. A card payment is declined unless setPaid() was called for the order.
+ */
+package taxiserver;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+import lime.taxi.key.lib.web.RegisterCardSBRFResp;
+import lime.taxi.taxiclient.webAPIv2.*;
+
+public class StandInTaxiServer {
+    public static final int MAIN_PORT = 18080;
+    public static final int RESERVE_PORT = 18081;
+    private static final int PIN_LENGTH = 4;
+
+    /** Tariff options: id, name, start price, price per km. */
+    private static final Object[][] OPTIONS = {
+            {1, "Economy", 99, 19},
+            {2, "Comfort", 149, 29},
+    };
+
+    private final int port;
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final Random random = new Random();
+    private HttpServer server;
+    private ExecutorService executor;
+    private int protocolVersion = 2;
+    private int nextId = 1;
+
+    private final Map<Integer, ParamDistrictInfo> districts = new LinkedHashMap<>();
+    private final Map<Integer, ParamRespAddressInfo> addresses = new LinkedHashMap<>();
+    private final Map<String, String> issuedPins = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Map<String, Object>> preferences = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, String> cardForms = new HashMap<>();
+    private final Map<String, List<ParamCardBindInfo>> cards = new HashMap<>();
+    private final List<ParamRespAlertMessageSingle> alerts = new ArrayList<>();
+    private final Map<String, Set<Long>> readAlerts = new HashMap<>();
+
+    private static class Order {
+        String refid;
+        String phone;
+        int idx;
+        int state = 1;
+        Date createtime = new Date();
+        Date arrivedTime;
+        Date pickupTime;
+        Date endtime;
+        String comment;
+        String cancelReason;
+        List<ParamPoint> route = new ArrayList<>();
+        List<ParamAddressInfo> addressList = new ArrayList<>();
+        ParamEstimCostInfoCheckOrder option;
+        double distanceKm;
+        boolean withcard;
+        String bindingid;
+        boolean paid;
+        ParamAutoInfo auto;
+        List<ParamPoint> track = new ArrayList<>();
+        long trackTimestamp;
+        boolean inHistory = true;
+        boolean rated;
+        List<ParamRespOrderChatMessage> chat = new ArrayList<>();
+        List<ParamFeedbackMessage> feedback = new ArrayList<>();
+    }
+
+    /** Answered with HTTP 420 and {"errCode":..,"errMsg":..}. */
+    private static class PublicError extends Exception {
+        final String errCode;
+
+        PublicError(String errCode, String errMsg) {
+            super(errMsg);
+            this.errCode = errCode;
+        }
+    }
+
+    private interface Op {
+        Object handle(byte[] body) throws Exception;
+    }
+
+    private final Map<String, Op> ops = new HashMap<>();
+
+    public StandInTaxiServer(int port) {
+        this.port = port;
+        mapper.configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        mapper.setDateFormat(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT));
+        mapper.setTimeZone(TimeZone.getDefault());
+        registerOps();
+    }
+
+    // ---- public API for tests and the start command ----
+
+    public synchronized void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** The base URL the string resources mainServerUrl/reserveServerUrl point at. */
+    public String getUrl() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    /** The PIN last sent to phone "by SMS" (requestpin), or null. */
+    public synchronized String getIssuedPin(String phone) {
+        return issuedPins.get(phone);
+    }
+
+    /** Clients of an older protocol than this get HTTP 418. */
+    public synchronized void setProtocolVersion(int protocolVersion) {
+        this.protocolVersion = protocolVersion;
+    }
+
+    public synchronized void addDistrict(int idx, String name, double latSw, double lonSw, double latNe, double lonNe) {
+        districts.put(idx, new ParamDistrictInfo(idx, name, latNe, lonNe, latSw, lonSw));
+    }
+
+    /** Adds a building to the address base; returns its idx. */
+    public synchronized int addAddress(String street, String house, double lat, double lon) {
+        ParamRespAddressInfo a = new ParamRespAddressInfo();
+        a.setIdx(nextId++);
+        a.setType("building");
+        a.setUlicaName(street);
+        a.setHouseNumber(house);
+        a.setFirstLine(street + ", " + house);
+        a.setCoords(new ParamPoint(lat, lon));
+        addresses.put(a.getIdx(), a);
+        return a.getIdx();
+    }
+
+    /**
+     * Moves an order one state on: searching, driver found, arriving, arrived, on the go, then
+     * (paid by card) waiting for payment and payment done, then done. Returns the new state.
+     */
+    public synchronized int stepOrder(String refid) {
+        Order o = orders.get(refid);
+        long now = System.currentTimeMillis();
+        switch (o.state) {
+            case 1:
+                o.auto = assignCar(o);
+                o.state = 2;
+                break;
+            case 2:
+                o.state = 3;
+                break;
+            case 3:
+                o.arrivedTime = new Date(now);
+                o.auto.setCoord(o.route.isEmpty() ? null : o.route.get(0));
+                o.state = 4;
+                break;
+            case 4:
+                o.pickupTime = new Date(now);
+                if (!o.route.isEmpty()) {
+                    o.track.add(o.route.get(0));
+                }
+                o.trackTimestamp = now;
+                o.state = 5;
+                break;
+            case 5:
+                for (int i = 1; i < o.route.size(); i++) {
+                    o.track.add(o.route.get(i));
+                }
+                o.trackTimestamp = now;
+                o.state = o.withcard ? 61 : 6;
+                break;
+            case 61:
+                if (o.paid) {
+                    o.state = 63;
+                }
+                break;
+            case 63:
+                o.state = 6;
+                break;
+            default:
+                break;
+        }
+        if (o.state == 6 && o.endtime == null) {
+            o.endtime = new Date(now);
+        }
+        addChat(o, 3, "state " + o.state);
+        return o.state;
+    }
+
+    /** The bank accepts the card payment of this order. */
+    public synchronized void setPaid(String refid) {
+        orders.get(refid).paid = true;
+    }
+
+    public synchronized long addAlertMessage(String title, String body) {
+        ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, false, false,
+                ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());
+        alerts.add(m);
+        return m.getId();
+    }
+
+    public synchronized void addDriverChatMessage(String refid, String text) {
+        addChat(orders.get(refid), 2, text);
+    }
+
+    public synchronized void answerFeedback(String refid, String text) {
+        orders.get(refid).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, true));
+    }
+
+    /** Starts a server on each port given (default: the main port) until the process ends. */
+    public static void main(String[] args) throws IOException {
+        if (args.length == 0) {
+            args = new String[]{String.valueOf(MAIN_PORT)};
+        }
+        for (String p : args) {
+            StandInTaxiServer s = new StandInTaxiServer(Integer.parseInt(p));
+            s.start();
+            System.out.println("stand-in taxi server on " + s.getUrl());
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.equals("/bank/processform.do")) {
+                bankForm(ex, new String(body, StandardCharsets.UTF_8));
+                return;
+            }
+            String[] parts = path.split("/");
+            if (parts.length != 4 || !parts[1].equals("taxiclient")) {
+                send(ex, 404, "text/plain", ("no such page " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            int version = Integer.parseInt(parts[2]);
+            synchronized (this) {
+                if (version < protocolVersion) {
+                    send(ex, 418, "text/plain", ("protocol " + version + " is too old").getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+            String op = parts[3];
+            if (op.equals("getorderimage")) {
+                Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
+                synchronized (this) {
+                    Order o = orders.get(q.get("refid"));
+                    send(ex, 200, "image/png", carImage(o == null ? 0 : (o.auto == null ? o.idx : o.auto.getIdx())));
+                }
+                return;
+            }
+            Op handler = ops.get(op);
+            if (handler == null) {
+                send(ex, 404, "text/plain", ("no such operation " + op).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Object result;
+            synchronized (this) {
+                result = handler.handle(body);
+            }
+            if (result == null) {
+                send(ex, 200, "application/json;charset=UTF-8", new byte[0]);
+            } else if (result instanceof byte[]) {
+                send(ex, 200, "image/png", (byte[]) result);
+            } else {
+                send(ex, 200, "application/json;charset=UTF-8", mapper.writeValueAsBytes(result));
+            }
+        } catch (PublicError e) {
+            Map<String, String> err = new LinkedHashMap<>();
+            err.put("errCode", e.errCode);
+            err.put("errMsg", e.getMessage());
+            send(ex, 420, "application/json;charset=UTF-8", mapper.writeValueAsBytes(err));
+        } catch (Exception e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String s) throws IOException {
+        Map<String, String> m = new HashMap<>();
+        if (s == null) {
+            return m;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                m.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return m;
+    }
+
+    private <T> T read(byte[] body, Class<T> type) throws IOException {
+        return mapper.readValue(body, type);
+    }
+
+    // ---- the operations ----
+
+    private void registerOps() {
+        ops.put("getdistricts", b -> new ParamRespDistricts(new ArrayList<>(districts.values())));
+        ops.put("getconfig", b -> config(read(b, ParamReqAuthRec.class)));
+        ops.put("requestpin", b -> requestPin(read(b, ParamReqRequestPin.class).getAuthrec()));
+        ops.put("register", b -> register(read(b, ParamReqAuthRec.class)));
+        ops.put("deleteaccount", b -> {
+            String phone = phone(read(b, ParamReqAuthRec.class));
+            tokens.remove(phone);
+            cards.remove(phone);
+            return ok();
+        });
+        ops.put("checkorderparams", b -> checkOrder(read(b, ParamReqOrder.class)));
+        ops.put("createorder", b -> createOrder(read(b, ParamReqOrder.class)));
+        ops.put("getorderinfo", b -> {
+            ParamReqOrderAction r = read(b, ParamReqOrderAction.class);
+            Order o = orders.get(r.getRefid());
+            return o == null || !o.phone.equals(phone(r.getAuthrec())) ? null : orderInfo(o);
+        });
+        ops.put("doreject", b -> {
+            Order o = order(read(b, ParamReqOrderAction.class));
+            if (o.state == 6 || o.state == 7 || o.state >= 61) {
+                return fail("The order can no longer be cancelled");
+            }
+            o.state = 7;
+            o.cancelReason = "Cancelled by the client";
+            o.endtime = new Date();
+            return ok();
+        });
+        ops.put("changeOrder", b -> {
+            ParamReqOrderChange r = read(b, ParamReqOrderChange.class);
+            order(r).comment = r.getComment();
+            return ok();
+        });
+        ops.put("dochangeorderoption", b -> {
+            order(read(b, ParamReqChangeOrderOptionToAlternate.class));
+            return fail("No alternative option was offered");
+        });
+        for (String name : new String[]{"docalldisp", "docallvoditel", "doconfirm", "doconfirmautoarrived", "doconfirmtaxstartwait"}) {
+            ops.put(name, b -> {
+                order(read(b, ParamReqOrderAction.class));
+                return ok();
+            });
+        }
+        ops.put("gettrackdata", b -> {
+            ParamReqTrackData r = read(b, ParamReqTrackData.class);
+            Order o = order(r);
+            ParamRespTrackData t = new ParamRespTrackData();
+            boolean fresh = r.getLastTimestamp() == null || r.getLastTimestamp() < o.trackTimestamp;
+            t.setCoords(fresh ? new ArrayList<>(o.track) : new ArrayList<ParamPoint>());
+            t.setLastTimestamp(o.trackTimestamp);
+            return t;
+        });
+        ops.put("getorderhistory", b -> {
+            String phone = phone(read(b, ParamReqAuthRec.class));
+            List<ParamRespOrderInfo> list = new ArrayList<>();
+            for (Order o : history(phone)) {
+                list.add(orderInfo(o));
+            }
+            return new ParamRespOrderHistory(list);
+        });
+        ops.put("gettriphistory", b -> tripHistory(phone(read(b, ParamReqAuthRec.class))));
+        ops.put("deletehistoryorder", b -> {
+            order(read(b, ParamReqOrderAction.class)).inHistory = false;
+            return ok();
+        });
+        ops.put("rateauto", b -> {
+            ParamReqRateAuto r = read(b, ParamReqRateAuto.class);
+            Order o = order(r);
+            o.rated = true;
+            if (o.auto != null) {
+                float sum = o.auto.getRating() * o.auto.getRatingcnt() + r.getRating();
+                o.auto.setRatingcnt(o.auto.getRatingcnt() + 1);
+                o.auto.setRating(sum / o.auto.getRatingcnt());
+            }
+            return ok();
+        });
+        ops.put("addfeedback", b -> {
+            ParamReqFeedback r = read(b, ParamReqFeedback.class);
+            order(r).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), r.getMessage(), r.getMessage(), false));
+            return ok();
+        });
+        ops.put("sendfeedbackmessage", b -> {
+            ParamReqFeedbackMessage r = read(b, ParamReqFeedbackMessage.class);
+            String text = r.getTheme() == null ? r.getMessage() : r.getTheme() + ": " + r.getMessage();
+            order(r).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, false));
+            return ok();
+        });
+        ops.put("getfeedbackdata", b -> {
+            Order o = order(read(b, ParamReqFeedbackData.class));
+            return new ParamRespFeedbackData((long) o.idx, new ArrayList<>(o.feedback));
+        });
+        ops.put("sendchatmessage", b -> {
+            ParamReqChatMessage r = read(b, ParamReqChatMessage.class);
+            addChat(order(r.getAuthrec(), r.getRefid()), 1, r.getMessage());
+            return ok();
+        });
+        ops.put("getorderchat", b -> {
+            Order o = order(read(b, ParamReqOrderAction.class));
+            return new ParamRespOrderChat(o.refid, lastChatId(o), new ArrayList<>(o.chat));
+        });
+        ops.put("getalertmessages", b -> {
+            String phone = read(b, ParamReqAlertMessages.class).getAuthrec().getPhone();
+            return new ParamRespAlertMessages(unreadAlerts(phone));
+        });
+        ops.put("markalertmessageread", b -> {
+            ParamReqAlertMessageRead r = read(b, ParamReqAlertMessageRead.class);
+            readAlerts.computeIfAbsent(r.getAuthrec().getPhone(), k -> new HashSet<>()).add(r.getAlertMessageId());
+            return ok();
+        });
+        ops.put("registercard", b -> {
+            String phone = phone(read(b, ParamReqAuthRec.class));
+            String mdOrder = "MD" + (nextId++);
+            cardForms.put(mdOrder, phone);
+            return new ParamRespRegisterCard(getUrl() + "bank", mdOrder);
+        });
+        ops.put("getcardbinds", b -> {
+            ParamRespCardBinds r = new ParamRespCardBinds();
+            r.setCardBindList(new ArrayList<>(cardsOf(phone(read(b, ParamReqAuthRec.class)))));
+            return r;
+        });
+        ops.put("deletebindcard", b -> {
+            ParamReqCardBindDelete r = read(b, ParamReqCardBindDelete.class);
+            boolean removed = cardsOf(phone(r.getAuthrec())).removeIf(c -> c.getBindingId().equals(r.getBindingId()));
+            return removed ? ok() : fail("No such card");
+        });
+        ops.put("paybindcard", b -> {
+            ParamReqCardBindPay r = read(b, ParamReqCardBindPay.class);
+            Order o = order(r);
+            boolean known = cardsOf(o.phone).stream().anyMatch(c -> c.getBindingId().equals(r.getBindingId()));
+            if (!known || o.state != 61 || !o.paid) {
+                return new ParamRespPayCardBind(2, "The bank declined the payment");
+            }
+            o.bindingid = r.getBindingId();
+            o.state = 63;
+            return new ParamRespPayCardBind(0, null);
+        });
+        ops.put("paybycash", b -> {
+            Order o = order(read(b, ParamReqCardBindPay.class));
+            o.withcard = false;
+            if (o.state == 61) {
+                o.state = 6;
+            }
+            return ok();
+        });
+        ops.put("getautoimage", b -> {
+            ParamReqAutoImage r = read(b, ParamReqAutoImage.class);
+            order(r);
+            return carImage(r.getAutoid());
+        });
+        ops.put("getaddressesinfo", b -> {
+            List<ParamRespAddressInfo> list = new ArrayList<>();
+            for (ParamReqShortAddressInfo s : read(b, ParamReqAddressInfoList.class).getAddressInfoList()) {
+                if (addresses.containsKey(s.getIdx())) {
+                    list.add(addresses.get(s.getIdx()));
+                }
+            }
+            return new ParamRespAddress(list);
+        });
+        ops.put("getsuggestadr", b -> {
+            ParamReqSuggestAdr r = read(b, ParamReqSuggestAdr.class);
+            String t = r.getTemplate() == null ? "" : r.getTemplate().toLowerCase(Locale.ROOT);
+            List<ParamRespAddressInfo> list = new ArrayList<>();
+            for (ParamRespAddressInfo a : addresses.values()) {
+                if (a.getFirstLine().toLowerCase(Locale.ROOT).contains(t) && (r.getLimit() <= 0 || list.size() < r.getLimit())) {
+                    list.add(a);
+                }
+            }
+            return new ParamRespAddress(list);
+        });
+        ops.put("getsuggestadrdetail", b -> {
+            ParamRespAddressInfo a = addresses.get(read(b, ParamReqSuggestAdrDetail.class).getIdx());
+            List<ParamRespAddressInfo> list = new ArrayList<>();
+            if (a != null) {
+                list.add(a);
+            }
+            return new ParamRespAddress(list);
+        });
+        ops.put("getnearestadr", b -> {
+            ParamReqNearestAdr r = read(b, ParamReqNearestAdr.class);
+            return new ParamRespAddress(nearest(r.getCoord(), r.getRange(), r.getLimit()));
+        });
+        ops.put("getnearestmapadr", b -> {
+            ParamPoint p = read(b, ParamReqNearestMapAdr.class).getCoord();
+            List<ParamRespAddressInfo> near = nearest(p, Double.MAX_VALUE, 1);
+            ParamRespNearestMapAdr r = new ParamRespNearestMapAdr();
+            r.setPoint(near.isEmpty() ? p : near.get(0).getCoords());
+            return r;
+        });
+        ops.put("maprouting", b -> {
+            List<ParamPoint> points = read(b, ParamReqMapRouting.class).getPoints();
+            List<ParamRespMapRoutingSegment> segments = new ArrayList<>();
+            for (int i = 1; i < points.size(); i++) {
+                ParamRespMapRoutingSegment s = new ParamRespMapRoutingSegment();
+                s.getCoords().add(points.get(i - 1));
+                s.getCoords().add(points.get(i));
+                segments.add(s);
+            }
+            return new ParamRespMapRouting(segments);
+        });
+        ops.put("getuserprefences", b -> {
+            Map<String, Object> prefs = preferences.getOrDefault(phone(read(b, ParamReqAuthRec.class)), new HashMap<>());
+            return new ParamRespUserPrefs(new ParamReadUserProfile((String) prefs.get("userName"), (String) prefs.get("email"), false));
+        });
+        ops.put("updateuserpreferences", b -> {
+            ParamReqUpdateUserPrefs r = read(b, ParamReqUpdateUserPrefs.class);
+            preferences.computeIfAbsent(phone(r.getAuthrec()), k -> new HashMap<>()).putAll(r.getUserPreferencesMap());
+            return ok();
+        });
+        ops.put("updateclientinfo", b -> {
+            ParamReqUpdateClientInfo r = read(b, ParamReqUpdateClientInfo.class);
+            pushTokens.put(phone(r.getAuthrec()), r.getTokenpush());
+            return ok();
+        });
+        ops.put("sendregistrationfcmtoken", b -> {
+            ParamReqSendRegistrationFcmToken r = read(b, ParamReqSendRegistrationFcmToken.class);
+            pushTokens.put(phone(r.getAuthrec()), r.getToken());
+            return ok();
+        });
+        ops.put("registerasfriend", b -> {
+            ParamReqRegisterAsFriend r = read(b, ParamReqRegisterAsFriend.class);
+            phone(r.getAuthrec());
+            return r.getInviterCode() == null || r.getInviterCode().isEmpty() ? fail("No inviter code") : ok();
+        });
+    }
+
+    private ParamRespSucces ok() {
+        return new ParamRespSucces(true, null);
+    }
+
+    private ParamRespSucces fail(String msg) {
+        return new ParamRespSucces(false, msg);
+    }
+
+    /** The phone of a valid auth record; else the client must log in again. */
+    private String phone(ParamReqAuthRec auth) throws PublicError {
+        if (auth == null || auth.getPhone() == null || auth.getPincode() == null
+                || !auth.getPincode().equals(tokens.get(auth.getPhone()))) {
+            throw new PublicError("AUTHERROR", "Please log in again");
+        }
+        return auth.getPhone();
+    }
+
+    private Order order(ParamReqOrderAction r) throws PublicError {
+        return order(r.getAuthrec(), r.getRefid());
+    }
+
+    private Order order(ParamReqAuthRec auth, String refid) throws PublicError {
+        String phone = phone(auth);
+        Order o = orders.get(refid);
+        if (o == null || !o.phone.equals(phone)) {
+            throw new PublicError("NOORDER", "No such order");
+        }
+        return o;
+    }
+
+    private ParamRespConfig config(ParamReqAuthRec auth) {
+        ParamRespConfig c = new ParamRespConfig();
+        ParamDistrictInfo d = districts.get(auth.getConfigid());
+        if (d == null && !districts.isEmpty()) {
+            d = districts.values().iterator().next();
+        }
+        c.setDistrictInfo(d);
+        c.setDistrictInfoList(new ArrayList<>(districts.values()));
+        c.setDefaultcityid(d == null ? 0 : d.getIdx());
+        c.setCurrency("RUB");
+        c.setPinCodeLength(PIN_LENGTH);
+        c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
+        return c;
+    }
+
+    private ParamRespSucces requestPin(ParamReqAuthRec auth) {
+        if (auth == null || auth.getPhone() == null || auth.getPhone().isEmpty()) {
+            return fail("No phone number");
+        }
+        StringBuilder pin = new StringBuilder();
+        for (int i = 0; i < PIN_LENGTH; i++) {
+            pin.append(random.nextInt(10));
+        }
+        issuedPins.put(auth.getPhone(), pin.toString());
+        return ok();
+    }
+
+    private ParamRespRegister register(ParamReqAuthRec auth) {
+        String pin = issuedPins.get(auth.getPhone());
+        if (pin == null || !pin.equals(auth.getPincode())) {
+            return new ParamRespRegister(false, "Wrong PIN", null);
+        }
+        issuedPins.remove(auth.getPhone());
+        String token = UUID.randomUUID().toString();
+        tokens.put(auth.getPhone(), token);
+        return new ParamRespRegister(true, null, token);
+    }
+
+    /** The route's points: coordinates of each address, from the address base for its idx. */
+    private List<ParamPoint> route(ParamReqOrder r, List<ParamAddressInfo> addressInfos) {
+        List<ParamPoint> points = new ArrayList<>();
+        if (r.getAddressList() == null) {
+            return points;
+        }
+        for (SerializedAddress a : r.getAddressList()) {
+            ParamPoint p = null;
+            String text = null;
+            if (a instanceof SerializedGeocoderAddress) {
+                SerializedGeocoderAddress g = (SerializedGeocoderAddress) a;
+                p = new ParamPoint(g.getLatitude(), g.getLongitude());
+                text = g.getStreet() + ", " + g.getBuilding();
+            } else if (a instanceof SerializedCustomAddress) {
+                SerializedCustomAddress c = (SerializedCustomAddress) a;
+                p = new ParamPoint(c.getLatitude(), c.getLongitude());
+                text = c.getName();
+            } else if (a instanceof SerializedMapAddress) {
+                SerializedMapAddress m = (SerializedMapAddress) a;
+                p = new ParamPoint(m.getLatitude(), m.getLongitude());
+                text = m.getComment();
+            } else if (a instanceof SerializedLimeAddress && addresses.containsKey(((SerializedLimeAddress) a).getIdx())) {
+                ParamRespAddressInfo info = addresses.get(((SerializedLimeAddress) a).getIdx());
+                p = info.getCoords();
+                text = info.getFirstLine();
+            }
+            if (p != null) {
+                points.add(p);
+                if (addressInfos != null) {
+                    addressInfos.add(new ParamAddressInfo(text, p, a));
+                }
+            }
+        }
+        return points;
+    }
+
+    private static double km(List<ParamPoint> points) {
+        double sum = 0;
+        for (int i = 1; i < points.size(); i++) {
+            ParamPoint a = points.get(i - 1);
+            ParamPoint b = points.get(i);
+            double dLat = Math.toRadians(b.getLat() - a.getLat());
+            double dLon = Math.toRadians(b.getLon() - a.getLon());
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLat()))
+                    * Math.cos(Math.toRadians(b.getLat())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+            sum += 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        }
+        return sum;
+    }
+
+    private static ParamEstimCostInfoCheckOrder estimate(Object[] option, double km) {
+        ParamEstimCostInfoCheckOrder e = new ParamEstimCostInfoCheckOrder();
+        e.setOptionid((Integer) option[0]);
+        e.setOptionname((String) option[1]);
+        e.setTariffname((String) option[1]);
+        BigDecimal cost = BigDecimal.valueOf((Integer) option[2])
+                .add(BigDecimal.valueOf((Integer) option[3]).multiply(BigDecimal.valueOf(km)))
+                .setScale(0, RoundingMode.HALF_UP);
+        e.setCost(cost);
+        e.setCostWithDiscount(cost);
+        return e;
+    }
+
+    private ParamRespCheckOrder checkOrder(ParamReqOrder r) throws PublicError {
+        phone(r.getAuthrec());
+        List<ParamPoint> points = route(r, null);
+        List<ParamEstimCostInfoCheckOrder> estimates = new ArrayList<>();
+        List<ParamResponseErrorInfo> errors = new ArrayList<>();
+        if (points.isEmpty()) {
+            errors.add(new ParamResponseErrorInfo("10", null, "The pickup address is not known"));
+        } else {
+            for (Object[] option : OPTIONS) {
+                estimates.add(estimate(option, km(points)));
+            }
+        }
+        if (r.getCouponid() != null) {
+            errors.add(new ParamResponseErrorInfo("01", null, "No such coupon"));
+        }
+        return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, new ArrayList<ParamAutoInfo>(), errors);
+    }
+
+    private ParamRespCreateOrder createOrder(ParamReqOrder r) throws PublicError {
+        Order o = new Order();
+        o.phone = phone(r.getAuthrec());
+        o.route = route(r, o.addressList);
+        if (o.route.isEmpty()) {
+            throw new PublicError("NOADDRESS", "The pickup address is not known");
+        }
+        o.distanceKm = km(o.route);
+        Integer optionId = r.compatOptionId();
+        Object[] option = OPTIONS[0];
+        for (Object[] candidate : OPTIONS) {
+            if (candidate[0].equals(optionId)) {
+                option = candidate;
+            }
+        }
+        o.option = estimate(option, o.distanceKm);
+        o.idx = nextId++;
+        o.refid = "R" + o.idx;
+        o.comment = r.getComment();
+        o.withcard = Boolean.TRUE.equals(r.getWithcard());
+        o.bindingid = r.getBindingid();
+        orders.put(o.refid, o);
+        return new ParamRespCreateOrder(o.refid, null);
+    }
+
+    private ParamAutoInfo assignCar(Order o) {
+        int carIdx = nextId++;
+        ParamPoint pickup = o.route.get(0);
+        ParamPoint at = new ParamPoint(pickup.getLat() + 0.005, pickup.getLon() + 0.005);
+        return new ParamAutoInfo(carIdx, "Car " + carIdx, "white", "A" + carIdx, null, at, 0,
+                "Driver " + carIdx, "+7000" + carIdx, 5, km(java.util.Arrays.asList(at, pickup)), 5f, 1, 2020, null);
+    }
+
+    private ParamRespOrderInfo orderInfo(Order o) {
+        ParamRespOrderInfo i = new ParamRespOrderInfo();
+        i.setRefId(o.refid);
+        i.setIdx(o.idx);
+        i.setOrderNumber(String.valueOf(o.idx));
+        i.setState(o.state);
+        i.setCreatetime(o.createtime);
+        i.setArrivedTime(o.arrivedTime);
+        i.setPickupTime(o.pickupTime);
+        i.setEndtime(o.endtime);
+        i.setComment(o.comment);
+        i.setCancel_reason(o.cancelReason);
+        i.setAddressList(new ArrayList<>(o.addressList));
+        ParamEstimCostInfoOrderInfo e = new ParamEstimCostInfoOrderInfo();
+        e.setOptionid(o.option.getOptionid());
+        e.setOptionname(o.option.getOptionname());
+        e.setTariffname(o.option.getTariffname());
+        e.setCost(o.option.getCost());
+        e.setCostWithDiscount(o.option.getCostWithDiscount());
+        i.setEstimCostInfo(e);
+        i.setAutoinfo(o.auto);
+        i.setWithcardpayment(o.withcard);
+        i.setBindingid(o.bindingid);
+        i.setHasFeedback(o.rated);
+        i.setChatAvailable(o.state >= 2 && o.state <= 5);
+        i.setLastChatMessageId(lastChatId(o));
+        i.setTimestamp(System.currentTimeMillis());
+        if (o.state == 6) {
+            ParamTripInfo t = new ParamTripInfo();
+            t.setCost(o.option.getCost());
+            t.setCostWithoutBonus(o.option.getCost());
+            t.setDistance(o.distanceKm);
+            t.setTime(o.distanceKm * 2);
+            i.setTripInfo(t);
+        }
+        return i;
+    }
+
+    private List<Order> history(String phone) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.phone.equals(phone) && o.inHistory && (o.state == 6 || o.state == 7)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private ParamRespHistory tripHistory(String phone) {
+        List<ParamTripInfoBackwardCompatibility> trips = new ArrayList<>();
+        for (Order o : history(phone)) {
+            ParamTripInfoBackwardCompatibility t = new ParamTripInfoBackwardCompatibility();
+            t.setRefid(o.refid);
+            t.setEndtime(o.endtime);
+            t.setAddressList(new ArrayList<>(o.addressList));
+            t.setCoords(new ArrayList<>(o.track));
+            t.setCompleted(o.state == 6);
+            t.setTripStatus(o.state == 6 ? "done" : "cancelled");
+            if (o.state == 6) {
+                t.setCost(o.option.getCost().doubleValue());
+                t.setCostWithoutBonus(o.option.getCost().doubleValue());
+                t.setDistance(o.distanceKm);
+                t.setTime(o.distanceKm * 2);
+            }
+            trips.add(t);
+        }
+        ParamRespHistory h = new ParamRespHistory();
+        h.setTripList(trips);
+        return h;
+    }
+
+    private void addChat(Order o, int type, String text) {
+        o.chat.add(new ParamRespOrderChatMessage("C" + (nextId++), type, text, new Date()));
+    }
+
+    private static String lastChatId(Order o) {
+        return o.chat.isEmpty() ? null : o.chat.get(o.chat.size() - 1).getId();
+    }
+
+    private List<ParamRespAlertMessageSingle> unreadAlerts(String phone) {
+        Set<Long> read = readAlerts.getOrDefault(phone, new HashSet<Long>());
+        List<ParamRespAlertMessageSingle> list = new ArrayList<>();
+        for (ParamRespAlertMessageSingle m : alerts) {
+            if (!read.contains(m.getId())) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private List<ParamCardBindInfo> cardsOf(String phone) {
+        return cards.computeIfAbsent(phone, k -> new ArrayList<>());
+    }
+
+    private List<ParamRespAddressInfo> nearest(ParamPoint p, double rangeMeters, int limit) {
+        List<ParamRespAddressInfo> list = new ArrayList<>();
+        for (ParamRespAddressInfo a : addresses.values()) {
+            double meters = km(java.util.Arrays.asList(p, a.getCoords())) * 1000;
+            if (meters <= rangeMeters) {
+                a.setDistance(meters);
+                list.add(a);
+            }
+        }
+        list.sort((x, y) -> Double.compare(x.getDistance(), y.getDistance()));
+        return limit > 0 && list.size() > limit ? new ArrayList<>(list.subList(0, limit)) : list;
+    }
+
+    /** A plain picture of a car: a solid block in a colour of its own. */
+    private static byte[] carImage(int carIdx) throws IOException {
+        BufferedImage img = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((carIdx * 0.13f) % 1f, 0.6f, 0.9f);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The bank's card form: binds the posted card to the phone that asked for the form. */
+    private void bankForm(HttpExchange ex, String body) throws IOException {
+        Map<String, String> f = parseForm(body);
+        String pan = f.getOrDefault("$PAN", "");
+        String phone;
+        synchronized (this) {
+            phone = cardForms.remove(f.get("MDORDER"));
+        }
+        boolean valid = phone != null && pan.matches("\\d{13,19}") && f.getOrDefault("$CVC", "").matches("\\d{3}")
+                && f.getOrDefault("YYYY", "").matches("\\d{4}") && f.getOrDefault("MM", "").matches("\\d{2}");
+        if (!valid) {
+            send(ex, 400, "text/plain", "card rejected".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        synchronized (this) {
+            String masked = pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4);
+            cardsOf(phone).add(new ParamCardBindInfo("B" + (nextId++), masked, f.get("YYYY") + f.get("MM")));
+        }
+        send(ex, 200, "application/json;charset=UTF-8", mapper.writeValueAsBytes(new RegisterCardSBRFResp()));
+    }
+}
