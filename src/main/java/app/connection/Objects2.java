@@ -63,7 +63,7 @@ public abstract class Objects2 {
         /**
          * Use the static {@link Objects2#toStringHelper(Object)} to instantiate this.
          */
-        ToStringHelper(Object subject, ToStringHelperMarker initializeMarker) {
+        ToStringHelper(Object subject, Objects2 initializeMarker) {
             Preconditions.checkNotNull(subject);
             this.subject = subject;
             this.entries = new ArrayList();

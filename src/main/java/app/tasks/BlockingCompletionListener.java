@@ -13,7 +13,7 @@ final class BlockingCompletionListener implements CompletionListener2 {
     /**
      * The accessor argument is not stored.
      */
-    BlockingCompletionListener(TasksAccessor accessor) {
+    BlockingCompletionListener(Tasks accessor) {
     }
 
     public final boolean awaitTimeout(long timeout, TimeUnit timeUnit) throws InterruptedException {

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.tasks.api.OnSuccessListener;
+
 /**
  * Combines the three outcome listeners so one object can be registered for all of them.
  */

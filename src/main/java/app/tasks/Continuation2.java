@@ -1,6 +1,6 @@
 package app.tasks;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 import java.io.IOException;
 

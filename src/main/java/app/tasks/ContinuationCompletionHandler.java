@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.tasks.api.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /**

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import app.tasks.api.OnSuccessListener;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
@@ -19,7 +23,7 @@ final class ContinuationRunnable implements Runnable {
             // getResult throws if this task failed or was canceled, so the continuation runs only
             // on success.
             task2 = TaskForwarder.getContinuation(this.forwarder).then(this.task.getResult());
-        } catch (TaskExecutionException e) {
+        } catch (RuntimeExecutionException e) {
             // Unwraps the cause so the downstream task fails with the original exception. A
             // non-Exception cause keeps the wrapper.
             Throwable cause = e.getCause();

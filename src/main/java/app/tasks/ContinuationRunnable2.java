@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import app.tasks.api.OnSuccessListener;
+
 /**
  * Runs a continuation that returns another task, then forwards that task's outcome to the owner's
  * task source through the owner's listener methods.
@@ -18,7 +22,7 @@ final class ContinuationRunnable2 implements Runnable {
         Task continuedTask;
         try {
             continuedTask = (Task) ContinuationCompletionHandler.getContinuation(owner).then(task);
-        } catch (TaskExecutionException taskExecutionException) {
+        } catch (RuntimeExecutionException taskExecutionException) {
             if (taskExecutionException.getCause() instanceof Exception)
                 ContinuationCompletionHandler.getTaskSource(owner).setException((Exception) taskExecutionException.getCause());
             else

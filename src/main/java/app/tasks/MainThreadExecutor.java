@@ -3,15 +3,13 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import handler.LooperHandler;
-
 import java.util.concurrent.Executor;
 
 /**
  * An executor that posts tasks to a handler on the main looper.
  */
 final class MainThreadExecutor implements Executor {
-    private final Handler handler = new LooperHandler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MainThreadExecutor() {
     }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.tasks.api.OnSuccessListener;
+
 import android.app.Activity;
 
 import java.util.concurrent.Executor;
@@ -72,7 +74,7 @@ public abstract class Task {
      * Returns the result of the Task.
      * <p>
      * Throws if the Task is not complete, throws a CancellationException if the Task was canceled,
-     * and throws a TaskExecutionException if the Task had encountered an error.
+     * and throws a RuntimeExecutionException if the Task had encountered an error.
      */
     public abstract Object getResult();
 
@@ -81,7 +83,7 @@ public abstract class Task {
      * <p>
      * Throws if the Task is not complete, throws a CancellationException if the Task was canceled,
      * rethrows the error if it is of the given exception type, and wraps any other error in a
-     * TaskExecutionException.
+     * RuntimeExecutionException.
      */
     public abstract Object getResult(Class exceptionType);
 }

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import app.tasks.api.OnSuccessListener;
+
 import android.app.Activity;
 
 import app.connection.Preconditions;
@@ -175,7 +179,7 @@ final class TaskImpl extends Task {
             ensureCompleted();
             ensureNotCanceled();
             if (this.exception != null) {
-                throw new TaskExecutionException(this.exception);
+                throw new RuntimeExecutionException(this.exception);
             }
             object = this.result;
         }
@@ -213,7 +217,7 @@ final class TaskImpl extends Task {
             if (exceptionType.isInstance(this.exception)) {
                 throw TaskImpl.<RuntimeException>rethrowUnchecked((Throwable) exceptionType.cast(this.exception));
             } else if (this.exception != null) {
-                throw new TaskExecutionException(this.exception);
+                throw new RuntimeExecutionException(this.exception);
             } else {
                 obj = this.result;
             }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 /**
  * Runs a continuation against a finished task and completes the owner's task source with the value
  * it returns.
@@ -24,7 +26,7 @@ final class TaskRunnable implements Runnable {
         Object result;
         try {
             result = ContinuationTaskHandler.getContinuation(owner).then(task);
-        } catch (TaskExecutionException taskExecutionException) {
+        } catch (RuntimeExecutionException taskExecutionException) {
             if (taskExecutionException.getCause() instanceof Exception)
                 ContinuationTaskHandler.getTaskSource(owner).setException( (Exception) taskExecutionException.getCause());
             else

@@ -2,9 +2,8 @@ package app.tasks;
 
 import android.app.Activity;
 
-import lifecycle.LifecycleFragment;
-
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,20 +22,20 @@ final class TaskStopCallback extends LifecycleCallback {
     private TaskStopCallback(LifecycleFragment fragment) {
         super(fragment);
         // Registers under the key getInstance looks up, so one activity shares one callback.
-        else_.addCallback("TaskOnStopCallback", this);
+        mLifecycleFragment.addCallback("TaskOnStopCallback", this);
     }
 
     /**
      * Gets a {@link TaskStopCallback} for the given {@link Activity}'s lifecycle, creating one if none is registered.
      */
     public static TaskStopCallback getInstance(Activity activity) {
-        LifecycleFragment fragment = LifecycleCallback.try_(activity);
-        TaskStopCallback callback = (TaskStopCallback) fragment.getCallback("TaskOnStopCallback", TaskStopCallback.class);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+        TaskStopCallback callback = (TaskStopCallback) fragment.getCallbackOrNull("TaskOnStopCallback", TaskStopCallback.class);
         return callback == null ? new TaskStopCallback(fragment) : callback;
     }
 
     @Override
-    public final void const_() {
+    public final void onStop() {
         // Resets every listener still reachable and then clears the list. Listeners added later
         // are kept until the next call.
         synchronized (this.listeners) {

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.tasks.api.OnSuccessListener;
+
 import app.connection.Preconditions;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;

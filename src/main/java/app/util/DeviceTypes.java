@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import play.availability.Constants;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 /** Utility methods used for differentiating between different devices. */
 public abstract class DeviceTypes {
@@ -19,7 +19,7 @@ public abstract class DeviceTypes {
     private static Boolean automotiveCache;
 
     public static boolean isUserBuild() {
-        int i = Constants.VALUE;
+        int i = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return "user".equals(Build.TYPE);
     }
 

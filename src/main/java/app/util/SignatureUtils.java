@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import wrappers.PackageManagers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Utility methods for package signatures.
@@ -28,7 +28,7 @@ public abstract class SignatureUtils {
          */
 
         PackageInfo pkgInfo =
-                PackageManagers.from(context)
+                Wrappers.packageManager(context)
                         .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 
         // If the signing info (signatures) for the package is available to be scanned
