@@ -1,13 +1,15 @@
 package app.connection;
 
 import android.os.IInterface;
-import wrapper.IObjectWrapper;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * getVersion and getCertificate answer transaction codes 2 and 1 in CertDataStub.
  */
 public interface CertData extends IInterface {
-	int getVersion();
+	int getVersion() throws RemoteException;
 
-	IObjectWrapper getCertificate();
+	IObjectWrapper getCertificate() throws RemoteException;
 }

@@ -1,9 +1,11 @@
 package app.connection;
 
 import android.os.Parcel;
-import wrapper.IObjectWrapper;
-import binder.BinderStub;
-import binder.ParcelUtils;
+import android.os.RemoteException;
+
+import binder.ParcelHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import location.internal.BinderStub;
 
 public abstract class CertDataStub extends BinderStub implements CertData {
 
@@ -14,7 +16,7 @@ public abstract class CertDataStub extends BinderStub implements CertData {
 	}
 
 	@Override
-	protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+	protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		// Code 1 returns the certificate and code 2 the version. Any other code returns false and
 		// writes no reply.
 		if (code != 1) {
@@ -28,7 +30,7 @@ public abstract class CertDataStub extends BinderStub implements CertData {
 		}
 		IObjectWrapper certificate = getCertificate();
 		reply.writeNoException();
-		ParcelUtils.writeObject(reply, certificate);
+		ParcelHelper.writeInterface(reply, certificate);
 		return true;
 	}
 }

@@ -43,6 +43,6 @@ public abstract class BinderStub extends Binder implements IInterface {
         }
     }
 
-    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags);
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import app.connection.CertData;
 import app.connection.CertDataStub;
 import app.connection.Preconditions;
-import app.wrapper.IObjectWrapper;
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ abstract class HashedSignature extends CertDataStub {
                 if (certData.getVersion() != this.hash) {
                     return false;
                 }
-                IObjectWrapper wrappedBytes = certData.getWrappedBytes();
+                IObjectWrapper wrappedBytes = certData.getCertificate();
                 if (wrappedBytes == null) {
                     return false;
                 }
@@ -69,7 +69,7 @@ abstract class HashedSignature extends CertDataStub {
     }
 
     @Override // app.connection.CertData
-    public final IObjectWrapper getWrappedBytes() {
+    public final IObjectWrapper getCertificate() {
         return ObjectWrapper.wrap(getSignatureBytes());
     }
 

@@ -1,13 +1,12 @@
 package play.availability;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.compat.MessageHandler;
-
-final class RetryHandler extends MessageHandler {
+final class RetryHandler extends Handler {
     private final Context appContext;
     final AvailabilityHelper owner;
 
@@ -19,7 +18,7 @@ final class RetryHandler extends MessageHandler {
         this.appContext = context.getApplicationContext();
     }
 
-    @Override // app.compat.MessageHandler
+    @Override // android.os.Handler
     public final void handleMessage(Message msg) {
         int i = msg.what;
         if (i != 1) {

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import parcel.ParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
@@ -40,7 +42,8 @@ public final class StatusCreator implements Parcelable.Creator {
         }
         // Throws if reading did not stop exactly at the object's end.
         ParcelReader.ensureAtEnd(parcel, objectHeader);
-        return new ConnectionResult(code, extra, pendingIntent, string);
+        // Field 1 is the format version; the real class rebuilds from field 2 (status code) on.
+        return new ConnectionResult(extra, pendingIntent, string);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import app.connection.Preconditions;
-import app.support.SupportDialogFragment;
-import app.support.SupportFragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Support-library twin of ErrorDialogFragment: shows a prepared dialog and forwards cancel to the
  * caller.
  */
-public class SupportErrorDialogFragment extends SupportDialogFragment {
+public class SupportErrorDialogFragment extends DialogFragment {
     private DialogInterface.OnCancelListener cancelListener;
     private Dialog dialog;
     private Dialog defaultDialog;
@@ -33,12 +33,12 @@ public class SupportErrorDialogFragment extends SupportDialogFragment {
         return dialogFragment;
     }
 
-    @Override // app.support.SupportDialogFragment
-    public void show(SupportFragmentManager manager, String tag) {
+    @Override // androidx.fragment.app.DialogFragment
+    public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
     }
 
-    @Override // app.support.SupportDialogFragment, android.content.DialogInterface.OnCancelListener
+    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialog) {
         DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
         if (onCancelListener != null) {
@@ -46,7 +46,7 @@ public class SupportErrorDialogFragment extends SupportDialogFragment {
         }
     }
 
-    @Override // app.support.SupportDialogFragment
+    @Override // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Fields are not saved, so a recreated fragment has no dialog; a blank placeholder is
         // returned and not shown as a dialog.
