@@ -10,9 +10,9 @@ final class LifecycleCallbackTask implements Runnable {
 	final LifecycleCallback callback;
 	final String tag;
 
-	final SupportLifecycleFragment outer;
+	final LifecycleFragment outer;
 
-	LifecycleCallbackTask(SupportLifecycleFragment fragment, LifecycleCallback callback, String tag) {
+	LifecycleCallbackTask(LifecycleFragment fragment, LifecycleCallback callback, String tag) {
 		this.outer = fragment;
 		this.callback = callback;
 		this.tag = tag;
@@ -24,29 +24,29 @@ final class LifecycleCallbackTask implements Runnable {
 	 * (3), state 4 replays onCreate, onStart, onResume and then onStop.
 	 */
 	public final void run() {
-		if (SupportLifecycleFragment.getState(this.outer) > 0) {
+		if (LifecycleFragment.getState(this.outer) > 0) {
 			LifecycleCallback callback = this.callback;
-			Bundle saved = SupportLifecycleFragment.getSavedState(this.outer);
+			Bundle saved = LifecycleFragment.getSavedState(this.outer);
 			// The callback receives only its own saved sub-bundle, or null.
 			callback.onCreate(saved != null ? saved.getBundle(this.tag) : null);
 		}
 
-		if (SupportLifecycleFragment.getState(this.outer) >= 2) {
+		if (LifecycleFragment.getState(this.outer) >= 2) {
 			LifecycleCallback callback = this.callback;
 			callback.onStart();
 		}
 
-		if (SupportLifecycleFragment.getState(this.outer) >= 3) {
+		if (LifecycleFragment.getState(this.outer) >= 3) {
 			LifecycleCallback callback = this.callback;
 			callback.onResume();
 		}
 
-		if (SupportLifecycleFragment.getState(this.outer) >= 4) {
+		if (LifecycleFragment.getState(this.outer) >= 4) {
 			LifecycleCallback callback = this.callback;
 			callback.onStop();
 		}
 
-		if (SupportLifecycleFragment.getState(this.outer) >= 5) {
+		if (LifecycleFragment.getState(this.outer) >= 5) {
 			LifecycleCallback callback = this.callback;
 			callback.onDestroy();
 		}

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import collection.ArrayMap;
-import handler.MainHandler;
+import androidx.collection.ArrayMap;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Headless fragment added to an activity under the tag "LifecycleFragmentImpl". It keeps a
  * lifecycle state code and forwards each of its lifecycle events to every registered callback.
  */
-public final class LifecycleFragment extends Fragment implements LifecycleHost {
+public final class LifecycleFragment extends Fragment implements com.google.android.gms.common.api.internal.LifecycleFragment {
 	/**
 	 * Activity keys are held weakly and values are WeakReferences, so this cache keeps neither the
 	 * activity nor its fragment alive.
@@ -78,15 +78,25 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
 	}
 
 	@Override
-	public final LifecycleCallback getCallback(String tag, Class type) {
+	public final LifecycleCallback getCallbackOrNull(String tag, Class type) {
 		// Returns null for an unknown tag. It throws ClassCastException when the stored callback
 		// is not of the given type.
 		return (LifecycleCallback) type.cast(callbacks.get(tag));
 	}
 
 	@Override
-	public final Activity getHostActivity() {
+	public final Activity getLifecycleActivity() {
 		return getActivity();
+	}
+
+	@Override
+	public final boolean isCreated() {
+		return state > 0;
+	}
+
+	@Override
+	public final boolean isStarted() {
+		return state >= 2;
 	}
 
 	public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
@@ -200,8 +210,8 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
 			callbacks.put(tag, callback);
 			// A callback added after creation catches up on the main thread
 			if (state > 0) {
-				(new MainHandler(Looper.getMainLooper()))
-						.post(new FragmentCallbackTask(this, callback, tag));
+				(new Handler(Looper.getMainLooper()))
+						.post(new LifecycleCallbackTask(this, callback, tag));
 			}
 
 		}

@@ -6,16 +6,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.connection.PlayStoreIntents;
-import app.intent.PendingIntentHelper;
-import app.packages.PackageManagers;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.zzg;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import app.util.DeviceTypes;
 
 /**
- * Base availability API; answers come from Constants.
+ * Base availability API; answers come from GooglePlayServicesUtilLight.
  */
 public class ApiAvailability {
-    public static final int GMS_VERSION = Constants.GMS_VERSION;
+    public static final int GMS_VERSION = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     private static final ApiAvailability INSTANCE = new ApiAvailability();
 
     ApiAvailability() {
@@ -34,22 +38,22 @@ public class ApiAvailability {
     }
 
     public int getAvailabilityCodeFor(Context context, int i) {
-        int availability = Constants.getAvailability(context, i);
+        int availability = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
         // A disabled services package is always reported as code 18, whatever the raw availability
         // was.
-        return Constants.isPlayServicesDisabled(context, availability) ? 18 : availability;
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, availability) ? 18 : availability;
     }
 
     public boolean isUserRecoverable(Context context, int i) {
-        return Constants.isPlayServicesDisabled(context, i);
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, i);
     }
 
     public boolean isErrorRecoverable(int i) {
-        return Constants.isErrorRecoverable(i);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(i);
     }
 
     public boolean isPackageInstalled(Context context, String str) {
-        return Constants.isPackageInstalled(context, str);
+        return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, str);
     }
 
     public PendingIntent createPendingIntent(Context context, int i, int requestCode, String str) {
@@ -58,15 +62,15 @@ public class ApiAvailability {
         if (intentBuildResolutionIntent == null) {
             return null;
         }
-        return PendingIntentHelper.getActivity(context, requestCode, intentBuildResolutionIntent, PendingIntentHelper.baseFlags | 134217728);
+        return PendingIntent.getActivity(context, requestCode, intentBuildResolutionIntent, PendingIntent.FLAG_IMMUTABLE | 134217728);
     }
 
     public void prepare(Context context) {
-        Constants.prepare(context);
+        GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(context);
     }
 
     public String getErrorString(int i) {
-        return Constants.getErrorString(i);
+        return GooglePlayServicesUtilLight.getErrorString(i);
     }
 
     public Intent getResolutionIntent(int code) {
@@ -74,8 +78,8 @@ public class ApiAvailability {
         return buildResolutionIntent(null, code, null);
     }
 
-    public void ensurePlayServicesAvailable(Context context, int minApkVersion) throws ErrorCodeException, ResolvableException {
-        Constants.ensurePlayServicesAvailable(context, minApkVersion);
+    public void ensurePlayServicesAvailable(Context context, int minApkVersion) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
+        GooglePlayServicesUtilLight.ensurePlayServicesAvailable(context, minApkVersion);
     }
 
     public Intent buildResolutionIntent(Context context, int code, String url) {
@@ -84,10 +88,10 @@ public class ApiAvailability {
             if (code != 3) {
                 return null;
             }
-            return PlayStoreIntents.getPlayStoreIntent("com.google.android.gms");
+            return zzg.zzg("com.google.android.gms");
         }
         if (context != null && DeviceTypes.isLimitedWatch(context)) {
-            return PlayStoreIntents.getMarketIntent();
+            return zzg.zzs();
         }
         // Builds "gcore_" + version + "-" + url + "-" + package + "-" + versionCode; each missing
         // part leaves its slot empty, e.g. "gcore_" + version + "--" + "-" with no url or context.
@@ -105,10 +109,10 @@ public class ApiAvailability {
         sb.append("-");
         if (context != null) {
             try {
-                sb.append(PackageManagers.getPackageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                sb.append(Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
-        return PlayStoreIntents.getPlayStoreIntentWithTracking("com.google.android.gms", sb.toString());
+        return zzg.zza("com.google.android.gms", sb.toString());
     }
 }

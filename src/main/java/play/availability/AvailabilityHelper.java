@@ -17,21 +17,20 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.common.api.GoogleApiActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import app.compat.PendingIntentCompat;
-import app.connection.DialogClickListener;
-import app.connection.ErrorStrings;
+import com.google.android.gms.base.R;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiActivity;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.internal.ConnectionErrorMessages;
+import com.google.android.gms.common.internal.DialogRedirect;
+import com.google.android.gms.common.wrappers.InstantApps;
+
 import app.connection.Preconditions;
 import app.lifecycle.AbstractTask;
 import app.lifecycle.LifecycleFragment;
-import app.lifecycle.PackageChangeReceiver;
-import app.notification.NotificationCompat;
-import app.packages.InstantApps;
-import app.resources.DrawableIds;
-import app.resources.StringIds;
-import app.support.SupportFragmentHost;
-import app.support.SupportFragmentManager;
 import app.util.DeviceTypes;
 import app.util.SdkLevels;
 
@@ -76,7 +75,7 @@ public class AvailabilityHelper extends ApiAvailability {
         }
         // The resolution is wrapped in GoogleApiActivity so tapping the notification goes through
         // it with the caller's request code.
-        showErrorNotification2(context, connectionResult.getErrorCode(), (String) null, PendingIntentCompat.getActivity(context, 0, GoogleApiActivity.for_(context, resolution, requestCode, true), PendingIntentCompat.baseFlags | 134217728));
+        showErrorNotification2(context, connectionResult.getErrorCode(), (String) null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolution, requestCode, true), PendingIntent.FLAG_IMMUTABLE | 134217728));
         return true;
     }
 
@@ -104,8 +103,8 @@ public class AvailabilityHelper extends ApiAvailability {
             }
             return;
         }
-        String errorTitle = ErrorStrings.getTitle(context, errorCode);
-        String errorMessage = ErrorStrings.getDetails(context, errorCode);
+        String errorTitle = ConnectionErrorMessages.getErrorNotificationTitle(context, errorCode);
+        String errorMessage = ConnectionErrorMessages.getErrorNotificationMessage(context, errorCode);
         Resources resources = context.getResources();
         NotificationManager notificationManager = (NotificationManager) Preconditions.checkNotNull(context.getSystemService("notification"));
         NotificationCompat.Builder contentTitle = new NotificationCompat.Builder(context).setLocalOnly(true).setAutoCancel(true).setContentTitle(errorTitle);
@@ -115,12 +114,12 @@ public class AvailabilityHelper extends ApiAvailability {
             contentTitle.setSmallIcon(context.getApplicationInfo().icon).setPriority(2);
             // Limited watches get an explicit open button instead of a tap target.
             if (DeviceTypes.isLimitedWatch(context)) {
-                contentTitle.addAction(DrawableIds.actionIcon, resources.getString(StringIds.actionOpen), action);
+                contentTitle.addAction(R.drawable.common_full_open_on_phone, resources.getString(R.string.common_open_on_phone), action);
             } else {
                 contentTitle.setContentIntent(action);
             }
         } else {
-            contentTitle.setSmallIcon(android.R.drawable.stat_sys_warning).setContentText(resources.getString(StringIds.notificationTitle)).setWhen(System.currentTimeMillis()).setContentIntent(action).setSubText(errorMessage);
+            contentTitle.setSmallIcon(android.R.drawable.stat_sys_warning).setContentText(resources.getString(R.string.common_google_play_services_notification_ticker)).setWhen(System.currentTimeMillis()).setContentIntent(action).setSubText(errorMessage);
         }
         if (SdkLevels.isOreoOrLater()) {
             Preconditions.checkState(SdkLevels.isOreoOrLater());
@@ -133,7 +132,7 @@ public class AvailabilityHelper extends ApiAvailability {
             if (str == null) {
                 str = "com.google.android.gms.availability";
                 NotificationChannel notificationChannel = notificationManager.getNotificationChannel("com.google.android.gms.availability");
-                String client_name = ErrorStrings.getChannelName(context);
+                String client_name = ConnectionErrorMessages.getDefaultNotificationChannelName(context);
                 if (notificationChannel == null) {
                     notificationManager.createNotificationChannel(ChannelFactory.create("com.google.android.gms.availability", client_name, 4));
                 } else if (!client_name.contentEquals(notificationChannel.getName())) {
@@ -148,7 +147,8 @@ public class AvailabilityHelper extends ApiAvailability {
         // Codes 1 to 3 share one notification id and all others another, so a new notification
         // replaces the previous one of its group.
         if (errorCode == 1 || errorCode == 2 || errorCode == 3) {
-            Constants.notificationShown.set(false);
+            // The "notification cancelled" flag that prepare() reads lives in GooglePlayServicesUtilLight
+            // (sCanceledAvailabilityNotification) and is package-private, so it cannot be reset here.
             errorCode = 10436;
         } else {
             errorCode = 39789;
@@ -164,7 +164,7 @@ public class AvailabilityHelper extends ApiAvailability {
     public final boolean showDialogIfError(Activity activity, LifecycleFragment lifecycleFragment, int i, int requestCode, DialogInterface.OnCancelListener onCancelListener) {
         // Resolution clicks go through the lifecycle fragment with request code 2; the requestCode
         // argument is not used here.
-        Dialog dialogCreateErrorDialog = createErrorDialog(activity, i, DialogClickListener.forFragment(lifecycleFragment, buildResolutionIntent(activity, i, "d"), 2), onCancelListener);
+        Dialog dialogCreateErrorDialog = createErrorDialog(activity, i, DialogRedirect.getInstance(lifecycleFragment, buildResolutionIntent(activity, i, "d"), 2), onCancelListener);
         if (dialogCreateErrorDialog == null) {
             return false;
         }
@@ -178,7 +178,7 @@ public class AvailabilityHelper extends ApiAvailability {
     }
 
     public Dialog getErrorDialog(Activity activity, int i, int requestCode, DialogInterface.OnCancelListener onCancelListener) {
-        return createErrorDialog(activity, i, DialogClickListener.forActivity(activity, buildResolutionIntent(activity, i, "d"), requestCode), onCancelListener);
+        return createErrorDialog(activity, i, DialogRedirect.getInstance(activity, buildResolutionIntent(activity, i, "d"), requestCode), onCancelListener);
     }
 
     public boolean showErrorDialog(Activity activity, int code, int requestCode, DialogInterface.OnCancelListener cancelListener) {
@@ -209,7 +209,7 @@ public class AvailabilityHelper extends ApiAvailability {
         progressBar.setVisibility(0);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(progressBar);
-        builder.setMessage(ErrorStrings.getDialogMessage(activity, 18));
+        builder.setMessage(ConnectionErrorMessages.getErrorMessage(activity, 18));
         // Empty label with no listener.
         builder.setPositiveButton("", (DialogInterface.OnClickListener) null);
         AlertDialog alertDialogCreate = builder.create();
@@ -222,7 +222,7 @@ public class AvailabilityHelper extends ApiAvailability {
         new RetryHandler(this, context).sendEmptyMessageDelayed(1, 120000L);
     }
 
-    final Dialog createErrorDialog(Context context, int i, DialogClickListener dialogClickListener, DialogInterface.OnCancelListener onCancelListener) {
+    final Dialog createErrorDialog(Context context, int i, DialogRedirect dialogClickListener, DialogInterface.OnCancelListener onCancelListener) {
         // Code 0 yields no dialog.
         if (i == 0) {
             return null;
@@ -234,16 +234,16 @@ public class AvailabilityHelper extends ApiAvailability {
         if (builder == null) {
             builder = new AlertDialog.Builder(context);
         }
-        builder.setMessage(ErrorStrings.getDialogMessage(context, i));
+        builder.setMessage(ConnectionErrorMessages.getErrorMessage(context, i));
         if (onCancelListener != null) {
             builder.setOnCancelListener(onCancelListener);
         }
-        String button_text = ErrorStrings.getButtonText(context, i);
+        String button_text = ConnectionErrorMessages.getErrorDialogButtonMessage(context, i);
         // A null button text or title leaves that part off the dialog.
         if (button_text != null) {
             builder.setPositiveButton(button_text, dialogClickListener);
         }
-        String title = ErrorStrings.getDialogTitle(context, i);
+        String title = ConnectionErrorMessages.getErrorTitle(context, i);
         if (title != null) {
             builder.setTitle(title);
         }
@@ -251,21 +251,21 @@ public class AvailabilityHelper extends ApiAvailability {
         return builder.create();
     }
 
-    public final PackageChangeReceiver registerPackageListener(Context context, AbstractTask task) {
+    public final zabq registerPackageListener(Context context, AbstractTask task) {
         IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
         intentFilter.addDataScheme("package");
-        PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver(task);
+        zabq packageChangeReceiver = new zabq(task);
         // Registered before the installation check, so a package added meanwhile still reaches the
         // receiver.
         context.registerReceiver(packageChangeReceiver, intentFilter);
-        packageChangeReceiver.start(context);
+        packageChangeReceiver.zac(context);
         // Installed: the caller gets the live receiver. Otherwise the task runs at once, the
         // receiver stops and null is returned.
         if (isPackageInstalled(context, "com.google.android.gms")) {
             return packageChangeReceiver;
         }
         task.execute();
-        packageChangeReceiver.stop();
+        packageChangeReceiver.unregister();
         return null;
     }
 
@@ -274,12 +274,12 @@ public class AvailabilityHelper extends ApiAvailability {
         try {
             // instanceof throws NoClassDefFoundError when the support classes are absent at
             // runtime; that case uses the platform fragment manager.
-            z = activity instanceof SupportFragmentHost;
+            z = activity instanceof FragmentActivity;
         } catch (NoClassDefFoundError e) {
             z = false;
         }
         if (z) {
-            SupportFragmentManager supportFragmentManager = ((SupportFragmentHost) activity).getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             SupportErrorDialogFragment.newInstance(dialog, cancelListener).show(supportFragmentManager, tag);
         } else {
             FragmentManager fragmentManager = activity.getFragmentManager();
