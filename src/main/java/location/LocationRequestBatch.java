@@ -10,10 +10,10 @@ import java.util.Collections;
 import java.util.List;
 
 import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** @noinspection all*/
-public final class LocationRequestBatch extends ParcelableBase {
+public final class LocationRequestBatch extends AbstractSafeParcelable {
 
     /**
      * This is null when a parcel lacks field 1. build() passes the builder's own list, so adding

@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.Status;
 
 import api.StatusHolder;
 import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** @noinspection ALL*/
-public final class LocationSettingsResult extends ParcelableBase implements StatusHolder {
+public final class LocationSettingsResult extends AbstractSafeParcelable implements StatusHolder {
 
     private final Status status;
     private final LocationSettingsStates settingsStates;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** @noinspection ALL*/
-public final class LocationSettingsStates extends ParcelableBase {
+public final class LocationSettingsStates extends AbstractSafeParcelable {
 
     private final boolean gpsUsable;
     private final boolean networkUsable;

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 /**

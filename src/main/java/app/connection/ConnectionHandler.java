@@ -4,14 +4,14 @@ import android.app.PendingIntent;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
-import play.availability.ConnectionResult;
-import play.base.BaseHandler;
+import com.google.android.gms.common.ConnectionResult;
+import android.os.Handler;
 
 /**
  * Runs on the given looper. arg1 must match the client's generation, what selects the action and
  * arg2 carries a status code.
  */
-final class ConnectionHandler extends BaseHandler {
+final class ConnectionHandler extends Handler {
     final ApiClient request;
 
     public ConnectionHandler(ApiClient client, Looper looper) {

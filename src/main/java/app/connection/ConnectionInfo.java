@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Connection data passed across processes as a parcel. Field ids 1 to 6 in writeToParcel must
  * match the cases in ConnectionInfoCreator.
  */
-public class ConnectionInfo extends SafeParcelBase{
+public class ConnectionInfo extends AbstractSafeParcelable{
 
     private final ClientSettings2 status;
     private final boolean resolvable;

@@ -1,19 +1,19 @@
 package app.connection;
 
-import play.api.Result;
-import play.api.ResultListener;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Response;
 
 final class ConverterAdapter implements PendingResults.ResultConverter
 {
-     ConverterAdapter(ResultListener callback) {
+     ConverterAdapter(Response callback) {
         this.callback = callback;
     }
 
-    final ResultListener callback;
+    final Response callback;
 
     @Override
     public final Object convert(Result result) {
-        callback.onResult(result);
+        callback.setResult(result);
         return callback;
     }
 }

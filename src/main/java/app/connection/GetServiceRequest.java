@@ -8,14 +8,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import play.availability.ApiAvailability;
 import play.availability.FeatureVersion;
 
 /**
  * Request parcel for a service connection. GetServiceRequestCreator both writes and reads it.
  */
-public class GetServiceRequest extends SafeParcelBase{
+public class GetServiceRequest extends AbstractSafeParcelable{
 
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
 

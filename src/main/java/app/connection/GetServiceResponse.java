@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelWriter;
-import parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import play.availability.FeatureVersion;
 
 /**
  * Reply parcel for a service request. Field ids 1 to 4 in writeToParcel must match the cases in
  * GetServiceResponseCreator.
  */
-public final class GetServiceResponse extends SafeParcelBase {
+public final class GetServiceResponse extends AbstractSafeParcelable {
     Bundle extras;
     FeatureVersion[] features;
     int version;

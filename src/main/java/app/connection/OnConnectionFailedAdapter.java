@@ -1,7 +1,7 @@
 package app.connection;
 
 import app.lifecycle.ConnectionFailedCallback;
-import play.availability.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Passes connection failures to a lifecycle ConnectionFailedCallback without changing the result.
@@ -14,7 +14,7 @@ final class OnConnectionFailedAdapter implements ApiClient.ConnectionFailureList
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome result) {
+    public final void onConnectionFailed(ConnectionResult result) {
        listener.onConnectionFailed(result);
     }
 }

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
-import play.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 abstract class PendingCallback extends ListenerHolder {
 	final ApiClient callback;

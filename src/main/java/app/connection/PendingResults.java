@@ -2,13 +2,14 @@ package app.connection;
 
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
-import play.api.ApiClient;
-import play.api.Result;
-import play.api.ResultListener;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 public abstract class PendingResults {
 
-    private static final DefaultConverter DEFAULT_CONVERTER = new DefaultConverterImpl();
+    private static final PendingResultUtil.zaa DEFAULT_CONVERTER = StatusConverter::fromStatus;
 
     /**
      * Returns a {@link Task} that completes with {@code callback} once the
@@ -18,7 +19,7 @@ public abstract class PendingResults {
      *
      * @return a Task of the ResultListener
      */
-    public static Task asPendingResult(ApiClient googleApiClient, ResultListener callback) {
+    public static Task asPendingResult(PendingResult googleApiClient, Response callback) {
         ConverterAdapter converter = new ConverterAdapter(callback);
         return applyConverter(googleApiClient, converter);
     }
@@ -37,9 +38,9 @@ public abstract class PendingResults {
      *                        into a desired result.
      * @return A Task that completes with the resultConverter result.
      */
-    public static Task applyConverter(ApiClient googleApiClient, ResultConverter resultConverter) {
+    public static Task applyConverter(PendingResult googleApiClient, ResultConverter resultConverter) {
         TaskCompletionSource source = new TaskCompletionSource();
-        googleApiClient.enqueue(
+        googleApiClient.addStatusListener(
                 new ResultCallbackAdapter(
                         googleApiClient,
                         source,

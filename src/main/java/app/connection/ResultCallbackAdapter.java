@@ -4,21 +4,22 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
 
-import play.api.ApiClient;
-import play.api.Result;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
 import app.tasks.TaskCompletionSource;
 
-final class ResultCallbackAdapter implements ApiClient.ResultCallback {
+final class ResultCallbackAdapter implements PendingResult.StatusListener {
 
-    final ApiClient googleApiClient;
+    final PendingResult googleApiClient;
     final TaskCompletionSource taskCompletionSource;
     final PendingResults.ResultConverter converter;
-    final DefaultConverter defaultConverter;
+    final PendingResultUtil.zaa defaultConverter;
 
-    ResultCallbackAdapter(ApiClient googleApiClient,
+    ResultCallbackAdapter(PendingResult googleApiClient,
             TaskCompletionSource taskCompletionSource,
             PendingResults.ResultConverter converter,
-            DefaultConverter defaultConverter) {
+            PendingResultUtil.zaa defaultConverter) {
 
         this.googleApiClient = googleApiClient;
         this.taskCompletionSource = taskCompletionSource;
@@ -27,8 +28,8 @@ final class ResultCallbackAdapter implements ApiClient.ResultCallback {
     }
 
     @Override
-    public final void onResult(Status status) {
-        if (status.this_()) {
+    public final void onComplete(Status status) {
+        if (status.isSuccess()) {
             Result result = googleApiClient.await(0L, TimeUnit.MILLISECONDS);
             taskCompletionSource.setResult(converter.convert(result));
         } else {

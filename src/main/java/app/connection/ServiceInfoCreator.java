@@ -1,5 +1,7 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelReader;
@@ -30,10 +32,10 @@ public final class ServiceInfoCreator implements Parcelable.Creator {
 		}
 		// Throws if the fields overran the object's end.
 		ParcelReader.ensureAtEnd(parcel, objectHeader);
-		return new ServiceInfo(version, name);
+		return new ClientIdentity(version, name);
 	}
 
 	public final Object[] newArray(int i) {
-		return new ServiceInfo[i];
+		return new ClientIdentity[i];
 	}
 }

@@ -3,9 +3,9 @@ package app.connection;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
-import play.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Request sent over a binder. Field ids 1 to 5 in writeToParcel must match the cases in

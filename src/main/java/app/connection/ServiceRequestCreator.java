@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelReader;
-import play.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Reads fields in any order until the object's end position.

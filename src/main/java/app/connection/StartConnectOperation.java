@@ -2,7 +2,7 @@ package app.connection;
 
 import android.os.Bundle;
 
-import play.availability.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class StartConnectOperation extends PendingCallback{
     final ApiClient owner2;
@@ -14,7 +14,7 @@ public final class StartConnectOperation extends PendingCallback{
     }
 
     @Override
-    protected final void setResult(ConnectionOutcome result){
+    protected final void setResult(ConnectionResult result){
         // A retry is tried first, and status 16 is sent only when retries are enabled and
         // retryConnection returns true. Otherwise the report callbacks get the result before
         // onConnectionFailed does.
@@ -32,7 +32,7 @@ public final class StartConnectOperation extends PendingCallback{
      */
     @Override
     protected final boolean isAvailable(){
-        owner2.connectionReportCallbacks.onReportResult(ConnectionOutcome.SUCCESS);
+        owner2.connectionReportCallbacks.onReportResult(ConnectionResult.RESULT_SUCCESS);
         return true;
 
     }

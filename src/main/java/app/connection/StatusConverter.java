@@ -1,8 +1,8 @@
 package app.connection;
 
 import com.google.android.gms.common.api.Status;
-import play.api.ApiException;
-import play.api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public abstract class StatusConverter {
     /**

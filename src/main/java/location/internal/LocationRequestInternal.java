@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.connection.Objects2;
 import com.google.android.gms.location.LocationRequest;
 
-import parcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.List;
  * Wraps a LocationRequest with per-call options for the service. It is parcelled as fields 1 and 5
  * to 10; ids 2 to 4 are not written.
  */
-public final class LocationRequestInternal extends ParcelBase {
+public final class LocationRequestInternal extends AbstractSafeParcelable {
     /**
      * Shared empty list used when no clients are given. The reader also uses it when field 5 is
      * absent.

@@ -3,7 +3,7 @@ package location.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.connection.ServiceInfo;
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.location.LocationRequest;
 
 import parcel.ParcelReader;
@@ -41,8 +41,8 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
                 ParcelReader.skipUnknownField(parcel, header);
                 break;
             case 5:
-                // Clients are read as a typed list of ServiceInfo entries.
-                clients = ParcelReader.readTypedList(parcel, header, ServiceInfo.CREATOR);
+                // Clients are read as a typed list of ClientIdentity entries.
+                clients = ParcelReader.readTypedList(parcel, header, ClientIdentity.CREATOR);
                 break;
             case 6:
                 tag = ParcelReader.readString(parcel, header);

@@ -10,14 +10,14 @@ import location.LocationCallbackInterface;
 import location.LocationCallbackStub;
 import location.LocationListener;
 import location.LocationListenerStub;
-import parcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 /**
  * One register or remove call to the service. forListener builds operation 2, and
  * requestLocationUpdates sends operation 1.
  */
-public final class LocationRequestUpdate extends ParcelBase {
+public final class LocationRequestUpdate extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationRequestUpdate> CREATOR = new LocationRequestUpdateCreator();
     private int operation;
     private LocationRequestInternal request;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import api.OperationResult;
-import parcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 /**
  * Parcelable result that carries only a Status, written as field 1.
  */
-public final class StatusResult extends ParcelBase implements OperationResult {
+public final class StatusResult extends AbstractSafeParcelable implements OperationResult {
     private final Status status;
     private static final StatusResult defaultInstance = new StatusResult(Status.class_);
     public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
