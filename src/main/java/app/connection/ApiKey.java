@@ -1,7 +1,7 @@
 package app.connection;
 
 import android.os.Bundle;
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Identity is only apiName. The options argument to the constructor is not kept.
@@ -13,7 +13,7 @@ public class ApiKey implements Api.ApiOptions.Optional, Api.ApiOptions {
 	public static final ApiKey defaultKey = builder().build();
 	private final String apiName;
 
-	ApiKey(String apiName, ApiKeyOptions apiKeyOptions) {
+	ApiKey(String apiName, Builder apiKeyOptions) {
 		super();
 		this.apiName = apiName;
 	}
@@ -50,7 +50,7 @@ public class ApiKey implements Api.ApiOptions.Optional, Api.ApiOptions {
 	public static class Builder {
 		private String name;
 
-		Builder(BuilderToken token) {
+		Builder(ApiKey token) {
 		}
 
 		public ApiKey build() {

@@ -60,11 +60,11 @@ public abstract class ConnectionManager {
     }
 
     public final void bind(String packageName, String className, int baseService, ServiceConnection connection, String flags, boolean customFlag) {
-        this.unbindService(new BindingConfig(packageName,className,baseService,customFlag), connection, flags);
+        this.unbindService(new ServiceConfig(packageName,className,baseService,customFlag), connection, flags);
     }
 
 
-    protected abstract boolean bindWithExecutor(BindingConfig config, ServiceConnection connection, String flags, Executor executor);
+    protected abstract boolean bindWithExecutor(ServiceConfig config, ServiceConnection connection, String flags, Executor executor);
 
-    protected abstract void unbindService(BindingConfig config, ServiceConnection connection, String flags);
+    protected abstract void unbindService(ServiceConfig config, ServiceConnection connection, String flags);
 }

@@ -9,18 +9,17 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import app.binder.ServiceHandler;
-import app.common.ServiceBinder;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 final class ConnectionManager2 extends ConnectionManager {
 
     ConnectionManager2(Context context, Looper looper) {
         this.context = context.getApplicationContext();
-        handler = new ServiceHandler(looper, handlerCallback);
+        handler = new Handler(looper, handlerCallback);
 
         bindTimeoutMillis = 300000L;
         unbindDelayMillis = 5000L;
-        serviceBinder = ServiceBinder.getInstance();
+        serviceBinder = ConnectionTracker.getInstance();
     }
 
     final long bindTimeoutMillis;
@@ -29,7 +28,7 @@ final class ConnectionManager2 extends ConnectionManager {
     volatile Handler handler;
 
     private final ServiceTimeoutHandler handlerCallback = new ServiceTimeoutHandler(this, null);
-    final ServiceBinder serviceBinder;
+    final ConnectionTracker serviceBinder;
     private final long unbindDelayMillis;
 
     @Override

@@ -1,5 +1,7 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.AccountAccessor;
+
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -65,7 +67,7 @@ public class GetServiceRequest extends AbstractSafeParcelable{
         // resolved to an Account here, and the binder itself is not kept. Version 2 and above keep
         // both as received.
         if (protocolVersion < 2) {
-            this.account = accountAccessor != null ? AccountLookup.fromAccessor(IAccountAccessor.Stub.asInterface(accountAccessor)) : null;
+            this.account = accountAccessor != null ? AccountAccessor.getAccountBinderSafe(com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(accountAccessor)) : null;
         } else {
             this.accountAccessor = accountAccessor;
             this.account = account;

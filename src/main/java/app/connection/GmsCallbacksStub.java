@@ -2,8 +2,8 @@ package app.connection;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import binder.BinderStub;
-import binder.ParcelUtils;
+import location.internal.BinderStub;
+import binder.ParcelHelper;
 
 public abstract class GmsCallbacksStub extends BinderStub implements ICallbacks {
 
@@ -19,12 +19,12 @@ public abstract class GmsCallbacksStub extends BinderStub implements ICallbacks 
 					return false;
 				}
 				// Arguments are read in the order the caller wrote them: int, binder, then object.
-				this.onPostInitComplete(data.readInt(), data.readStrongBinder(), (GetServiceResponse) ParcelUtils.readObject(data, GetServiceResponse.CREATOR));
+				this.onPostInitComplete(data.readInt(), data.readStrongBinder(), (GetServiceResponse) ParcelHelper.readParcelable(data, GetServiceResponse.CREATOR));
 			} else {
-				this.onStatus(data.readInt(), (Bundle) ParcelUtils.readObject(data, Bundle.CREATOR));
+				this.onStatus(data.readInt(), (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR));
 			}
 		} else {
-			this.onPostInitWithBundle(data.readInt(), data.readStrongBinder(), (Bundle) ParcelUtils.readObject(data, Bundle.CREATOR));
+			this.onPostInitWithBundle(data.readInt(), data.readStrongBinder(), (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR));
 		}
 		reply.writeNoException();
 		return true;

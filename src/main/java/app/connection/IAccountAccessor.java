@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.binder.StubBase;
+import location.internal.BinderStub;
 
 /**
  * Interface provided by a {@link IBinder} that allows access to an
@@ -22,7 +22,7 @@ public interface IAccountAccessor extends IInterface {
      */
     Account getAccount() throws RemoteException;
 
-    abstract class Stub extends StubBase implements IAccountAccessor {
+    abstract class Stub extends BinderStub implements IAccountAccessor {
 
         public static IAccountAccessor asInterface(IBinder binder) {
             if (binder == null) return null;

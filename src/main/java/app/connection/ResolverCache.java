@@ -3,11 +3,11 @@ package app.connection;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import play.api.ApiResults.ApiResult;
+import com.google.android.gms.common.api.Api;
 import play.availability.ApiAvailability;
 
 /**
- * Caches {@link ApiResult} resolution codes to prevent unnecessary
+ * Caches {@link Api.Client} resolution codes to prevent unnecessary
  * re-queries to the backing {@link ApiAvailability} instance.
  */
 public final class ResolverCache {
@@ -35,22 +35,22 @@ public final class ResolverCache {
     }
 
     /**
-     * Resolves the error code for the {@link ApiResult}.
+     * Resolves the error code for the {@link Api.Client}.
      *
      * @param context to use to query the error code.
      * @param apiResult whose error code and value need to be resolved.
      *
      * @return resolution code for the given apiResult.
      */
-    public final int resolve(Context context, ApiResult apiResult) {
+    public final int resolve(Context context, Api.Client apiResult) {
         int errorCode = 0;
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(apiResult);
-        if (!apiResult.hasErrorCode()) {
+        if (!apiResult.requiresGooglePlayServices()) {
             return 0;
         }
 
-        int statusCode = apiResult.getErrorCode();
+        int statusCode = apiResult.getMinApkVersion();
         int cached = getCachedIndex(context, statusCode);
         if (cached != -1) {
             return cached;

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * data and connection state of bindings to it.
  */
 final class ServiceConnectionHolder
-        implements ServiceConnection, ConnectionCallback {
+        implements ServiceConnection {
 
     public ServiceConnectionHolder(ConnectionManager2 connectionManager, ServiceConfig serviceConfig) {
         this.owner = connectionManager;
@@ -108,9 +108,9 @@ final class ServiceConnectionHolder
     public final void bind(String source, Executor executor) {
         state = 3;
         ConnectionManager2 manager = owner;
-        bound = manager.serviceBinder.bindService(
+        bound = manager.serviceBinder.zza(
                 manager.context, source, config.getAction(manager.context), this,
-                config.getFlags(), executor);
+                config.getFlags());
 
         if (bound) {
             Message message = owner.handler.obtainMessage(1, config);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 final class ServiceTimeoutHandler implements Handler.Callback {
 
-    ServiceTimeoutHandler(ConnectionManager2 connectionManager, ServiceTimeoutMarker marker) {
+    ServiceTimeoutHandler(ConnectionManager2 connectionManager, ConnectionManager2 marker) {
         this.owner = connectionManager;
     }
 
