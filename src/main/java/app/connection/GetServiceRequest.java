@@ -1,5 +1,7 @@
 package app.connection;
 
+import com.google.android.gms.common.internal.AccountAccessor;
+
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -8,14 +10,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import play.availability.ApiAvailability;
 import play.availability.FeatureVersion;
 
 /**
  * Request parcel for a service connection. GetServiceRequestCreator both writes and reads it.
  */
-public class GetServiceRequest extends SafeParcelBase{
+public class GetServiceRequest extends AbstractSafeParcelable{
 
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
 
@@ -65,7 +67,7 @@ public class GetServiceRequest extends SafeParcelBase{
         // resolved to an Account here, and the binder itself is not kept. Version 2 and above keep
         // both as received.
         if (protocolVersion < 2) {
-            this.account = accountAccessor != null ? AccountLookup.fromAccessor(IAccountAccessor.Stub.asInterface(accountAccessor)) : null;
+            this.account = accountAccessor != null ? AccountAccessor.getAccountBinderSafe(com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(accountAccessor)) : null;
         } else {
             this.accountAccessor = accountAccessor;
             this.account = account;
