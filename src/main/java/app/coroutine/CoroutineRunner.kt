@@ -1,11 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPE_PARAMETER_BOUND")
 
 package app.coroutine
 
-import f7.k1_2
-import f7.t_2
-import app.support2.c0_2
-import app.support2.w_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -21,11 +23,11 @@ object CoroutineRunner {
             val context = completion.context
             // The value returned here is handed back in the finally block, so the context is
             // restored even when the body throws.
-            val enteredContext = c0_2.try_(context, null)
+            val enteredContext = updateThreadContext(context, null)
             try {
                 body.startCoroutineUninterceptedOrReturn(receiver, probe)
             } finally {
-                c0_2.for_(context, enteredContext)
+                restoreThreadContext(context, enteredContext)
             }
         } catch (t: Throwable) {
             // A throw before the first suspension goes to the continuation and does not reach the
@@ -41,27 +43,27 @@ object CoroutineRunner {
     }
 
     // Runs the block in the calling thread on the given scope; returns its result or COROUTINE_SUSPENDED.
-    fun <T, R> callAndAwait(scope: w_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+    fun <T, R> callAndAwait(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
         var awaitResult: Any?
         try {
             awaitResult = block.startCoroutineUninterceptedOrReturn(receiver, scope)
         } catch (e: Throwable) {
-            // The exception is wrapped and not thrown yet, so scope.synchronized_ still sees it
+            // The exception is wrapped and not thrown yet, so scope.makeCompletingOnce still sees it
             // before it is rethrown below.
-            awaitResult = t_2(e)
+            awaitResult = CompletedExceptionally(e)
         }
 
         if (awaitResult === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }
-        val afterResume = scope.synchronized_(awaitResult)
+        val afterResume = scope.makeCompletingOnce(awaitResult)
         // This marker from the scope is also reported to the caller as suspension.
-        if (afterResume === k1_2.new_) {
+        if (afterResume === COMPLETING_WAITING_CHILDREN) {
             return COROUTINE_SUSPENDED
         }
-        if (afterResume is t_2) {
-            throw afterResume.for_
+        if (afterResume is CompletedExceptionally) {
+            throw afterResume.cause
         }
-        return k1_2.break_(afterResume)
+        return afterResume.unboxState()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPE_PARAMETER_BOUND")
+
 package app.scheduler
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
@@ -5,6 +7,10 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.jvm.Volatile
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.scheduling.GlobalQueue
+import kotlinx.coroutines.scheduling.Task
+import kotlinx.coroutines.scheduling.WORK_STEALING_TIME_RESOLUTION_NS
+import kotlinx.coroutines.scheduling.schedulerTimeSource
 
 /**
  * Queue of pending tasks owned by one worker: a ring buffer of 128 slots plus a
@@ -164,7 +170,8 @@ class WorkQueue {
         // Mode 3 accepts any kind, so the oldest task is taken through the normal FIFO path.
         val task = if (stealingMode == 3) pollBuffer() else stealFromBuffer(stealingMode)
         if (task != null) {
-            stolenTaskRef.element = task
+            // The declared type, as the smart cast of an internal library type does not resolve here.
+            stolenTaskRef.element = task as Task?
             return -1L
         }
         // Only when the buffer gives nothing is the last scheduled task considered.
@@ -181,7 +188,7 @@ class WorkQueue {
             if (onlyBlocking && blockingTasksInBufferUpdater.get(this) == 0) return null
             // Indices are read once, so tasks added after that are not scanned.
             val task = tryExtractFromTheMiddle(start++, onlyBlocking)
-            if (task != null) return task
+            if (task != null) return task as Task?
         }
         return null
     }

@@ -1,5 +1,8 @@
 package com.yandex.metrica.networktasks.impl
 
+// TimeProvider is AppMetrica's system time provider, served in mobmetricalib 3.16.2 as impl.ob.Bx.
+import com.yandex.metrica.impl.ob.Bx as TimeProvider
+
 class TimeWindowChecker(
     private val timeProvider: TimeProvider = TimeProvider(),
 ) {
