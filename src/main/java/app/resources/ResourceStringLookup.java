@@ -8,6 +8,8 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import app.support.ByteEncoder;
+
 /**
  * Looks up a string resource whose name is derived from the key. Any failure along the way returns
  * the caller's default.
@@ -26,7 +28,7 @@ abstract class ResourceStringLookup implements StringLookup {
         try {
             // The key is hashed as UTF-8 bytes, so a given key always maps to the same resource
             // name.
-            return "agc_" + HexEncoder.toHexString(sha256(key.getBytes("UTF-8")));
+            return "agc_" + ByteEncoder.encode(sha256(key.getBytes("UTF-8")));
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             // An empty name makes getString skip the lookup and return the default.
             return "";

@@ -1,6 +1,8 @@
 package app.support2;
 
-import app.core.CoreMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-public abstract class BaseHandler extends BaseNode implements CoreMarker {
+public abstract class BaseHandler extends LockFreeLinkedListNode implements Function1<Throwable, Unit> {
 }

@@ -1,11 +1,11 @@
 package app.support2;
 
-import app.core.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class IdentifiedObject {
    public abstract Object lookup(Object operand);
 
    public String toString() {
-      return DebugStrings.classSimpleName(this) + "@" + DebugStrings.hexAddress(this);
+      return DebugStringsKt.getClassSimpleName(this) + "@" + DebugStringsKt.getHexAddress(this);
    }
 }

@@ -1,9 +1,11 @@
 package app.support2;
 
-final class RemovedMarker {
-   public final LinkedNode value;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-   public RemovedMarker(LinkedNode value) {
+final class RemovedMarker {
+   public final LockFreeLinkedListNode value;
+
+   public RemovedMarker(LockFreeLinkedListNode value) {
       this.value = value;
    }
 

@@ -1,35 +1,40 @@
 package app.support2;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class StringOps {
    public static long parseLongFlags(String value, long defaultValue, long minValue, long maxValue, int radix, Object extra) {
-      return StringOpsImpl.parseLongFlags(value, defaultValue, minValue, maxValue, radix, extra);
+      // The Kotlin default-argument bridge is synthetic and hidden from Java, so its defaults are
+      // applied here: mask bit 4 leaves minValue at 1, bit 8 leaves maxValue at Long.MAX_VALUE.
+      return SystemPropsKt.systemProp(value, defaultValue, (radix & 4) != 0 ? 1L : minValue, (radix & 8) != 0 ? Long.MAX_VALUE : maxValue);
    }
 
    public static final String normalizeKey(String value) {
-      return StringOpsBase.normalizeKey(value);
+      return SystemPropsKt.systemProp(value);
    }
 
    public static final String joinStrings(String value, String fallback) {
-      return StringOpsImpl.joinStrings(value, fallback);
+      return SystemPropsKt.systemProp(value, fallback);
    }
 
    public static final int defaultIndex() {
-      return StringOpsBase.defaultIndex();
+      return SystemPropsKt.getAVAILABLE_PROCESSORS();
    }
 
    public static final boolean parseFlag(String value, boolean fallback) {
-      return StringOpsImpl.parseFlag(value, fallback);
+      return SystemPropsKt.systemProp(value, fallback);
    }
 
    public static final int parseIntRange(String value, int defaultValue, int minValue, int maxValue) {
-      return StringOpsImpl.parseIntRange(value, defaultValue, minValue, maxValue);
+      return SystemPropsKt.systemProp(value, defaultValue, minValue, maxValue);
    }
 
    public static int parseIntFlags(String value, int flags1, int flags2, int defaultValue, int flags3, Object extra) {
-      return StringOpsImpl.parseIntFlags(value, flags1, flags2, defaultValue, flags3, extra);
+      // Same defaults as above for the int form: minValue 1, maxValue Integer.MAX_VALUE.
+      return SystemPropsKt.systemProp(value, flags1, (flags3 & 4) != 0 ? 1 : flags2, (flags3 & 8) != 0 ? Integer.MAX_VALUE : defaultValue);
    }
 
    public static final long parseLongRange(String value, long defaultValue, long minValue, long maxValue) {
-      return StringOpsImpl.parseLongRange(value, defaultValue, minValue, maxValue);
+      return SystemPropsKt.systemProp(value, defaultValue, minValue, maxValue);
    }
 }
