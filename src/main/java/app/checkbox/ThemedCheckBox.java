@@ -5,22 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.k_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.attr.Styles;
 import app.attr.ThemeAttrs;
 import app.attr.ThemeIds;
 
-import color.ThemeColors;
-
-import resources.ColorResolver;
-
-import theme.ThemeWrapper;
-
-public class ThemedCheckBox extends p_2 {
+public class ThemedCheckBox extends AppCompatCheckBox {
     private static final int defStyleRes;
 
     private static final int[][] checkedStates;
@@ -48,23 +45,23 @@ public class ThemedCheckBox extends p_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes are not picked up.
         if (themeTintList == null) {
-            int colorPrimary = ThemeColors.resolveColor(this,
+            int colorPrimary = MaterialColors.getColor(this,
                     ThemeAttrs.colorAccentAttr);
-            int colorControlActivated = ThemeColors.resolveColor(this, ThemeAttrs.colorControlNormalAttr);
-            int colorSurface = ThemeColors.resolveColor(this, ThemeAttrs.colorOnSurfaceAttr);
+            int colorControlActivated = MaterialColors.getColor(this, ThemeAttrs.colorControlNormalAttr);
+            int colorSurface = MaterialColors.getColor(this, ThemeAttrs.colorOnSurfaceAttr);
 
             int[][] checkedStates = ThemedCheckBox.checkedStates;
             int[] defaultColors = new int[checkedStates.length];
 
             // A factor of 1.0 gives the accent colour at full strength over the surface. 0.54 and
             // 0.38 give a partial overlay for the unchecked and disabled rows.
-            defaultColors[0] = ThemeColors.blendColors(colorSurface, colorPrimary, 1.0f);
+            defaultColors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1.0f);
             
-            defaultColors[1] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.54f);
+            defaultColors[1] = MaterialColors.layer(colorSurface, colorControlActivated, 0.54f);
             
-            defaultColors[2] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.38f);
+            defaultColors[2] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
             
-            defaultColors[3] = ThemeColors.blendColors(colorSurface, colorControlActivated, 0.38f);
+            defaultColors[3] = MaterialColors.layer(colorSurface, colorControlActivated, 0.38f);
 
             themeTintList = new ColorStateList(checkedStates, defaultColors);
         }
@@ -74,10 +71,10 @@ public class ThemedCheckBox extends p_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // When the flag is set and d_2.new_ returns null, the theme list is applied here rather
+        // When the flag is set and getButtonTintList returns null, the theme list is applied here rather
         // than in the constructor.
         if (useMaterialThemeColors) {
-            ColorStateList tintList = d_2.new_(this);
+            ColorStateList tintList = CompoundButtonCompat.getButtonTintList(this);
             if (tintList == null) {
                 setUseMaterialThemeColors(true);
             }
@@ -87,27 +84,27 @@ public class ThemedCheckBox extends p_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.try_(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            d_2.try_(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
     public ThemedCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before super, so getContext() below returns the wrapped context
         // used for attribute lookup.
-        super(ThemeWrapper.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         Context context2 = getContext();
         TypedArray a =
-                k_2.break_(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
                         ThemeIds.checkBoxAttrs,
                         defStyleAttr,
                         defStyleRes);
         if (a.hasValue(ThemeIds.buttonTintAttr)) {
-            d_2.try_(this,
-                    ColorResolver.resolve(
+            CompoundButtonCompat.setButtonTintList(this,
+                    MaterialResources.getColorStateList(
                             context2, a, ThemeIds.buttonTintAttr));
         }
         // Only stored here; the tint follows on attach or through the setter.
