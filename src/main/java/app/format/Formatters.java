@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import context.AppContext;
+import app.services.AppContext;
 import app.services.ServiceFactory;
 import app.services.ServiceLocator;
 
