@@ -8,6 +8,7 @@ import android.view.SurfaceView;
 import java.util.ArrayList;
 
 import org.maplibre.android.maps.renderer.MapRenderer;
+import org.maplibre.android.maps.renderer.surfaceview.SurfaceViewMapRenderer;
 
 /**
  * SurfaceView that renders the map on a dedicated RenderThread. Surface callbacks are forwarded to
@@ -16,7 +17,7 @@ import org.maplibre.android.maps.renderer.MapRenderer;
 public abstract class MapSurfaceView extends SurfaceView implements SurfaceHolder.Callback2 {
 
     protected final FrameLock frameLock = new FrameLock();
-    protected Renderer renderer;
+    protected SurfaceViewMapRenderer renderer;
     protected RenderThread renderThread;
     protected boolean detached;
     protected DetachedListener detachedListener;
@@ -27,11 +28,11 @@ public abstract class MapSurfaceView extends SurfaceView implements SurfaceHolde
     }
 
     /**
-     * Set the extended {@link Renderer} to handle MapView rendering related events.
+     * Set the extended {@link SurfaceViewMapRenderer} to handle MapView rendering related events.
      *
      * @param renderer the renderer which was extended to handle rendering related events
      */
-    public void setRenderer(Renderer renderer) {
+    public void setRenderer(SurfaceViewMapRenderer renderer) {
         // Only one call is allowed: a second call throws IllegalStateException because
         // renderThread is already set. createRenderThread must assign renderThread before start()
         // runs.
