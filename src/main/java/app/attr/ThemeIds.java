@@ -922,4 +922,10 @@ public abstract class ThemeIds
     public static int[]                   attrs010100c4          = new int[] { 16842948 };
     public static int[]                   attrs010100d0To010100f3 = new int[] { 16842960, 16842994,
                                            16842995 };
-  }
+  
+
+    // Material check box styleable, read from Material's R.
+    public static int[] checkBoxAttrs = com.google.android.material.R.styleable.MaterialCheckBox;
+    public static int buttonTintAttr = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
+    public static int useMaterialThemeColorsAttr = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
+}

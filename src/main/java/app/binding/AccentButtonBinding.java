@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.ButtonOvalAccent;
 
 /**
  * Typed reference to the single oval accent button inside a LinearLayout root.
  */
-public final class AccentButtonBinding implements b1.ViewBinding {
+public final class AccentButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,22 +8,22 @@ import android.widget.FrameLayout;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the buttonFrame layout: a plain Button under ID button and a container FrameLayout.
  */
-public final class ButtonFrameBinding implements a_2 {
+public final class ButtonFrameBinding implements ViewBinding {
     private final FrameLayout root;
 
-    public final Button button;
+    public final Button btnOk;
 
     public final FrameLayout container;
 
     private ButtonFrameBinding(FrameLayout root, Button button, FrameLayout container) {
         this.root = root;
-        this.button = button;
+        this.btnOk = button;
         this.container = container;
     }
 
@@ -44,10 +44,10 @@ public final class ButtonFrameBinding implements a_2 {
      */
     public static ButtonFrameBinding bind(View view) {
         int id = ViewIds.button;
-        Button button = b_2.for_(view, id);
+        Button button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.container;
-            FrameLayout container = b_2.for_(view, id);
+            FrameLayout container = ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 return new ButtonFrameBinding((FrameLayout) view, button, container);
             }

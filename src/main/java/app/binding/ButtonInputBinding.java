@@ -12,14 +12,15 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.CustomEditTextWidget;
 
 /**
  * Typed references to an action button, a custom edit widget and two captions in a LinearLayout
  * root.
  */
-public final class ButtonInputBinding implements b1.ViewBinding {
+public final class ButtonInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike CardImageBinding, the card here is a child found by id, and the root is a FrameLayout.
  */
-public final class CardFrameBinding implements a_2 {
+public final class CardFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class CardFrameBinding implements a_2 {
       // Checked in field order: card, frame, first label, second label. The earliest missing one
       // is reported.
       id = ViewIds.cardViewId;
-      MaterialCardView cardView = (MaterialCardView) b_2.for_(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class CardFrameBinding implements a_2 {
       // frameLayout is a separate FrameLayout found by id. It is not the root, although both share
       // the type.
       id = ViewIds.frameLayoutId;
-      FrameLayout frameLayout = (FrameLayout) b_2.for_(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.firstLabelId;
-      TextView firstText = (TextView) b_2.for_(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class CardFrameBinding implements a_2 {
       // secondLabelId is shared with RecyclerFormBinding, so both layouts must keep a TextView
       // under it.
       id = ViewIds.secondLabelId;
-      TextView secondText = (TextView) b_2.for_(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -12,18 +12,18 @@ import androidx.cardview.widget.CardView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The card is the root itself, so getRoot() and cardView always return the same view.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView content;
 
   @NonNull
   public final ImageView imageView;
@@ -34,7 +34,7 @@ public final class CardImageBinding implements a_2 {
   private CardImageBinding(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull ImageView imageView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.cardView = cardView;
+    this.content = cardView;
     this.imageView = imageView;
     this.textView = textView;
   }
@@ -65,14 +65,14 @@ public final class CardImageBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = ViewIds.imageViewId;
-      ImageView imageView = (ImageView) b_2.for_(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // labelTextId is also the text id in LabelBinding. Changing it affects both layouts.
       id = ViewIds.labelTextId;
-      TextView textView = (TextView) b_2.for_(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

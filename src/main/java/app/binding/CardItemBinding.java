@@ -9,19 +9,20 @@ import androidx.annotation.NonNull;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Unlike the other bindings, the root here is the caller's parent, not a freshly inflated view.
  */
-public final class CardItemBinding implements b1.ViewBinding {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cardAlertMessage;
 
   @NonNull
   public final TextView labelView;
@@ -29,7 +30,7 @@ public final class CardItemBinding implements b1.ViewBinding {
   private CardItemBinding(@NonNull View rootView, @NonNull MaterialCardView cardView,
       @NonNull TextView labelView) {
     this.rootView = rootView;
-    this.cardView = cardView;
+    this.cardAlertMessage = cardView;
     this.labelView = labelView;
   }
 

@@ -11,18 +11,18 @@ import androidx.cardview.widget.CardView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card_item layout: the card root and one title text.
  */
-public final class CardItemBinding2 implements a_2 {
+public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
   @NonNull
-  public final CardView card;
+  public final CardView content;
 
   @NonNull
   public final TextView titleText;
@@ -30,7 +30,7 @@ public final class CardItemBinding2 implements a_2 {
   private CardItemBinding2(@NonNull CardView rootView, @NonNull CardView card,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.card = card;
+    this.content = card;
     this.titleText = titleText;
   }
 
@@ -59,7 +59,7 @@ public final class CardItemBinding2 implements a_2 {
       // throws ClassCastException and never reaches the missing-view error.
       var card = (CardView) rootView;
       id = ViewIds.cardTitleText;
-      TextView titleText = (TextView) b_2.for_(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

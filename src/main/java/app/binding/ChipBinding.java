@@ -10,14 +10,14 @@ import com.google.android.material.chip.Chip;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into its parent. The root held here is that parent, not a view
  * of its own.
  */
-public final class ChipBinding implements a_2 {
+public final class ChipBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class ChipBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.chipId;
-      Chip chip = (Chip) b_2.for_(rootView, id);
+      Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }

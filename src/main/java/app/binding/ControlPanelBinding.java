@@ -14,25 +14,25 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the taxi_control_panel layout. All six child fields are required and are
  * never null after construction.
  */
-public final class ControlPanelBinding implements a_2 {
+public final class ControlPanelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btnCreateOrder;
 
   @NonNull
   public final FrameLayout bottomFrame;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton btnChooseAuto;
 
   @NonNull
   public final TextView messageText;
@@ -48,9 +48,9 @@ public final class ControlPanelBinding implements a_2 {
       @NonNull TextView messageText, @NonNull RelativeLayout panel,
       @NonNull FrameLayout topFrame) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnCreateOrder = actionButton;
     this.bottomFrame = bottomFrame;
-    this.closeButton = closeButton;
+    this.btnChooseAuto = closeButton;
     this.messageText = messageText;
     this.panel = panel;
     this.topFrame = topFrame;
@@ -82,37 +82,37 @@ public final class ControlPanelBinding implements a_2 {
     // id tracks the view being looked up, so after a break it holds the ID named in the exception.
     missingId: {
       id = ViewIds.closeButton;
-      ImageButton closeButton = (ImageButton) b_2.for_(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.topFrame;
-      FrameLayout topFrame = (FrameLayout) b_2.for_(rootView, id);
+      FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
       id = ViewIds.actionButton;
-      Button actionButton = (Button) b_2.for_(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.bottomFrame;
-      FrameLayout bottomFrame = (FrameLayout) b_2.for_(rootView, id);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = ViewIds.panel;
-      RelativeLayout panel = (RelativeLayout) b_2.for_(rootView, id);
+      RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ViewIds.messageText;
-      TextView messageText = (TextView) b_2.for_(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the detailForm layout. The root is a ScrollView, and
  * every field is non-null once built.
  */
-public final class DetailFormBinding implements a_2 {
+public final class DetailFormBinding implements ViewBinding {
     private final ScrollView root;
 
     public final Button actionButton;
@@ -77,28 +77,28 @@ public final class DetailFormBinding implements a_2 {
         // id is reassigned before each lookup, so after a null it holds the missing view's ID for
         // the message.
         int id = ViewIds.actionButton;
-        Button actionButton = b_2.for_(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIds.submitButton;
-            MaterialButton submitButton = b_2.for_(view, id);
+            MaterialButton submitButton = ViewBindings.findChildViewById(view, id);
             if (submitButton != null) {
                 id = ViewIds.card;
-                CardView card = b_2.for_(view, id);
+                CardView card = ViewBindings.findChildViewById(view, id);
                 if (card != null) {
                     id = ViewIds.titleInput;
-                    EditText titleInput = b_2.for_(view, id);
+                    EditText titleInput = ViewBindings.findChildViewById(view, id);
                     if (titleInput != null) {
                         id = ViewIds.bodyInput;
-                        EditText bodyInput = b_2.for_(view, id);
+                        EditText bodyInput = ViewBindings.findChildViewById(view, id);
                         if (bodyInput != null) {
                             id = ViewIds.titleLayout;
-                            TextInputLayout titleLayout = b_2.for_(view, id);
+                            TextInputLayout titleLayout = ViewBindings.findChildViewById(view, id);
                             if (titleLayout != null) {
                                 id = ViewIds.bodyLayout;
-                                TextInputLayout bodyLayout = b_2.for_(view, id);
+                                TextInputLayout bodyLayout = ViewBindings.findChildViewById(view, id);
                                 if (bodyLayout != null) {
                                     id = ViewIds.label;
-                                    TextView label = b_2.for_(view, id);
+                                    TextView label = ViewBindings.findChildViewById(view, id);
                                     if (label != null) {
                                         return new DetailFormBinding((ScrollView) view, actionButton,
                                                 submitButton, card, titleInput, bodyInput,

@@ -12,23 +12,24 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to an item with two images and a text view; contentLayout is the root itself.
  */
-public final class DualImageItemBinding implements b1.ViewBinding {
+public final class DualImageItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivAutoCircle;
 
   @NonNull
   public final ImageView secondImageView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
   public final TextView textView;
@@ -37,9 +38,9 @@ public final class DualImageItemBinding implements b1.ViewBinding {
       @NonNull ImageView secondImageView, @NonNull LinearLayout contentLayout,
       @NonNull TextView textView) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
+    this.ivAutoCircle = firstImageView;
     this.secondImageView = secondImageView;
-    this.contentLayout = contentLayout;
+    this.llContainer = contentLayout;
     this.textView = textView;
   }
 

@@ -23,9 +23,9 @@ public final class FabLayoutBinding implements ViewBinding {
 
     public final FloatingActionButton fab;
 
-    public final FrameLayout frame;
+    public final FrameLayout flProgress;
 
-    public final LinearLayout content;
+    public final LinearLayout llContainer;
 
     public final TextView label;
 
@@ -35,8 +35,8 @@ public final class FabLayoutBinding implements ViewBinding {
             LinearLayout content, TextView label, TextView caption) {
         this.rootView = rootView;
         this.fab = fab;
-        this.frame = frame;
-        this.content = content;
+        this.flProgress = frame;
+        this.llContainer = content;
         this.label = label;
         this.caption = caption;
     }

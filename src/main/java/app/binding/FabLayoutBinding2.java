@@ -10,14 +10,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fabLayout2 layout. The button field comes from ID primaryButton and layout from ID
  * fabLayout.
  */
-public final class FabLayoutBinding2 implements a_2 {
+public final class FabLayoutBinding2 implements ViewBinding {
     private final LinearLayout root;
 
     public final Button button;
@@ -40,13 +40,13 @@ public final class FabLayoutBinding2 implements a_2 {
      */
     public static FabLayoutBinding2 bind(View view) {
         int id = ViewIds.primaryButton;
-        Button button = b_2.for_(view, id);
+        Button button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.fab;
-            FloatingActionButton fab = b_2.for_(view, id);
+            FloatingActionButton fab = ViewBindings.findChildViewById(view, id);
             if (fab != null) {
                 id = ViewIds.fabLayout;
-                LinearLayout layout = b_2.for_(view, id);
+                LinearLayout layout = ViewBindings.findChildViewById(view, id);
                 if (layout != null) {
                     return new FabLayoutBinding2((LinearLayout) view, button, fab, layout);
                 }

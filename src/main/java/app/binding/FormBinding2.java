@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the form2 layout, each looked up once in bind. After
  * construction every field is non-null.
  */
-public final class FormBinding2 implements a_2 {
+public final class FormBinding2 implements ViewBinding {
     private final LinearLayout root;
 
     public final Button saveButton;
@@ -61,28 +61,28 @@ public final class FormBinding2 implements a_2 {
         // id is set before every lookup so that, after a null, it still holds the ID that was not
         // found and the message names it.
         int id = ViewIds.saveButton;
-        Button saveButton = b_2.for_(view, id);
+        Button saveButton = ViewBindings.findChildViewById(view, id);
         if (saveButton != null) {
             id = ViewIds.nameInput;
-            EditText nameInput = b_2.for_(view, id);
+            EditText nameInput = ViewBindings.findChildViewById(view, id);
             if (nameInput != null) {
                 id = ViewIds.emailInput;
-                EditText emailInput = b_2.for_(view, id);
+                EditText emailInput = ViewBindings.findChildViewById(view, id);
                 if (emailInput != null) {
                     id = ViewIds.passwordInput;
-                    EditText passwordInput = b_2.for_(view, id);
+                    EditText passwordInput = ViewBindings.findChildViewById(view, id);
                     if (passwordInput != null) {
                         id = ViewIds.nameLayout;
-                        TextInputLayout nameLayout = b_2.for_(view, id);
+                        TextInputLayout nameLayout = ViewBindings.findChildViewById(view, id);
                         if (nameLayout != null) {
                             id = ViewIds.emailLayout;
-                            TextInputLayout emailLayout = b_2.for_(view, id);
+                            TextInputLayout emailLayout = ViewBindings.findChildViewById(view, id);
                             if (emailLayout != null) {
                                 id = ViewIds.passwordLayout;
-                                TextInputLayout passwordLayout = b_2.for_(view, id);
+                                TextInputLayout passwordLayout = ViewBindings.findChildViewById(view, id);
                                 if (passwordLayout != null) {
                                     id = ViewIds.formContent;
-                                    View content = b_2.for_(view, id);
+                                    View content = ViewBindings.findChildViewById(view, id);
                                     if (content != null) {
                                         // The content child is bound as its own
                                         // IncludedPanelBinding. Any exception from that bind

@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the form layout whose root is a ConstraintLayout. Nine child views are required and
  * held as non-null public fields.
  */
-public final class FormConstraintBinding implements a_2 {
+public final class FormConstraintBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -99,47 +99,47 @@ public final class FormConstraintBinding implements a_2 {
         // one.
         missingId: {
             id = ViewIds.submitButton;
-            Button submitButton = (Button) b_2.for_(rootView, id);
+            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
             id = ViewIds.containerFrame;
-            FrameLayout containerFrame = (FrameLayout) b_2.for_(rootView, id);
+            FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerFrame == null) {
                 break missingId;
             }
             id = ViewIds.inputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) b_2.for_(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
             id = ViewIds.fieldRow;
-            LinearLayout fieldRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout fieldRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fieldRow == null) {
                 break missingId;
             }
             id = ViewIds.actionRow;
-            LinearLayout actionRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
             id = ViewIds.footerRow;
-            LinearLayout footerRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId;
             }
             id = ViewIds.extraRow;
-            LinearLayout extraRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout extraRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (extraRow == null) {
                 break missingId;
             }
             id = ViewIds.formTitle;
-            TextView titleText = (TextView) b_2.for_(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.formMessage;
-            TextView messageText = (TextView) b_2.for_(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

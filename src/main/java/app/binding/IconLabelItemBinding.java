@@ -12,12 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to an icon and a label text in a LinearLayout root.
  */
-public final class IconLabelItemBinding implements b1.ViewBinding {
+public final class IconLabelItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

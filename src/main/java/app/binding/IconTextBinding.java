@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon row layout. container and the root are the same LinearLayout.
  */
-public final class IconTextBinding implements a_2 {
+public final class IconTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class IconTextBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = ViewIds.iconImageId;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.for_(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       // secondRow is a child found by iconRowId and is distinct from container.
       id = ViewIds.iconRowId;
-      LinearLayout secondRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ViewIds.iconTextId;
-      TextView textView = (TextView) b_2.for_(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class ImageCardBinding implements ViewBinding {
 
     public final ImageView image;
 
-    public final CardView cardView;
+    public final CardView llAddress;
 
     public final TextView title;
 
@@ -31,7 +31,7 @@ public final class ImageCardBinding implements ViewBinding {
             TextView subtitle) {
         this.rootView = rootView;
         this.image = image;
-        this.cardView = cardView;
+        this.llAddress = cardView;
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -20,7 +20,7 @@ public final class ImageLinearBinding implements ViewBinding {
 
     public final ImageView icon;
 
-    public final LinearLayout content;
+    public final LinearLayout llContainer;
 
     public final TextView label;
 
@@ -28,7 +28,7 @@ public final class ImageLinearBinding implements ViewBinding {
             TextView label) {
         this.rootView = rootView;
         this.icon = icon;
-        this.content = content;
+        this.llContainer = content;
         this.label = label;
     }
 

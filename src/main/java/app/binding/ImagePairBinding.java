@@ -24,9 +24,9 @@ public final class ImagePairBinding implements ViewBinding {
 
     public final AppCompatImageView secondImage;
 
-    public final LinearLayout firstContainer;
+    public final LinearLayout llAddress;
 
-    public final LinearLayout secondContainer;
+    public final LinearLayout llAction;
 
     public final TextView firstText;
 
@@ -38,8 +38,8 @@ public final class ImagePairBinding implements ViewBinding {
         this.rootView = rootView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
+        this.llAddress = firstContainer;
+        this.llAction = secondContainer;
         this.firstText = firstText;
         this.secondText = secondText;
     }

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageTextBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final ImageView image;
+    public final ImageView ivIcon;
 
-    public final TextView text;
+    public final TextView tvAddress;
 
     private ImageTextBinding(LinearLayout rootView, ImageView image, TextView text) {
         this.rootView = rootView;
-        this.image = image;
-        this.text = text;
+        this.ivIcon = image;
+        this.tvAddress = text;
     }
 
     @Override

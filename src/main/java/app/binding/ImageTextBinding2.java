@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image and caption layout. rootRow is the root itself, so rootView and rootRow always
  * refer to the same view.
  */
-public final class ImageTextBinding2 implements a_2 {
+public final class ImageTextBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ImageTextBinding2 implements a_2 {
   public final LinearLayout rootRow;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout llTextArea;
 
   @NonNull
   public final TextView firstText;
@@ -56,7 +56,7 @@ public final class ImageTextBinding2 implements a_2 {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.rootRow = rootRow;
-    this.secondRow = secondRow;
+    this.llTextArea = secondRow;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -89,13 +89,13 @@ public final class ImageTextBinding2 implements a_2 {
       // Both images are checked before the root cast, so a missing image is reported even when the
       // root type is also wrong.
       id = ViewIds.firstImageId;
-      ImageView firstImage = (ImageView) b_2.for_(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondImageId;
-      ImageView secondImage = (ImageView) b_2.for_(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ImageTextBinding2 implements a_2 {
 
       // secondRow is found by id and is a different view from rootRow.
       id = ViewIds.imageSecondRowId;
-      LinearLayout secondRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class ImageTextBinding2 implements a_2 {
       // Captions are checked first to fourth. The earliest missing caption is the one named in the
       // error.
       id = ViewIds.firstCaptionId;
-      TextView firstText = (TextView) b_2.for_(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.secondCaptionId;
-      TextView secondText = (TextView) b_2.for_(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.thirdCaptionId;
-      TextView thirdText = (TextView) b_2.for_(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.fourthCaptionId;
-      TextView fourthText = (TextView) b_2.for_(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the image-title row views; every field is set once and is never null.
  */
-public final class ImageTitleRowBinding implements b1.ViewBinding {
+public final class ImageTitleRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

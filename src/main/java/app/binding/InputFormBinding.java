@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Typed references to a form with two edit fields, two floating buttons, a TextInputLayout and a
  * label; every field is non-null once built.
  */
-public final class InputFormBinding implements b1.ViewBinding {
+public final class InputFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

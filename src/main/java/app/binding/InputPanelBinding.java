@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.CustomEditTextWidget;
 
 /**

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.chip.ChipGroup;
 
 import app.res2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.ListItemWidget;
 import lime.taxi.key.lib.ngui.TipButton;
 import lime.taxi.key.lib.ngui.widgets.ButtonWaiting;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single label of the label layout under a LinearLayout root.
  */
-public final class LabelBinding implements a_2 {
+public final class LabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LabelBinding implements a_2 {
     missingId: {
       // With a single lookup, a failure here always names labelTextId.
       id = ViewIds.labelTextId;
-      TextView textView = (TextView) b_2.for_(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list layout, including a nested panel that has its own binding.
  */
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ListBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.listButtonId;
-      Button button = (Button) b_2.for_(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.listViewId;
-      ListView listView = (ListView) b_2.for_(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ListBinding implements a_2 {
       // The include is first checked as a plain view. Only a non-null view is handed to
       // IncludedPanelBinding.bind.
       id = ViewIds.listIncludedBindingId;
-      View _appListIncludedBindingId = b_2.for_(rootView, id);
+      View _appListIncludedBindingId = ViewBindings.findChildViewById(rootView, id);
       if (_appListIncludedBindingId == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ListBinding implements a_2 {
       IncludedPanelBinding includedBinding = IncludedPanelBinding.bind(_appListIncludedBindingId);
 
       id = ViewIds.listTextId;
-      TextView textView = (TextView) b_2.for_(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -17,13 +17,13 @@ import lime.taxi.key.lib.ngui.ListItemWidget;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list item layout. rowContainer is the root itself, not a separate child view.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -114,59 +114,59 @@ public final class ListItemBinding implements a_2 {
             LinearLayout linearLayout = (LinearLayout) rootView;
             // menuButton is filled from the primaryButton id, not from an id of its own name.
             id = ViewIds.primaryButton;
-            Button menuButton = (Button) b_2.for_(rootView, id);
+            Button menuButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
             id = ViewIds.badgeFrame;
-            FrameLayout badgeFrame = (FrameLayout) b_2.for_(rootView, id);
+            FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeFrame == null) {
                 break missingId;
             }
             // leadingIcon comes from mainIcon and trailingIcon from endIcon. These ids differ from
             // the field names.
             id = ViewIds.mainIcon;
-            ImageView leadingIcon = (ImageView) b_2.for_(rootView, id);
+            ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
             }
             id = ViewIds.endIcon;
-            ImageView trailingIcon = (ImageView) b_2.for_(rootView, id);
+            ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) {
                 break missingId;
             }
             id = ViewIds.primaryItem;
-            ListItemWidget primaryItem = (ListItemWidget) b_2.for_(rootView, id);
+            ListItemWidget primaryItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
             if (primaryItem == null) {
                 break missingId;
             }
             id = ViewIds.secondaryItem;
-            ListItemWidget secondaryItem = (ListItemWidget) b_2.for_(rootView, id);
+            ListItemWidget secondaryItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
             if (secondaryItem == null) {
                 break missingId;
             }
             id = ViewIds.detailRow;
-            LinearLayout detailRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout detailRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailRow == null) {
                 break missingId;
             }
             id = ViewIds.trailingRow;
-            LinearLayout trailingRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout trailingRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (trailingRow == null) {
                 break missingId;
             }
             id = ViewIds.titleLabel;
-            TextView titleText = (TextView) b_2.for_(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.subtitleLabel;
-            TextView subtitleText = (TextView) b_2.for_(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = ViewIds.captionText;
-            TextView captionText = (TextView) b_2.for_(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list row layout. contentRow is not looked up on its own: it is the root view
  * itself.
  */
-public final class ListRowBinding implements a_2 {
+public final class ListRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -114,64 +114,64 @@ public final class ListRowBinding implements a_2 {
             // The lookup order matters only for the error. id keeps the last id tried, so the
             // exception names the first view in this sequence that is absent.
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.for_(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = ViewIds.startIcon;
-            ImageView iconStart = (ImageView) b_2.for_(rootView, id);
+            ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconStart == null) {
                 break missingId;
             }
             id = ViewIds.mainIcon;
-            ImageView iconCenter = (ImageView) b_2.for_(rootView, id);
+            ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconCenter == null) {
                 break missingId;
             }
             id = ViewIds.endIcon;
-            ImageView iconEnd = (ImageView) b_2.for_(rootView, id);
+            ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconEnd == null) {
                 break missingId;
             }
             id = ViewIds.detailRow;
-            LinearLayout detailRow = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout detailRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailRow == null) {
                 break missingId;
             }
             // label1 to label7 come from differently named ids (firstLabel, titleLabel, and so
             // on). Keep each field paired with its id when reordering.
             id = ViewIds.firstLabel;
-            TextView label1 = (TextView) b_2.for_(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
             id = ViewIds.titleLabel;
-            TextView label2 = (TextView) b_2.for_(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
             id = ViewIds.subtitleLabel;
-            TextView label3 = (TextView) b_2.for_(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
             id = ViewIds.extraLabel;
-            TextView label4 = (TextView) b_2.for_(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
             id = ViewIds.infoLabel;
-            TextView label5 = (TextView) b_2.for_(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
             id = ViewIds.noteLabel;
-            TextView label6 = (TextView) b_2.for_(rootView, id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
             id = ViewIds.statusLabel;
-            TextView label7 = (TextView) b_2.for_(rootView, id);
+            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label7 == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the listScreen2 layout with a CoordinatorLayout root. The IDs submitButton, header and
  * footerText also appear in other bindings; here they resolve to button, frame and emptyText.
  */
-public final class ListScreenBinding2 implements a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     private final CoordinatorLayout root;
 
     public final LinearLayout layout;
@@ -54,23 +54,23 @@ public final class ListScreenBinding2 implements a_2 {
     public static ListScreenBinding2 bind(View view) {
         // id is reassigned before every lookup so the message names the view that was missing.
         int id = ViewIds.listLayout;
-        LinearLayout layout = b_2.for_(view, id);
+        LinearLayout layout = ViewBindings.findChildViewById(view, id);
         if (layout != null) {
             id = ViewIds.submitButton;
-            Button button = b_2.for_(view, id);
+            Button button = ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = ViewIds.header;
-                FrameLayout frame = b_2.for_(view, id);
+                FrameLayout frame = ViewBindings.findChildViewById(view, id);
                 if (frame != null) {
                     id = ViewIds.listImage;
-                    ImageView image = b_2.for_(view, id);
+                    ImageView image = ViewBindings.findChildViewById(view, id);
                     if (image != null) {
                         id = ViewIds.recycler;
-                        RecyclerView recycler = b_2.for_(view, id);
+                        RecyclerView recycler = ViewBindings.findChildViewById(view, id);
                         if (recycler != null) {
                             id = ViewIds.footerText;
                             // The emptyText field is taken from ID footerText.
-                            TextView emptyText = b_2.for_(view, id);
+                            TextView emptyText = ViewBindings.findChildViewById(view, id);
                             if (emptyText != null) {
                                 return new ListScreenBinding2((CoordinatorLayout) view, layout,
                                         button, frame, image, recycler, emptyText);

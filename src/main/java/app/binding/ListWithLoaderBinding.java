@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a list with a header panel, a RecyclerView and a ProgressBar.
  */
-public final class ListWithLoaderBinding implements b1.ViewBinding {
+public final class ListWithLoaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

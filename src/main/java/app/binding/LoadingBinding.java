@@ -9,22 +9,22 @@ import android.widget.ProgressBar;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading layout: a button and a progress bar inside a FrameLayout root.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
     private final FrameLayout root;
 
-    public final Button button;
+    public final Button btnOk;
 
     public final ProgressBar progressBar;
 
     private LoadingBinding(FrameLayout root, Button button, ProgressBar progressBar) {
         this.root = root;
-        this.button = button;
+        this.btnOk = button;
         this.progressBar = progressBar;
     }
 
@@ -34,10 +34,10 @@ public final class LoadingBinding implements a_2 {
      */
     public static LoadingBinding bind(View view) {
         int id = ViewIds.button;
-        Button button = b_2.for_(view, id);
+        Button button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.progressBar;
-            ProgressBar progressBar = b_2.for_(view, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 return new LoadingBinding((FrameLayout) view, button, progressBar);
             }

@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login form. All five child views must exist, or bind throws.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,27 +78,27 @@ public final class LoginFormBinding implements a_2 {
             // saveButton is found under the primaryButton id, the same id that ListItemBinding
             // uses for menuButton.
             id = ViewIds.primaryButton;
-            Button saveButton = (Button) b_2.for_(rootView, id);
+            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = ViewIds.nameInput;
-            EditText nameInput = (EditText) b_2.for_(rootView, id);
+            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
             id = ViewIds.emailInput;
-            EditText emailInput = (EditText) b_2.for_(rootView, id);
+            EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
             id = ViewIds.nameLayout;
-            TextInputLayout nameLayout = (TextInputLayout) b_2.for_(rootView, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
             id = ViewIds.emailLayout;
-            TextInputLayout emailLayout = (TextInputLayout) b_2.for_(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }

@@ -22,9 +22,9 @@ import app.res2.ViewIds;
 public final class MapBottomSheetBinding implements ViewBinding {
     private final CardView root;
     public final FrameLayout frameLayout;
-    public final LinearLayout firstLinearLayout;
-    public final LinearLayout secondLinearLayout;
-    public final LinearLayout thirdLinearLayout;
+    public final LinearLayout llTripHistoryItem;
+    public final LinearLayout llOption;
+    public final LinearLayout llHaveDialog;
     public final LinearLayout fourthLinearLayout;
     public final MapView mapView;
     public final TextView titleText;
@@ -42,9 +42,9 @@ public final class MapBottomSheetBinding implements ViewBinding {
         this.root = rootView;
         this.header = header;
         this.frameLayout = frameLayout;
-        this.firstLinearLayout = firstLinearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.thirdLinearLayout = thirdLinearLayout;
+        this.llTripHistoryItem = firstLinearLayout;
+        this.llOption = secondLinearLayout;
+        this.llHaveDialog = thirdLinearLayout;
         this.fourthLinearLayout = fourthLinearLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -9,24 +9,24 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the materialButtonFrame layout. Here the child under ID button is typed as a
  * MaterialButton, while ButtonFrameBinding binds the same ID as a plain Button.
  */
-public final class MaterialButtonFrameBinding implements a_2 {
+public final class MaterialButtonFrameBinding implements ViewBinding {
     private final FrameLayout root;
 
-    public final MaterialButton button;
+    public final MaterialButton btnOk;
 
     public final FrameLayout container;
 
     private MaterialButtonFrameBinding(FrameLayout root, MaterialButton button,
             FrameLayout container) {
         this.root = root;
-        this.button = button;
+        this.btnOk = button;
         this.container = container;
     }
 
@@ -47,10 +47,10 @@ public final class MaterialButtonFrameBinding implements a_2 {
      */
     public static MaterialButtonFrameBinding bind(View view) {
         int id = ViewIds.button;
-        MaterialButton button = b_2.for_(view, id);
+        MaterialButton button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.container;
-            FrameLayout container = b_2.for_(view, id);
+            FrameLayout container = ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 return new MaterialButtonFrameBinding((FrameLayout) view, button, container);
             }

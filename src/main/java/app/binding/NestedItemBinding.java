@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a nested layout and its title; outerLayout is the root itself.
  */
-public final class NestedItemBinding implements b1.ViewBinding {
+public final class NestedItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,7 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.ButtonCreateOrderWidget;
 import lime.taxi.key.lib.ngui.widgets.OrderAddressesWidget;
 import lime.taxi.key.lib.ngui.widgets.OrderOptionsWidget;
@@ -24,7 +25,7 @@ import lime.taxi.key.lib.ngui.widgets.PayItemWidget;
  * Typed references to the order form: a list container, the create-order button, a floating
  * button, pay, wishes, address and option widgets, and a title.
  */
-public final class OrderFormBinding implements b1.ViewBinding {
+public final class OrderFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

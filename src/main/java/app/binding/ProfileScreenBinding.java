@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.ListItemWidget;
 
 import org.maplibre.android.maps.MapView;
@@ -26,7 +26,7 @@ import org.maplibre.android.maps.MapView;
  * Holds the views of the taxi_profile_screen layout, including an included panel header and a map.
  * All 21 fields are required.
  */
-public final class ProfileScreenBinding implements a_2 {
+public final class ProfileScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -157,13 +157,13 @@ public final class ProfileScreenBinding implements a_2 {
     // Views after that one are never checked.
     missingId: {
       id = ViewIds.submitButton;
-      MaterialButton submitButton = (MaterialButton) b_2.for_(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      View header = b_2.for_(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -174,115 +174,115 @@ public final class ProfileScreenBinding implements a_2 {
       // The four list items are fetched in numeric order here, but the constructor receives them
       // as first, fourth, second, third.
       id = ViewIds.firstItem;
-      ListItemWidget firstItem = (ListItemWidget) b_2.for_(rootView, id);
+      ListItemWidget firstItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = ViewIds.secondItem;
-      ListItemWidget secondItem = (ListItemWidget) b_2.for_(rootView, id);
+      ListItemWidget secondItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = ViewIds.thirdItem;
-      ListItemWidget thirdItem = (ListItemWidget) b_2.for_(rootView, id);
+      ListItemWidget thirdItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }
 
       id = ViewIds.fourthItem;
-      ListItemWidget fourthItem = (ListItemWidget) b_2.for_(rootView, id);
+      ListItemWidget fourthItem = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
       if (fourthItem == null) {
         break missingId;
       }
 
       id = ViewIds.row1;
-      LinearLayout row1 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = ViewIds.row2;
-      LinearLayout row2 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = ViewIds.row3;
-      LinearLayout row3 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = ViewIds.row4;
-      LinearLayout row4 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) b_2.for_(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.row5;
-      LinearLayout row5 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row5 == null) {
         break missingId;
       }
 
       id = ViewIds.row6;
-      LinearLayout row6 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row6 == null) {
         break missingId;
       }
 
       id = ViewIds.row7;
-      LinearLayout row7 = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row7 == null) {
         break missingId;
       }
 
       id = ViewIds.mapView;
-      MapView mapView = (MapView) b_2.for_(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.for_(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.for_(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.profileTitleText;
-      TextView titleText = (TextView) b_2.for_(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.profileSubtitleText;
-      TextView subtitleText = (TextView) b_2.for_(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.detailText;
-      TextView detailText = (TextView) b_2.for_(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ViewIds.profileFooterText;
-      TextView footerText = (TextView) b_2.for_(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the progress form layout. Each field is set once from bind and is never null
  * afterwards.
  */
-public final class ProgressFormBinding implements a_2 {
+public final class ProgressFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ProgressFormBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewIds.buttonId;
-      Button button = (Button) b_2.for_(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ProgressFormBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = ViewIds.progressBarId;
-      ProgressBar progressBar = (ProgressBar) b_2.for_(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.radioGroupId;
-      RadioGroup radioGroup = (RadioGroup) b_2.for_(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.scrollViewId;
-      ScrollView scrollView = (ScrollView) b_2.for_(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.statusTextId;
-      TextView textView = (TextView) b_2.for_(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recycler form: a button, a card, an included panel, four rows, a list and three texts,
  * all required.
  */
-public final class RecyclerFormBinding implements a_2 {
+public final class RecyclerFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,13 +105,13 @@ public final class RecyclerFormBinding implements a_2 {
     // only one.
     missingId: {
       id = ViewIds.mainButtonId;
-      MaterialButton button = (MaterialButton) b_2.for_(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.cardContainerId;
-      CardView cardView = (CardView) b_2.for_(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RecyclerFormBinding implements a_2 {
       // The include is checked as a plain view first, so IncludedPanelBinding.bind never receives
       // null.
       id = ViewIds.includedBindingId;
-      View _appIncludedBindingId = b_2.for_(rootView, id);
+      View _appIncludedBindingId = ViewBindings.findChildViewById(rootView, id);
       if (_appIncludedBindingId == null) {
         break missingId;
       }
@@ -128,38 +128,38 @@ public final class RecyclerFormBinding implements a_2 {
       IncludedPanelBinding includedBinding = IncludedPanelBinding.bind(_appIncludedBindingId);
 
       id = ViewIds.firstRowId;
-      LinearLayout firstRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ViewIds.secondRowId;
-      LinearLayout secondRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ViewIds.thirdRowId;
-      LinearLayout thirdRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = ViewIds.fourthRowId;
-      LinearLayout fourthRow = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerViewId;
-      RecyclerView recyclerView = (RecyclerView) b_2.for_(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The first text uses firstItemTextId, not firstLabelId as in other layouts.
       id = ViewIds.firstItemTextId;
-      TextView firstText = (TextView) b_2.for_(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class RecyclerFormBinding implements a_2 {
       // secondLabelId is shared with CardFrameBinding. Renaming or retyping it affects both
       // layouts.
       id = ViewIds.secondLabelId;
-      TextView secondText = (TextView) b_2.for_(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.thirdTextId;
-      TextView thirdText = (TextView) b_2.for_(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the screen layout. The content child is wrapped in its own IncludedPanelBinding, and the
  * other fields are plain views, all non-null once built.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final FrameLayout header;
@@ -68,31 +68,31 @@ public final class ScreenBinding implements a_2 {
     public static ScreenBinding bind(View view) {
         // id is set before each lookup so that, after a null, it names the missing view.
         int id = ViewIds.header;
-        FrameLayout header = b_2.for_(view, id);
+        FrameLayout header = ViewBindings.findChildViewById(view, id);
         if (header != null) {
             id = ViewIds.screenContent;
-            View content = b_2.for_(view, id);
+            View content = ViewBindings.findChildViewById(view, id);
             if (content != null) {
                 // This nested bind runs before firstPanel and the later IDs are checked. A failure
                 // inside the panel therefore surfaces first, even if later views are also missing.
                 IncludedPanelBinding binding = IncludedPanelBinding.bind(content);
                 id = ViewIds.firstPanel;
-                LinearLayout firstPanel = b_2.for_(view, id);
+                LinearLayout firstPanel = ViewBindings.findChildViewById(view, id);
                 if (firstPanel != null) {
                     id = ViewIds.secondPanel;
-                    LinearLayout secondPanel = b_2.for_(view, id);
+                    LinearLayout secondPanel = ViewBindings.findChildViewById(view, id);
                     if (secondPanel != null) {
                         id = ViewIds.thirdPanel;
-                        LinearLayout thirdPanel = b_2.for_(view, id);
+                        LinearLayout thirdPanel = ViewBindings.findChildViewById(view, id);
                         if (thirdPanel != null) {
                             id = ViewIds.scroll;
-                            ScrollView scroll = b_2.for_(view, id);
+                            ScrollView scroll = ViewBindings.findChildViewById(view, id);
                             if (scroll != null) {
                                 id = ViewIds.titleText;
-                                TextView titleText = b_2.for_(view, id);
+                                TextView titleText = ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
                                     id = ViewIds.footerText;
-                                    TextView footerText = b_2.for_(view, id);
+                                    TextView footerText = ViewBindings.findChildViewById(view, id);
                                     if (footerText != null) {
                                         return new ScreenBinding((FrameLayout) view, header, binding,
                                                 firstPanel, secondPanel, thirdPanel, scroll,

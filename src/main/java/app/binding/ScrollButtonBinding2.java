@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ScrollView. It holds a plain button, a MaterialButton and two
  * labels, all required.
  */
-public final class ScrollButtonBinding2 implements a_2 {
+public final class ScrollButtonBinding2 implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -78,7 +78,7 @@ public final class ScrollButtonBinding2 implements a_2 {
       // The plain button is looked up first. If both buttons are missing, the error names
       // firstButtonId.
       id = ViewIds.firstButtonId;
-      Button button = (Button) b_2.for_(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -86,20 +86,20 @@ public final class ScrollButtonBinding2 implements a_2 {
       // buttonId is cast to MaterialButton here but to Button in ProgressFormBinding. This layout
       // must declare a MaterialButton under that id.
       id = ViewIds.buttonId;
-      MaterialButton materialButton = (MaterialButton) b_2.for_(rootView, id);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       // firstLabelId is also used by CardFrameBinding. Both layouts need a TextView under it.
       id = ViewIds.firstLabelId;
-      TextView firstText = (TextView) b_2.for_(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.secondTextLabelId;
-      TextView secondText = (TextView) b_2.for_(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

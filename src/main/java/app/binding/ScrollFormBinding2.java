@@ -17,13 +17,13 @@ import lime.taxi.key.lib.ngui.widgets.ButtonSmallWaiting;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scrolling form. The root is a ScrollView, and eleven child views are required.
  */
-public final class ScrollFormBinding2 implements a_2 {
+public final class ScrollFormBinding2 implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -105,59 +105,59 @@ public final class ScrollFormBinding2 implements a_2 {
         // absent view, and later views are never looked up.
         missingId: {
             id = ViewIds.confirmButton;
-            MaterialButton confirmButton = (MaterialButton) b_2.for_(rootView, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
             id = ViewIds.smallWaitingButton;
             // Each cast throws ClassCastException if the view under that id has another type. Only
             // a null lookup is reported by resource name.
-            ButtonSmallWaiting waitingButton = (ButtonSmallWaiting) b_2.for_(rootView, id);
+            ButtonSmallWaiting waitingButton = (ButtonSmallWaiting) ViewBindings.findChildViewById(rootView, id);
             if (waitingButton == null) {
                 break missingId;
             }
             id = ViewIds.topRow;
-            LinearLayout rowOne = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
             id = ViewIds.middleRow;
-            LinearLayout rowTwo = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
             id = ViewIds.bottomRow;
-            LinearLayout rowThree = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
             id = ViewIds.summaryText;
-            TextView labelOne = (TextView) b_2.for_(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
             id = ViewIds.detailText;
-            TextView labelTwo = (TextView) b_2.for_(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
             id = ViewIds.hintText;
-            TextView labelThree = (TextView) b_2.for_(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
             id = ViewIds.valueText;
-            TextView labelFour = (TextView) b_2.for_(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
             id = ViewIds.noticeText;
-            TextView labelFive = (TextView) b_2.for_(rootView, id);
+            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
             id = ViewIds.footnoteText;
-            TextView labelSix = (TextView) b_2.for_(rootView, id);
+            TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }

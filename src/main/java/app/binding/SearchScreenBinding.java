@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.ButtonWithImageOval;
 
 /**
  * Holds the views of the search_screen layout. Every field is set once in the constructor and none
  * may be null.
  */
-public final class SearchScreenBinding implements a_2 {
+public final class SearchScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -104,61 +104,61 @@ public final class SearchScreenBinding implements a_2 {
     // found.
     missingId: {
       id = ViewIds.buttonPrimary;
-      ButtonWithImageOval buttonPrimary = (ButtonWithImageOval) b_2.for_(rootView, id);
+      ButtonWithImageOval buttonPrimary = (ButtonWithImageOval) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
 
       id = ViewIds.buttonSecondary;
-      ButtonWithImageOval buttonSecondary = (ButtonWithImageOval) b_2.for_(rootView, id);
+      ButtonWithImageOval buttonSecondary = (ButtonWithImageOval) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = ViewIds.searchView;
-      SearchView searchView = (SearchView) b_2.for_(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = ViewIds.filterSearchView;
-      SearchView filterSearchView = (SearchView) b_2.for_(rootView, id);
+      SearchView filterSearchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (filterSearchView == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.for_(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = (LinearLayout) b_2.for_(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.for_(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.searchRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.for_(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.searchTitleText;
-      TextView titleText = (TextView) b_2.for_(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.searchSubtitleText;
-      TextView subtitleText = (TextView) b_2.for_(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res2.LayoutIds;
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleLayoutBinding implements a_2 {
+public final class SimpleLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,19 +12,19 @@ import lime.taxi.key.lib.utils.SwipeLayout;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the swipeCard layout, whose root is a SwipeLayout. It holds two cards, an image and three
  * text views, all non-null once built.
  */
-public final class SwipeCardBinding implements a_2 {
+public final class SwipeCardBinding implements ViewBinding {
     private final SwipeLayout root;
 
-    public final MaterialCardView firstCard;
+    public final MaterialCardView card;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView archiveView;
 
     public final ImageView image;
 
@@ -38,8 +38,8 @@ public final class SwipeCardBinding implements a_2 {
             MaterialCardView secondCard, ImageView image, TextView title, TextView subtitle,
             TextView detail) {
         this.root = root;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
+        this.card = firstCard;
+        this.archiveView = secondCard;
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
@@ -65,22 +65,22 @@ public final class SwipeCardBinding implements a_2 {
         // id is updated before every lookup so the exception message names the view that was not
         // found.
         int id = ViewIds.firstCard;
-        MaterialCardView firstCard = b_2.for_(view, id);
+        MaterialCardView firstCard = ViewBindings.findChildViewById(view, id);
         if (firstCard != null) {
             id = ViewIds.secondCard;
-            MaterialCardView secondCard = b_2.for_(view, id);
+            MaterialCardView secondCard = ViewBindings.findChildViewById(view, id);
             if (secondCard != null) {
                 id = ViewIds.image;
-                ImageView image = b_2.for_(view, id);
+                ImageView image = ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                     id = ViewIds.title;
-                    TextView title = b_2.for_(view, id);
+                    TextView title = ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         id = ViewIds.subtitle;
-                        TextView subtitle = b_2.for_(view, id);
+                        TextView subtitle = ViewBindings.findChildViewById(view, id);
                         if (subtitle != null) {
                             id = ViewIds.detail;
-                            TextView detail = b_2.for_(view, id);
+                            TextView detail = ViewBindings.findChildViewById(view, id);
                             if (detail != null) {
                                 // The root must be a SwipeLayout or a subclass; any other type
                                 // throws ClassCastException.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the textFrame layout: a single text view in a FrameLayout root.
  */
-public final class TextFrameBinding implements a_2 {
+public final class TextFrameBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final TextView text;
@@ -40,7 +40,7 @@ public final class TextFrameBinding implements a_2 {
      */
     public static TextFrameBinding bind(View view) {
         int id = ViewIds.text;
-        TextView text = b_2.for_(view, id);
+        TextView text = ViewBindings.findChildViewById(view, id);
         if (text == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of the text pair layout. Both are required.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class TextPairBinding implements a_2 {
     // firstText is checked before secondText. If both are missing, the error names firstTextId.
     missingId: {
       id = ViewIds.firstTextId;
-      TextView firstText = (TextView) b_2.for_(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.secondTextId;
-      TextView secondText = (TextView) b_2.for_(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Typed references to three edit fields, their three TextInputLayouts and a label; every field is
  * non-null once built.
  */
-public final class ThreeInputFormBinding implements b1.ViewBinding {
+public final class ThreeInputFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

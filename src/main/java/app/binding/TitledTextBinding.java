@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import app.res2.AttrIds;
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the titledText layout: two text views inside a FrameLayout root.
  */
-public final class TitledTextBinding implements a_2 {
+public final class TitledTextBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final TextView firstText;
@@ -44,10 +44,10 @@ public final class TitledTextBinding implements a_2 {
      */
     public static TitledTextBinding bind(View view) {
         int id = ViewIds.firstText;
-        TextView firstText = b_2.for_(view, id);
+        TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText != null) {
             id = ViewIds.secondText;
-            TextView secondText = b_2.for_(view, id);
+            TextView secondText = ViewBindings.findChildViewById(view, id);
             if (secondText != null) {
                 return new TitledTextBinding((FrameLayout) view, firstText, secondText);
             }

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -20,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Typed references to a form with two edit fields, two floating buttons and two labels; all fields
  * are non-null once built.
  */
-public final class TwoInputFormBinding implements b1.ViewBinding {
+public final class TwoInputFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 
 import app.res2.ViewIds;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.ngui.widgets.ButtonWaiting;
 import lime.taxi.key.lib.ngui.widgets.ButtonWaitingBorderless;
 
@@ -16,7 +16,7 @@ import lime.taxi.key.lib.ngui.widgets.ButtonWaitingBorderless;
  * Holds the views of a waiting screen with an included header. There is no inflate method, so bind
  * needs an inflated root.
  */
-public final class WaitingScreenBinding implements a_2 {
+public final class WaitingScreenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class WaitingScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.toolbar;
-      View toolbar = b_2.for_(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class WaitingScreenBinding implements a_2 {
       // ClassCastException before the buttons are looked up.
       var content = (FrameLayout) rootView;
       id = ViewIds.secondaryButton;
-      ButtonWaitingBorderless secondaryButton = (ButtonWaitingBorderless) b_2.for_(rootView, id);
+      ButtonWaitingBorderless secondaryButton = (ButtonWaitingBorderless) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.primaryButton;
-      ButtonWaiting primaryButton = (ButtonWaiting) b_2.for_(rootView, id);
+      ButtonWaiting primaryButton = (ButtonWaiting) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.for_(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

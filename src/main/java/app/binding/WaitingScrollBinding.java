@@ -15,14 +15,14 @@ import lime.taxi.key.lib.ngui.widgets.ButtonWaiting;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with two included layouts. The header is wrapped in IncludedHeaderBinding and the body
  * in ContentBinding, and both are built inside bind.
  */
-public final class WaitingScrollBinding implements a_2 {
+public final class WaitingScrollBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class WaitingScrollBinding implements a_2 {
         // absent one.
         missingId: {
             id = ViewIds.headerInclude;
-            View headerInclude = b_2.for_(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude == null) {
                 break missingId;
             }
@@ -86,12 +86,12 @@ public final class WaitingScrollBinding implements a_2 {
             // It is created even if a later view turns out to be missing.
             IncludedHeaderBinding includedHeaderBinding = IncludedHeaderBinding.bind(headerInclude);
             id = ViewIds.waitingButton;
-            ButtonWaiting waitingButton = (ButtonWaiting) b_2.for_(rootView, id);
+            ButtonWaiting waitingButton = (ButtonWaiting) ViewBindings.findChildViewById(rootView, id);
             if (waitingButton == null) {
                 break missingId;
             }
             id = ViewIds.bodyInclude;
-            View bodyInclude = b_2.for_(rootView, id);
+            View bodyInclude = ViewBindings.findChildViewById(rootView, id);
             if (bodyInclude == null) {
                 break missingId;
             }
@@ -99,12 +99,12 @@ public final class WaitingScrollBinding implements a_2 {
             // looked up.
             ContentBinding contentBinding = ContentBinding.bind(bodyInclude);
             id = ViewIds.scrollView;
-            ScrollView scrollView = (ScrollView) b_2.for_(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = ViewIds.footerText;
-            TextView footerText = (TextView) b_2.for_(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import app.res2.AttrIds;
 import app.res2.ViewIds;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web content layout. Each one is looked up once in bind, and every field
  * is non-null once constructed.
  */
-public final class WebContentBinding implements a_2 {
+public final class WebContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class WebContentBinding implements a_2 {
         // null, and that id is the one named in the exception.
         missingId: {
             id = ViewIds.contentHeader;
-            View header = b_2.for_(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -83,22 +83,22 @@ public final class WebContentBinding implements a_2 {
             // later views are checked.
             ContentBinding sheetHeaderBinding = ContentBinding.bind(header);
             id = ViewIds.webBody;
-            LinearLayout body = (LinearLayout) b_2.for_(rootView, id);
+            LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
             id = ViewIds.webTitle;
-            TextView titleText = (TextView) b_2.for_(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.webSubtitle;
-            TextView subtitleText = (TextView) b_2.for_(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = ViewIds.webView;
-            WebView webView = (WebView) b_2.for_(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.res2;
 
+import lime.taxi.key.lib.R;
+
 /**
  * Resource ids.
  */
@@ -134,4 +136,56 @@ public abstract class AttrIds
     public static int attrLowerY = 0x7f0b0072;
     public static int attrLowerZ = 0x7f0b0073;
 
+    // Layouts the bindings and screens inflate, read from the generated R.
+    public static int activityFirstRun = R.layout.activityfirstrun;
+    public static int attrCardFrame = R.layout.attrcardframe;
+    public static int attrCardImage = R.layout.attrcardimage;
+    public static int attrChip = R.layout.attrchip;
+    public static int attrIconText = R.layout.attricontext;
+    public static int attrImageText = R.layout.attrimagetext;
+    public static int attrLabel = R.layout.attrlabel;
+    public static int attrList = R.layout.attrlist;
+    public static int attrProgressForm = R.layout.attrprogressform;
+    public static int attrRecyclerForm = R.layout.attrrecyclerform;
+    public static int attrScrollButton = R.layout.attrscrollbutton;
+    public static int attrTextPair = R.layout.attrtextpair;
+    public static int attrTextView = R.layout.attrtextview;
+    public static int buttonFrame = R.layout.buttonframe;
+    public static int buttonRow = R.layout.buttonrow;
+    public static int detailForm = R.layout.detailform;
+    public static int fabLayout2 = R.layout.fablayout2;
+    public static int fab_layout = R.layout.fab_layout;
+    public static int form = R.layout.form;
+    public static int form2 = R.layout.form2;
+    public static int formConstraint = R.layout.formconstraint;
+    public static int framedButton = R.layout.framedbutton;
+    public static int historyAddressItem = R.layout.historyaddressitem;
+    public static int image_card = R.layout.image_card;
+    public static int image_linear = R.layout.image_linear;
+    public static int image_pair = R.layout.image_pair;
+    public static int image_text = R.layout.image_text;
+    public static int listItem = R.layout.listitem;
+    public static int listRow = R.layout.listrow;
+    public static int listScreen2 = R.layout.listscreen2;
+    public static int list_progress = R.layout.list_progress;
+    public static int loading = R.layout.loading;
+    public static int loginForm = R.layout.loginform;
+    public static int mainDrawer = R.layout.maindrawer;
+    public static int mapBottomSheet = R.layout.mapbottomsheet;
+    public static int materialButtonFrame = R.layout.materialbuttonframe;
+    public static int material_card = R.layout.material_card;
+    public static int progressScroll = R.layout.progressscroll;
+    public static int progress_list = R.layout.progress_list;
+    public static int screen = R.layout.screen;
+    public static int scrollForm = R.layout.scrollform;
+    public static int scroll_button = R.layout.scroll_button;
+    public static int scroll_form = R.layout.scroll_form;
+    public static int searchPanel = R.layout.searchpanel;
+    public static int simpleLinear = R.layout.simplelinear;
+    public static int swipeCard = R.layout.swipecard;
+    public static int textFrame = R.layout.textframe;
+    public static int titledText = R.layout.titledtext;
+    public static int tripHistoryHeader = R.layout.triphistoryheader;
+    public static int waitingScroll = R.layout.waitingscroll;
+    public static int webContent = R.layout.webcontent;
 }

@@ -1,5 +1,7 @@
 package app.res2;
 
+import lime.taxi.key.lib.R;
+
 /**
  * Styleable attribute arrays and attribute indices.
  */
@@ -156,4 +158,34 @@ public abstract class StyleableFlags
         0x7F0303B9,
     };
 // end of flagG
+
+    // Styleables of the app's widgets, read from the generated R.
+    public static int[] ButtonOvalAccent = R.styleable.ButtonOvalAccent;
+    public static int ButtonOvalAccent_maxLines = R.styleable.ButtonOvalAccent_maxLines;
+    public static int ButtonOvalAccent_singleLine = R.styleable.ButtonOvalAccent_singleLine;
+    public static int ButtonOvalAccent_text = R.styleable.ButtonOvalAccent_text;
+    public static int[] ButtonSmallWaiting = R.styleable.ButtonSmallWaiting;
+    public static int ButtonSmallWaiting_text = R.styleable.ButtonSmallWaiting_text;
+    public static int[] ButtonWaiting = R.styleable.ButtonWaiting;
+    public static int[] ButtonWaitingBorderless = R.styleable.ButtonWaitingBorderless;
+    public static int ButtonWaitingBorderless_text = R.styleable.ButtonWaitingBorderless_text;
+    public static int ButtonWaiting_text = R.styleable.ButtonWaiting_text;
+    public static int[] ButtonWithImageOval = R.styleable.ButtonWithImageOval;
+    public static int ButtonWithImageOval_icon = R.styleable.ButtonWithImageOval_icon;
+    public static int ButtonWithImageOval_maxLines = R.styleable.ButtonWithImageOval_maxLines;
+    public static int ButtonWithImageOval_singleLine = R.styleable.ButtonWithImageOval_singleLine;
+    public static int ButtonWithImageOval_text = R.styleable.ButtonWithImageOval_text;
+    public static int ButtonWithImageOval_textColor = R.styleable.ButtonWithImageOval_textColor;
+    public static int ButtonWithImageOval_textSize = R.styleable.ButtonWithImageOval_textSize;
+    public static int[] PayItemWidget = R.styleable.PayItemWidget;
+    public static int PayItemWidget_firstLine = R.styleable.PayItemWidget_firstLine;
+    public static int PayItemWidget_icon = R.styleable.PayItemWidget_icon;
+    public static int PayItemWidget_secondLine = R.styleable.PayItemWidget_secondLine;
+    public static int[] listItemAddressWidget = R.styleable.listItemAddressWidget;
+    public static int listItemAddressWidgetChevronIcon = R.styleable.listItemAddressWidget_chevronIcon;
+    public static int listItemAddressWidgetFirstLine = R.styleable.listItemAddressWidget_firstLine;
+    public static int listItemAddressWidgetFirstLineAdd = R.styleable.listItemAddressWidget_firstLineAdd;
+    public static int listItemAddressWidgetHeaderLine = R.styleable.listItemAddressWidget_headerLine;
+    public static int listItemAddressWidgetIcon = R.styleable.listItemAddressWidget_icon;
+    public static int listItemAddressWidgetSecondLine = R.styleable.listItemAddressWidget_secondLine;
 }
