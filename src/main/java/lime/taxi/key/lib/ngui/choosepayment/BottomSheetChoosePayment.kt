@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.a_2
 import app.binding.AccentButtonBinding
-import databinding.CouponBinding
-import databinding.DividerBinding
+import lime.taxi.key.lib.databinding.RbCouponItemBinding as CouponBinding
+import lime.taxi.key.lib.databinding.Divider2dpBinding as DividerBinding
 import databinding.FrmchoosepaymentBottomBinding
 import app.binding.IconLabelItemBinding
-import databinding.PaymentTypeBinding
-import databinding.ReferralBinding
+import lime.taxi.key.lib.databinding.RbPaymentTypeItemBinding as PaymentTypeBinding
+import lime.taxi.key.lib.databinding.ReferralItemBinding as ReferralBinding
 import eventbus.EventBusHolder
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard
 import lime.taxi.key.lib.comm.payment.PaymentTypeCash

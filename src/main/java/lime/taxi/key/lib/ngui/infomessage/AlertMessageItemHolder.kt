@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import core.OrderManager
-import databinding.AlertMessageItemBinding
+import app.binding.MaterialCardBinding as AlertMessageItemBinding
 import java.util.Calendar
 import lime.taxi.key.lib.ngui.adapter.other.ViewHolder
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce

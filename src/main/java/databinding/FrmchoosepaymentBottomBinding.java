@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +21,12 @@ import androidx.viewbinding.ViewBindings;
  * Binds the listScreen2 layout with a CoordinatorLayout root. The IDs submitButton, header and
  * footerText also appear in other bindings; here they resolve to button, frame and emptyText.
  */
-public final class ListScreenBinding2 implements ViewBinding {
+public final class FrmchoosepaymentBottomBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     public final LinearLayout layout;
 
-    public final Button button;
+    public final Button btnOK;
 
     public final FrameLayout frame;
 
@@ -36,11 +36,11 @@ public final class ListScreenBinding2 implements ViewBinding {
 
     public final TextView emptyText;
 
-    private ListScreenBinding2(CoordinatorLayout root, LinearLayout layout, Button button,
+    private FrmchoosepaymentBottomBinding(CoordinatorLayout root, LinearLayout layout, Button button,
             FrameLayout frame, ImageView image, RecyclerView recycler, TextView emptyText) {
         this.root = root;
         this.layout = layout;
-        this.button = button;
+        this.btnOK = button;
         this.frame = frame;
         this.image = image;
         this.recycler = recycler;
@@ -51,7 +51,7 @@ public final class ListScreenBinding2 implements ViewBinding {
      * Six lookups run in order and stop at the first null. Only that ID is reported. A root that
      * is not a CoordinatorLayout throws ClassCastException.
      */
-    public static ListScreenBinding2 bind(View view) {
+    public static FrmchoosepaymentBottomBinding bind(View view) {
         // id is reassigned before every lookup so the message names the view that was missing.
         int id = ViewIds.listLayout;
         LinearLayout layout = ViewBindings.findChildViewById(view, id);
@@ -72,7 +72,7 @@ public final class ListScreenBinding2 implements ViewBinding {
                             // The emptyText field is taken from ID footerText.
                             TextView emptyText = ViewBindings.findChildViewById(view, id);
                             if (emptyText != null) {
-                                return new ListScreenBinding2((CoordinatorLayout) view, layout,
+                                return new FrmchoosepaymentBottomBinding((CoordinatorLayout) view, layout,
                                         button, frame, image, recycler, emptyText);
                             }
                         }
@@ -85,7 +85,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    public static ListScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FrmchoosepaymentBottomBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attach false returns the layout's own root. parent must be non-null when
         // attachToParent is true.

@@ -1,4 +1,6 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
+
+import app.binding.IncludedPanelBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +28,7 @@ import org.maplibre.android.maps.MapView;
  * Holds the views of the taxi_profile_screen layout, including an included panel header and a map.
  * All 21 fields are required.
  */
-public final class ProfileScreenBinding implements ViewBinding {
+public final class FrmtriphistoryrecBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +42,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final ListItemWidget firstItem;
 
   @NonNull
-  public final ListItemWidget fourthItem;
+  public final ListItemWidget titleText;
 
   @NonNull
   public final MapView mapView;
@@ -58,7 +60,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final LinearLayout row6;
 
   @NonNull
-  public final LinearLayout row7;
+  public final LinearLayout row2Container;
 
   @NonNull
   public final ListItemWidget secondItem;
@@ -67,7 +69,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final LinearLayout row2;
+  public final ListItemWidget row2;
 
   @NonNull
   public final LinearLayout row3;
@@ -91,19 +93,19 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final MaterialButton submitButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView autoInfoText;
 
   /**
    * The parameters run row1, row5, row6, row7 before row2 to row4. Callers must follow this order,
-   * not the numbering, because every row is a LinearLayout and a swap still compiles.
+   * not the numbering, because most rows are LinearLayouts and a swap among them still compiles.
    */
-  private ProfileScreenBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
+  private FrmtriphistoryrecBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
       @NonNull IncludedPanelBinding header, @NonNull ListItemWidget firstItem,
       @NonNull ListItemWidget fourthItem, @NonNull MapView mapView,
       @NonNull ProgressBar progressBar, @NonNull LinearLayout row1,
       @NonNull LinearLayout row5, @NonNull LinearLayout row6, @NonNull LinearLayout row7,
       @NonNull ListItemWidget secondItem, @NonNull ScrollView scrollView,
-      @NonNull LinearLayout row2, @NonNull LinearLayout row3, @NonNull LinearLayout row4,
+      @NonNull ListItemWidget row2, @NonNull LinearLayout row3, @NonNull LinearLayout row4,
       @NonNull ListItemWidget thirdItem, @NonNull TextView detailText,
       @NonNull TextView footerText, @NonNull TextView subtitleText,
       @NonNull MaterialButton submitButton, @NonNull TextView titleText) {
@@ -111,13 +113,13 @@ public final class ProfileScreenBinding implements ViewBinding {
     this.frame = frame;
     this.header = header;
     this.firstItem = firstItem;
-    this.fourthItem = fourthItem;
+    this.titleText = fourthItem;
     this.mapView = mapView;
     this.progressBar = progressBar;
     this.row1 = row1;
     this.row5 = row5;
     this.row6 = row6;
-    this.row7 = row7;
+    this.row2Container = row7;
     this.secondItem = secondItem;
     this.scrollView = scrollView;
     this.row2 = row2;
@@ -128,7 +130,7 @@ public final class ProfileScreenBinding implements ViewBinding {
     this.footerText = footerText;
     this.subtitleText = subtitleText;
     this.submitButton = submitButton;
-    this.titleText = titleText;
+    this.autoInfoText = titleText;
   }
 
   @Override
@@ -138,7 +140,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileScreenBinding inflate(@NonNull LayoutInflater inflater,
+  public static FrmtriphistoryrecBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so it picks up the parent's layout parameters. parent must
     // be non-null when attachToParent is true.
@@ -150,7 +152,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileScreenBinding bind(@NonNull View rootView) {
+  public static FrmtriphistoryrecBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one aborts the binding.
     int id;
     // id is overwritten before each lookup, so a break leaves it naming the first missing view.
@@ -204,7 +206,7 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       id = ViewIds.row2;
-      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      ListItemWidget row2 = (ListItemWidget) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
@@ -287,10 +289,10 @@ public final class ProfileScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // Four ListItemWidgets, seven LinearLayouts and four TextViews share types, so this
+      // Five ListItemWidgets, six LinearLayouts and four TextViews share types, so this
       // positional call must match the constructor order exactly. The final cast fails with
       // ClassCastException only after every child is found.
-      return new ProfileScreenBinding((LinearLayout) rootView, frame, binding_header, firstItem,
+      return new FrmtriphistoryrecBinding((LinearLayout) rootView, frame, binding_header, firstItem,
           fourthItem, mapView, progressBar, row1, row5, row6, row7, secondItem, scrollView,
           row2, row3, row4, thirdItem, detailText, footerText, subtitleText, submitButton,
           titleText);

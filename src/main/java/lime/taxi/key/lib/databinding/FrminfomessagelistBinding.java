@@ -1,4 +1,6 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
+
+import app.binding.ContentBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +21,12 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the list_progress layout, plus a nested ContentBinding for the view with id
  * list_content.
  */
-public final class ListProgressBinding implements ViewBinding {
+public final class FrminfomessagelistBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FrameLayout frame;
 
-    public final ContentBinding content;
+    public final ContentBinding statusBar;
 
     public final ProgressBar progress;
 
@@ -34,12 +36,12 @@ public final class ListProgressBinding implements ViewBinding {
 
     public final TextView emptyText;
 
-    private ListProgressBinding(LinearLayout rootView, FrameLayout frame, ContentBinding content,
+    private FrminfomessagelistBinding(LinearLayout rootView, FrameLayout frame, ContentBinding content,
             ProgressBar progress, ProgressBar secondaryProgress, RecyclerView list,
             TextView emptyText) {
         this.rootView = rootView;
         this.frame = frame;
-        this.content = content;
+        this.statusBar = content;
         this.progress = progress;
         this.secondaryProgress = secondaryProgress;
         this.list = list;
@@ -51,7 +53,7 @@ public final class ListProgressBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ListProgressBinding bind(View view) {
+    public static FrminfomessagelistBinding bind(View view) {
         int id;
         // Six lookups run in a fixed order. id always holds the id just tried, so the exception
         // names the first one missing.
@@ -79,7 +81,7 @@ public final class ListProgressBinding implements ViewBinding {
                                 if (emptyText != null) {
                                     // The root must be a LinearLayout or this cast throws
                                     // ClassCastException.
-                                    return new ListProgressBinding((LinearLayout) view, frame, content, progress, secondaryProgress, list, emptyText);
+                                    return new FrminfomessagelistBinding((LinearLayout) view, frame, content, progress, secondaryProgress, list, emptyText);
                                 }
                             }
                         }
@@ -92,7 +94,7 @@ public final class ListProgressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ListProgressBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FrminfomessagelistBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // parent only shapes layout params here. It is attached by addView when attachToParent is
         // true, which then needs a non-null parent.

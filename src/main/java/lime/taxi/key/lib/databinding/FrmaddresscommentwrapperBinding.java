@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,16 +12,16 @@ import app.res2.AttrIds;
 /**
  * The layout has no looked-up children, so root and linearLayout are the same LinearLayout.
  */
-public final class SimpleLinearBinding implements ViewBinding {
+public final class FrmaddresscommentwrapperBinding implements ViewBinding {
     private final LinearLayout root;
     public final LinearLayout linearLayout;
 
-    private SimpleLinearBinding(LinearLayout rootView, LinearLayout linearLayout) {
+    private FrmaddresscommentwrapperBinding(LinearLayout rootView, LinearLayout linearLayout) {
         this.root = rootView;
         this.linearLayout = linearLayout;
     }
 
-    public static SimpleLinearBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FrmaddresscommentwrapperBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View view = inflater.inflate(AttrIds.simpleLinear, parent, false);
         if (attachToParent) {
@@ -30,13 +30,13 @@ public final class SimpleLinearBinding implements ViewBinding {
         return bind(view);
     }
 
-    public static SimpleLinearBinding bind(View p) {
+    public static FrmaddresscommentwrapperBinding bind(View p) {
         // No lookup runs here, so a null view is rejected explicitly instead of failing on the
         // cast or later use.
         if (p == null) {
             throw new NullPointerException("rootView");
         } else {
-            return new SimpleLinearBinding((LinearLayout) p, (LinearLayout) p);
+            return new FrmaddresscommentwrapperBinding((LinearLayout) p, (LinearLayout) p);
         }
     }
 

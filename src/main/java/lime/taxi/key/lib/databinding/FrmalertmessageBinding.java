@@ -1,4 +1,6 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
+
+import app.binding.ContentBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the web content layout. Each one is looked up once in bind, and every field
  * is non-null once constructed.
  */
-public final class WebContentBinding implements ViewBinding {
+public final class FrmalertmessageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -39,7 +41,7 @@ public final class WebContentBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    private WebContentBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding header,
+    private FrmalertmessageBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding header,
             @NonNull LinearLayout body, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull WebView webView) {
         this.rootView = rootView;
@@ -57,7 +59,7 @@ public final class WebContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WebContentBinding inflate(@NonNull LayoutInflater inflater,
+    public static FrmalertmessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AttrIds.webContent, parent, false);
         // The layout is inflated detached, so bind always gets the layout's own root. Passing true
@@ -69,7 +71,7 @@ public final class WebContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WebContentBinding bind(@NonNull View rootView) {
+    public static FrmalertmessageBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup. On break it still holds the first id whose lookup gave
         // null, and that id is the one named in the exception.
@@ -104,7 +106,7 @@ public final class WebContentBinding implements ViewBinding {
             }
             // The root must be a LinearLayout. Any other root type throws ClassCastException here,
             // only after all lookups succeed.
-            return new WebContentBinding((LinearLayout) rootView, sheetHeaderBinding, body,
+            return new FrmalertmessageBinding((LinearLayout) rootView, sheetHeaderBinding, body,
                     titleText, subtitleText, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,19 +16,19 @@ import app.res2.ViewIds;
 /**
  * Binding for a ScrollView layout that holds a content frame and a progress bar.
  */
-public final class ProgressScrollBinding implements ViewBinding {
+public final class FrmregisterBinding implements ViewBinding {
     private final ScrollView root;
     public final FrameLayout frameLayout;
     public final ProgressBar progressBar;
 
-    private ProgressScrollBinding(ScrollView rootView, FrameLayout frameLayout,
+    private FrmregisterBinding(ScrollView rootView, FrameLayout frameLayout,
             ProgressBar progressBar) {
         this.root = rootView;
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
     }
 
-    public static ProgressScrollBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FrmregisterBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View view = inflater.inflate(AttrIds.progressScroll, parent, false);
         if (attachToParent) {
@@ -40,7 +40,7 @@ public final class ProgressScrollBinding implements ViewBinding {
     /**
      * No parent is given, so the layout_ attributes on the root element are ignored.
      */
-    public static ProgressScrollBinding inflate(LayoutInflater inflater) {
+    public static FrmregisterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -48,7 +48,7 @@ public final class ProgressScrollBinding implements ViewBinding {
      * Both children are required, and the first missing one is reported. p is cast to ScrollView
      * only after both are found. A child of the wrong type fails its cast with ClassCastException.
      */
-    public static ProgressScrollBinding bind(View p) {
+    public static FrmregisterBinding bind(View p) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
@@ -58,7 +58,7 @@ public final class ProgressScrollBinding implements ViewBinding {
             id = ViewIds.loadingProgress;
             final var progressBar = (ProgressBar) ViewBindings.findChildViewById(p, id);
             if (progressBar == null) break missing;
-            return new ProgressScrollBinding((ScrollView) p, frameLayout, progressBar);
+            return new FrmregisterBinding((ScrollView) p, frameLayout, progressBar);
         }
         String resourceName = p.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

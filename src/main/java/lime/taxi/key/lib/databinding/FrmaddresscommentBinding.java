@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,29 +20,29 @@ import lime.taxi.key.lib.ngui.widgets.CustomEditTextWidget;
  * Typed references to an action button, a custom edit widget and two captions in a LinearLayout
  * root.
  */
-public final class ButtonInputBinding implements ViewBinding {
+public final class FrmaddresscommentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btnOK;
 
   @NonNull
-  public final CustomEditTextWidget editTextWidget;
+  public final CustomEditTextWidget edComment;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView subtitleLabel;
 
   @NonNull
   public final TextView secondLabel;
 
-  private ButtonInputBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+  private FrmaddresscommentBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
       @NonNull CustomEditTextWidget editTextWidget, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.editTextWidget = editTextWidget;
-    this.firstLabel = firstLabel;
+    this.btnOK = actionButton;
+    this.edComment = editTextWidget;
+    this.subtitleLabel = firstLabel;
     this.secondLabel = secondLabel;
   }
 
@@ -53,7 +53,7 @@ public final class ButtonInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ButtonInputBinding inflate(@NonNull LayoutInflater inflater,
+  public static FrmaddresscommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; addView below attaches.
     View root = inflater.inflate(LayoutIds.buttonInput, parent, false);
@@ -65,7 +65,7 @@ public final class ButtonInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ButtonInputBinding bind(@NonNull View rootView) {
+  public static FrmaddresscommentBinding bind(@NonNull View rootView) {
     // Holds the current ID so the exception names the first view whose lookup returned null.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class ButtonInputBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a LinearLayout; it is reached only
       // after all four lookups succeed.
-      return new ButtonInputBinding((LinearLayout) rootView, actionButton, editTextWidget,
+      return new FrmaddresscommentBinding((LinearLayout) rootView, actionButton, editTextWidget,
           firstLabel, secondLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,15 +21,15 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout whose root is a ScrollView. It holds a plain button, a MaterialButton and two
  * labels, all required.
  */
-public final class ScrollButtonBinding2 implements ViewBinding {
+public final class FrmerrorchoosecouponBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnOK;
 
   @NonNull
-  public final MaterialButton materialButton;
+  public final MaterialButton btnContinue;
 
   @NonNull
   public final TextView firstText;
@@ -37,12 +37,12 @@ public final class ScrollButtonBinding2 implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
-  private ScrollButtonBinding2(@NonNull ScrollView rootView, @NonNull Button button,
+  private FrmerrorchoosecouponBinding(@NonNull ScrollView rootView, @NonNull Button button,
       @NonNull MaterialButton materialButton, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.button = button;
-    this.materialButton = materialButton;
+    this.btnOK = button;
+    this.btnContinue = materialButton;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -54,14 +54,14 @@ public final class ScrollButtonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollButtonBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FrmerrorchoosecouponBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, the root ignores its layout attributes, so the caller must attach
     // and size it.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ScrollButtonBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FrmerrorchoosecouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AttrIds.attrScrollButton, parent, false);
     if (attachToParent) {
@@ -71,7 +71,7 @@ public final class ScrollButtonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollButtonBinding2 bind(@NonNull View rootView) {
+  public static FrmerrorchoosecouponBinding bind(@NonNull View rootView) {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
@@ -104,7 +104,7 @@ public final class ScrollButtonBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ScrollButtonBinding2((ScrollView) rootView, button, materialButton, firstText,
+      return new FrmerrorchoosecouponBinding((ScrollView) rootView, button, materialButton, firstText,
           secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);

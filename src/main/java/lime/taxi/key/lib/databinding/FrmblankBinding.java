@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import app.res2.LayoutIds;
 import androidx.viewbinding.ViewBinding;
 
-public final class SimpleLayoutBinding implements ViewBinding {
+public final class FrmblankBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout container;
 
-  private SimpleLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
+  private FrmblankBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
@@ -30,7 +30,7 @@ public final class SimpleLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SimpleLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static FrmblankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.list_item_String_helper, parent, false);
     if (attachToParent) {
@@ -40,7 +40,7 @@ public final class SimpleLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SimpleLayoutBinding bind(@NonNull View rootView) {
+  public static FrmblankBinding bind(@NonNull View rootView) {
     // With no child lookups, a null root would otherwise pass the cast and be stored. This check
     // rejects it first.
     if (rootView == null) {
@@ -49,6 +49,6 @@ public final class SimpleLayoutBinding implements ViewBinding {
 
     // container is the root itself, so both fields always refer to the same view.
     var container = (LinearLayout) rootView;
-    return new SimpleLayoutBinding((LinearLayout) rootView, container);
+    return new FrmblankBinding((LinearLayout) rootView, container);
   }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,22 +17,22 @@ import lime.taxi.key.lib.ngui.widgets.CustomEditTextWidget;
 /**
  * Binds a layout whose root is a CoordinatorLayout. All four views are required.
  */
-public final class InputPanelBinding implements ViewBinding {
+public final class FrmordercommentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
-  public final Button archiveButton;
+  public final Button btnOK;
 
-  public final CustomEditTextWidget inputField;
+  public final CustomEditTextWidget edComment;
 
   public final TextView staticLabel;
 
   public final TextView textView1;
 
-  private InputPanelBinding(CoordinatorLayout rootView, Button archiveButton,
+  private FrmordercommentBinding(CoordinatorLayout rootView, Button archiveButton,
       CustomEditTextWidget inputField, TextView staticLabel, TextView textView1) {
     this.rootView = rootView;
-    this.archiveButton = archiveButton;
-    this.inputField = inputField;
+    this.btnOK = archiveButton;
+    this.edComment = inputField;
     this.staticLabel = staticLabel;
     this.textView1 = textView1;
   }
@@ -47,7 +47,7 @@ public final class InputPanelBinding implements ViewBinding {
    * receives the inflated root and not the parent. parent must be non-null when attachToParent is
    * true.
    */
-  public static InputPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FrmordercommentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AttrIds.attrLowerC, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +55,7 @@ public final class InputPanelBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static InputPanelBinding bind(View rootView) {
+  public static FrmordercommentBinding bind(View rootView) {
     int id;
     id = ViewIds.archiveButton;
     Button archiveButton = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class InputPanelBinding implements ViewBinding {
           if (textView1 != null) {
             // The root cast happens only after all four views were found. A wrong root type
             // therefore surfaces as ClassCastException, not as the missing-view error.
-            return new InputPanelBinding((CoordinatorLayout) rootView, archiveButton, inputField,
+            return new FrmordercommentBinding((CoordinatorLayout) rootView, archiveButton, inputField,
                 staticLabel, textView1);
           }
         }

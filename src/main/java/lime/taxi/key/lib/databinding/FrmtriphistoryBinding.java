@@ -1,4 +1,6 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
+
+import app.binding.IncludedPanelBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import app.res2.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class ListScreenBinding implements ViewBinding {
+public final class FrmtriphistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +34,7 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ListScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText,
+  private FrmtriphistoryBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText,
       @NonNull IncludedPanelBinding header, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -49,7 +51,7 @@ public final class ListScreenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
+  public static FrmtriphistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.list_screen, parent, false);
     // With attachToParent true, parent must not be null, since addView is called on it.
@@ -60,7 +62,7 @@ public final class ListScreenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ListScreenBinding bind(@NonNull View rootView) {
+  public static FrmtriphistoryBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one aborts the binding.
     int id;
     // id is set before each lookup, so a break leaves it naming the view that was not found.
@@ -94,7 +96,7 @@ public final class ListScreenBinding implements ViewBinding {
 
       // The LinearLayout cast comes after all lookups, so a wrong root type surfaces only once
       // every child has been found.
-      return new ListScreenBinding((LinearLayout) rootView, emptyText, binding_header, progressBar,
+      return new FrmtriphistoryBinding((LinearLayout) rootView, emptyText, binding_header, progressBar,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,21 +17,21 @@ import app.res2.ViewIds;
  * Binding for the button row. The root and linearLayout are distinct views, because rowLayout is
  * looked up below the root and cannot match it.
  */
-public final class ButtonRowBinding implements ViewBinding {
+public final class BottomSheetOrderAddressesBinding implements ViewBinding {
     private final LinearLayout root;
-    public final Button button;
+    public final Button btnAdd;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
 
-    private ButtonRowBinding(LinearLayout rootView, Button button, ImageView imageView,
+    private BottomSheetOrderAddressesBinding(LinearLayout rootView, Button button, ImageView imageView,
             LinearLayout linearLayout) {
         this.root = rootView;
-        this.button = button;
+        this.btnAdd = button;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
     }
 
-    public static ButtonRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static BottomSheetOrderAddressesBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View view = inflater.inflate(AttrIds.buttonRow, parent, false);
         if (attachToParent) {
@@ -44,7 +44,7 @@ public final class ButtonRowBinding implements ViewBinding {
      * Checks the three children in order and reports the first missing one. p must be a
      * LinearLayout, and that cast happens only after all three are found.
      */
-    public static ButtonRowBinding bind(View p) {
+    public static BottomSheetOrderAddressesBinding bind(View p) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
@@ -57,7 +57,7 @@ public final class ButtonRowBinding implements ViewBinding {
             id = ViewIds.rowLayout;
             final var linearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
             if (linearLayout == null) break missing;
-            return new ButtonRowBinding((LinearLayout) p, button, imageView, linearLayout);
+            return new BottomSheetOrderAddressesBinding((LinearLayout) p, button, imageView, linearLayout);
         }
         String resourceName = p.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

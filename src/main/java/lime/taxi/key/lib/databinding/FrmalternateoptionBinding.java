@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,61 +23,61 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the scrolling form. The root is a ScrollView, and eleven child views are required.
  */
-public final class ScrollFormBinding2 implements ViewBinding {
+public final class FrmalternateoptionBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnCancel;
 
     @NonNull
     public final ButtonSmallWaiting waitingButton;
 
     @NonNull
-    public final LinearLayout rowOne;
+    public final LinearLayout llDetail;
 
     @NonNull
-    public final LinearLayout rowTwo;
+    public final LinearLayout detailContent;
 
     @NonNull
-    public final LinearLayout rowThree;
+    public final LinearLayout fixedCostContainer;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView optionDescr;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView optionname;
 
     @NonNull
-    public final TextView labelThree;
+    public final TextView shortDescr;
 
     @NonNull
-    public final TextView labelFour;
+    public final TextView textAcceptHdr;
 
     @NonNull
-    public final TextView labelFive;
+    public final TextView tvFixedCost;
 
     @NonNull
-    public final TextView labelSix;
+    public final TextView tariffName;
 
-    private ScrollFormBinding2(@NonNull ScrollView rootView, @NonNull MaterialButton confirmButton,
+    private FrmalternateoptionBinding(@NonNull ScrollView rootView, @NonNull MaterialButton confirmButton,
             @NonNull ButtonSmallWaiting waitingButton, @NonNull LinearLayout rowOne,
             @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree,
             @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
             @NonNull TextView labelFour, @NonNull TextView labelFive,
             @NonNull TextView labelSix) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
+        this.btnCancel = confirmButton;
         this.waitingButton = waitingButton;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
+        this.llDetail = rowOne;
+        this.detailContent = rowTwo;
+        this.fixedCostContainer = rowThree;
+        this.optionDescr = labelOne;
+        this.optionname = labelTwo;
+        this.shortDescr = labelThree;
+        this.textAcceptHdr = labelFour;
+        this.tvFixedCost = labelFive;
+        this.tariffName = labelSix;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ScrollFormBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FrmalternateoptionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The form is inflated detached and attached below. A true flag needs a non-null parent,
         // or addView throws NullPointerException.
@@ -99,7 +99,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ScrollFormBinding2 bind(@NonNull View rootView) {
+    public static FrmalternateoptionBinding bind(@NonNull View rootView) {
         int id;
         // Before each lookup, id is set to the view being fetched. On break it names the first
         // absent view, and later views are never looked up.
@@ -162,7 +162,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
                 break missingId;
             }
             // The root is cast to ScrollView only after every child is found.
-            return new ScrollFormBinding2((ScrollView) rootView, confirmButton, waitingButton, rowOne, rowTwo, rowThree, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix);
+            return new FrmalternateoptionBinding((ScrollView) rootView, confirmButton, waitingButton, rowOne, rowTwo, rowThree, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -174,7 +174,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
      * root.
      */
     @NonNull
-    public static ScrollFormBinding2 inflateDefault(@NonNull LayoutInflater inflater) {
+    public static FrmalternateoptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package lime.taxi.key.lib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the list row layout. contentRow is not looked up on its own: it is the root view
  * itself.
  */
-public final class ListRowBinding implements ViewBinding {
+public final class BottomSheetOrderOptionItemFragmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -29,10 +29,10 @@ public final class ListRowBinding implements ViewBinding {
     public final LinearLayout contentRow;
 
     @NonNull
-    public final Button actionButton;
+    public final Button btnOk;
 
     @NonNull
-    public final ImageView iconStart;
+    public final ImageView ivCar;
 
     @NonNull
     public final ImageView iconCenter;
@@ -41,7 +41,7 @@ public final class ListRowBinding implements ViewBinding {
     public final ImageView iconEnd;
 
     @NonNull
-    public final LinearLayout detailRow;
+    public final LinearLayout llCost;
 
     @NonNull
     public final TextView label1;
@@ -64,7 +64,7 @@ public final class ListRowBinding implements ViewBinding {
     @NonNull
     public final TextView label7;
 
-    private ListRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentRow,
+    private BottomSheetOrderOptionItemFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentRow,
             @NonNull Button actionButton, @NonNull ImageView iconStart,
             @NonNull ImageView iconCenter, @NonNull ImageView iconEnd,
             @NonNull LinearLayout detailRow, @NonNull TextView label1, @NonNull TextView label2,
@@ -72,11 +72,11 @@ public final class ListRowBinding implements ViewBinding {
             @NonNull TextView label6, @NonNull TextView label7) {
         this.rootView = rootView;
         this.contentRow = contentRow;
-        this.actionButton = actionButton;
-        this.iconStart = iconStart;
+        this.btnOk = actionButton;
+        this.ivCar = iconStart;
         this.iconCenter = iconCenter;
         this.iconEnd = iconEnd;
-        this.detailRow = detailRow;
+        this.llCost = detailRow;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
@@ -93,7 +93,7 @@ public final class ListRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ListRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static BottomSheetOrderOptionItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The row is inflated detached. With attachToParent true, parent must be non-null or
         // addView throws NullPointerException.
@@ -105,7 +105,7 @@ public final class ListRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ListRowBinding bind(@NonNull View rootView) {
+    public static BottomSheetOrderOptionItemFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The cast happens before any lookup. A root that is not a LinearLayout throws
@@ -177,7 +177,7 @@ public final class ListRowBinding implements ViewBinding {
             }
             // The same LinearLayout is passed as rootView and contentRow, so getRoot() and
             // contentRow return one object.
-            return new ListRowBinding(linearLayout, linearLayout, actionButton, iconStart, iconCenter, iconEnd, detailRow, label1, label2, label3, label4, label5, label6, label7);
+            return new BottomSheetOrderOptionItemFragmentBinding(linearLayout, linearLayout, actionButton, iconStart, iconCenter, iconEnd, detailRow, label1, label2, label3, label4, label5, label6, label7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
