@@ -87,7 +87,7 @@ abstract public class MapCameraUtils {
         }
 
         @Override
-        public CameraPosition for_(org.maplibre.android.maps.n_2 o) {
+        public CameraPosition for_(org.maplibre.android.maps.MapLibreMap o) {
             a0_2 projection = o.switch_();
             g0_2 options = o.default_();
             RectF padding = getPadding();

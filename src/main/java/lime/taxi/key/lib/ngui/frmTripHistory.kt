@@ -42,8 +42,8 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
-import org.maplibre.android.maps.d0_2
-import org.maplibre.android.maps.n_2
+import org.maplibre.android.maps.Style
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Point
 
 import app.res2.AttrIds
@@ -70,7 +70,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         private var orderList = ArrayList<ParamRespOrderInfo>()
         private val holders: MutableList<MapHolder> = mutableListOf()
 
-        private fun drawTrackOnMap(map: n_2, track: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, loadedStyle: d0_2) {
+        private fun drawTrackOnMap(map: MapLibreMap, track: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, loadedStyle: Style) {
             map.g()
             val info = track.orderInfo
             val trackList = track.track
@@ -86,9 +86,9 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (info.addressList.isNotEmpty()) {
                     val p1 = trackList.first()
                     val p2 = info.addressList.first().coord
-                    mapHlp.addLine(p1.toPoint(), p2.toPoint())
+                    mapHlp.drawApproachLine(p1.toPoint(), p2.toPoint())
                 }
-                mapHlp.drawTrack(list)
+                mapHlp.drawRoute(list)
             }
             // Only the first and last addresses get markers; middle stops get none. When a track
             // exists, the last marker moves to the final recorded point. A single address yields
@@ -107,15 +107,15 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     }
                 }
             }
-            mapHlp.setMarkers(markers)
+            mapHlp.showMarkers(markers)
             // Camera fitting needs the markers set on the line above first.
-            mapHlp.fitCamera()
+            mapHlp.fitToMarkers()
             val smap = map.default_()
             MapCameraUtils.disableMapOptions(smap)
         }
 
         private fun loadMapStyle(mapView: MapView, mapHlp: MapWithMarkersHelper, orderInfoWithTrack: OrderInfoWithTrack, style: String) {
-            mapView.public_ { map ->
+            mapView.getMapAsync { map ->
                 applyMapStyle(style, orderInfoWithTrack, mapHlp, map)
             }
         }
@@ -123,8 +123,8 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         /**
          * Drawing waits for the style-loaded callback, so it never runs against an unloaded style.
          */
-        private fun applyMapStyle(style: String, orderInfoWithTrack: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, map: n_2) {
-            map.p(style) { loadedStyle: d0_2 ->
+        private fun applyMapStyle(style: String, orderInfoWithTrack: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, map: MapLibreMap) {
+            map.setStyle(style) { loadedStyle: Style ->
                 drawTrackOnMap(map, orderInfoWithTrack, mapHlp, loadedStyle)
             }
         }
@@ -233,7 +233,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
              * The map is a quarter of the screen height, e.g. 2400 px gives 600 px.
              */
             init {
-                binding.mapView.abstract_(null)
+                binding.mapView.onCreate(null)
                 val displayMetrics = resources.displayMetrics
                 val screenHeight = displayMetrics.heightPixels
                 val mapHeight = (screenHeight / 4)

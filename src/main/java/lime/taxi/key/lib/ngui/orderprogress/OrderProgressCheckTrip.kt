@@ -14,7 +14,7 @@ import f7.try_
 import java.util.concurrent.CancellationException
 import lime.taxi.key.lib.ngui.BottomSheetCheckTrip
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import org.maplibre.android.maps.n_2
+import org.maplibre.android.maps.MapLibreMap
 import orders.OrderManager
 import payments.PaymentEvent
 import orderstates.CompletedState
@@ -45,7 +45,7 @@ class OrderProgressCheckTrip(
     /**
      * Map content is drawn through runWhenMapReady in start() instead.
      */
-    override fun onMapReady(map: n_2) {}
+    override fun onMapReady(map: MapLibreMap) {}
 
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         // A different refId, a missing state, or any state other than these three rebuilds the

@@ -3,7 +3,7 @@ package lime.taxi.key.lib.ngui.orderprogress
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.key.lib.ngui.utils.toPoint
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import org.maplibre.android.maps.n_2
+import org.maplibre.android.maps.MapLibreMap
 import orders.OrderManager
 import app.res2.StringIds
 import orderstates.WaitingTimeState
@@ -21,7 +21,7 @@ class OrderProgressPredvarBooked(
         start(orderRepository.getOrderStore().getOrderInfo(refId))
     }
 
-    override fun onMapReady(map: n_2) {
+    override fun onMapReady(map: MapLibreMap) {
         parentFragment.getMapHelper()?.fitCamera()
     }
 
