@@ -2,6 +2,7 @@ package app.order
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import app.geo.CrashLogger
 import app.session.OrderManager
 import app.state.AutoInfoState
@@ -64,7 +65,7 @@ class ApplicationManager(private val session: OrderManager) {
      * Only these map screens may be swapped for a new route fragment. Any other screen stays in
      * place.
      */
-    private fun isMapScreen(d: k0.d_2): Boolean {
+    private fun isMapScreen(d: Fragment): Boolean {
         return d is frmFromMap ||
                 d is frmMainWithMap ||
                 d is frmSearchingForAutoChoose ||
@@ -93,7 +94,7 @@ class ApplicationManager(private val session: OrderManager) {
     fun resolveUiResult(
         context: Context,
         orderRefId: String,
-        d: k0.d_2?
+        d: Fragment?
     ): StateUIResult {
 
         // -------------------------

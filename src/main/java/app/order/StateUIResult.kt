@@ -1,6 +1,7 @@
 package app.order
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 
 /**
  * resolveUiResult fills in either intent or state, never both; both null means no screen change.
@@ -8,7 +9,7 @@ import android.content.Intent
 class StateUIResult(
     val orderRefId: String,
     val intent: Intent?,
-    val state: k0.d_2? = null,
+    val state: Fragment? = null,
     val clearTask: Boolean = false,
     val waitForResult: Boolean = true
 

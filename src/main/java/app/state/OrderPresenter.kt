@@ -17,7 +17,7 @@ import app.result.CouponErrorState
 import app.result.FinishedState
 import app.result.PollTimeoutState
 import app.result.RetryState
-import k0.d_2
+import androidx.fragment.app.Fragment
 import m0.r_2
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
@@ -57,7 +57,7 @@ class OrderPresenter(
     override fun toString() = OrderPresenter::class.java.simpleName
 
 
-    override fun onFragmentChanged(newFragment: d_2) {
+    override fun onFragmentChanged(newFragment: Fragment) {
         // An unknown screen keeps the current state.
         fragmentState = when (newFragment) {
             is frmMainWithMap -> {
@@ -76,7 +76,7 @@ class OrderPresenter(
         }
     }
 
-    override fun stateFor(fragment: d_2): OrderStateBase? {
+    override fun stateFor(fragment: Fragment): OrderStateBase? {
         // Each screen maps to the state one step earlier in the order onFragmentChanged uses:
         // from-map, main map, searching, confirm. Other screens give null.
         return when (fragment) {

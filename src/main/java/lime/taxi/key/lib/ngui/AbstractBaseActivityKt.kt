@@ -8,20 +8,19 @@ abstract class AbstractBaseActivityKt<BINDING : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> BINDING
 ) : AbstractBaseActivity() {
 
-    private var binding: BINDING? = null
+    private var viewBinding: BINDING? = null
     /**
-     * Throws IllegalArgumentException if called before onCreate has inflated the binding.
+     * Throws IllegalArgumentException if read before onCreate has inflated the binding.
      */
-    protected fun getBinding(): BINDING {
-        return requireNotNull(binding)
-    }
+    protected val binding: BINDING
+        get() = requireNotNull(viewBinding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding has to be set before setContentView, which reads its root through
-        // getBinding.
-        binding = bindingInflater.invoke(layoutInflater)
-        setContentView(getBinding().root)
+        // binding.
+        viewBinding = bindingInflater.invoke(layoutInflater)
+        setContentView(binding.root)
     }
 
 }

@@ -29,7 +29,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
      * current refid and reports the event handled.
      */
     override fun onBackPressed(): Boolean {
-        val act = protected_() as frmRedirect
+        val act = activity as frmRedirect
         val refId = flowController.getCurrentState().refid
         val fragReqd = flowController.getRequiredState(this)
 
@@ -42,10 +42,10 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
             }
             return true
         }
-        val activity = protected_()
+        val activity = getActivity()
         // When the container holds frmFromMap, back resets the orders model and finishes the
         // activity instead of using the default handling.
-        if (activity != null && frmFromMap::class.java.isInstance(activity.a().case_(ViewIds.fragmentContainer))) {
+        if (activity != null && frmFromMap::class.java.isInstance(activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer))) {
             val model = getOrderManager().getOrdersModel()
             model.reset()
             activity.finish()
@@ -54,8 +54,8 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
         return super.onBackPressed()
     }
 
-    override fun u0(view: View, savedInstanceState: Bundle?) {
-        super.u0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         flowController.attach(this)
     }
 }

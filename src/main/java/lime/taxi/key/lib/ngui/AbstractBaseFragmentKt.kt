@@ -11,28 +11,29 @@ abstract class AbstractBaseFragmentKt<BINDING: ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
 ): AbstractBaseFragment() {
 
-    private var binding: BINDING? = null
+    private var viewBinding: BINDING? = null
     /**
-     * Throws IllegalArgumentException outside the span from Z to c0. Check hasBinding where a call
-     * can land outside it.
+     * Throws IllegalArgumentException outside the span from onCreateView to onDestroyView. Check
+     * hasBinding where a call can land outside it.
      */
-    val binding2: BINDING get() = requireNotNull(binding)
-    val hasBinding get() = binding != null
+    val binding: BINDING get() = requireNotNull(viewBinding)
+    val binding2: BINDING get() = binding
+    val hasBinding get() = viewBinding != null
 
-    override fun Z(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Passing false leaves the root unattached to container.
-        binding = bindingInflater.invoke(inflater, container, false)
-        return binding2.root
+        viewBinding = bindingInflater.invoke(inflater, container, false)
+        return binding.root
     }
 
-    override fun c0() {
-        super.c0()
-        // After this, binding2 throws and hasBinding is false.
-        binding = null
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After this, binding throws and hasBinding is false.
+        viewBinding = null
     }
 
 }

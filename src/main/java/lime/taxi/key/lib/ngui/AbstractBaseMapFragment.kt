@@ -71,33 +71,33 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
             val markupText = HtmlCompat.fromHtml(userAgreementTextHtml, 0)
             val sp = SpannableString(markupText)
             Linkify.addLinks(sp, Linkify.WEB_URLS)
-            val tv = TextView(c())
+            val tv = TextView(requireContext())
             tv.setText(sp)
             tv.setMovementMethod(LinkMovementMethod.getInstance())
             // This is 20dp in pixels. At density 2.0 it gives 40px on the sides and 20px at the
             // top.
-            val px16 = (20 * q().displayMetrics.density).toInt()
+            val px16 = (20 * resources.displayMetrics.density).toInt()
             tv.setPadding(px16, px16 / 2, px16, 0)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             tv.setTextColor(
                 ContextCompat.getColor(
-                    X0(), ColorIds.userAgreementText
+                    requireContext(), ColorIds.userAgreementText
                 )
             )
             tv.setVisibility(View.VISIBLE)
-            alertDialog = AlertDialog.Builder(V0())
-                .native_(StringIds.userAgreementTitle)
-                .return_(tv)
-                .case_(false)
-                .throw_(
+            alertDialog = AlertDialog.Builder(requireActivity())
+                .setTitle(StringIds.userAgreementTitle)
+                .setView(tv)
+                .setCancelable(false)
+                .setPositiveButton(
                     StringIds.userAgreementAccept,
                     DialogInterface.OnClickListener(::onAgreementDeclined)
                 )
-                .class_(
+                .setNegativeButton(
                     StringIds.userAgreementExit,
                     DialogInterface.OnClickListener(::onAgreementDismissed)
                 )
-                .static_()
+                .show()
         }
     }
 
@@ -115,7 +115,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
                     ParamReqUpdateUserPrefs(getOrderManager().getSettings().getAuthRec())
                 val prefsMap = prefs.userPreferencesMap
                 prefsMap["user_agreement_ver"] = clientAgreedLicense.agreementVer
-                execute(UpdateUserPrefsTask(prefs))
+                runTask(UpdateUserPrefsTask(prefs))
             } else if (clientAgreedLicense.agreementVer != currentConfig.userAgreementVer) showUserAgreement(
                 currentConfig
             )
@@ -124,8 +124,8 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         }
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // These views come from mapHolder, not this fragment's binding, so they stay visible after
         // c0 unless hidden here.
         flMap.visibility = View.GONE
@@ -135,17 +135,17 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         alertDialog?.dismiss()
     }
 
-    override fun u0(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         // Fails fast with IllegalArgumentException when the host lacks IMapHolder.
-        if (!(protected_() is IMapHolder)) {
+        if (!(activity is IMapHolder)) {
             throw IllegalArgumentException("Activity not implement IMapHolder interface")
         }
-        mapHolder = protected_() as IMapHolder
-        if (protected_() is IActionBarHolder) {
-            actionBarHolder = protected_() as IActionBarHolder
+        mapHolder = activity as IMapHolder
+        if (activity is IActionBarHolder) {
+            actionBarHolder = activity as IActionBarHolder
         }
         mapView = mapHolder.map
         ivCurrent = mapHolder.zoomOutButton
@@ -154,7 +154,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         // controller, so they are set by then.
         flMap.visibility = View.VISIBLE
         mapHolder.refreshMapView()
-        super.u0(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     private fun onAgreementDeclined(dialog: DialogInterface, which: Int) {
@@ -163,12 +163,12 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
 
     private fun onAgreementDismissed(dialog: DialogInterface, which: Int) {
         // With an unfinished order, exiting selects the first such order instead of closing.
-        // Otherwise protected_() is finished if it is non-null.
+        // Otherwise activity is finished if it is non-null.
         val notFiniteOrder = getOrderManager().getOrdersModel().orders.getNotFinished().firstOrNull()
         if (notFiniteOrder != null) {
             getOrderManager().getOrdersModel().orders.select(notFiniteOrder.getId())
         } else {
-            protected_()?.finish()
+            activity?.finish()
         }
     }
 }

@@ -45,7 +45,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
             ok = btnOk,
             cancel = btnCancel
         )
-        dialog.C1(b(), null)
+        dialog.show(childFragmentManager, null)
     }
 
     /**
@@ -64,13 +64,13 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
         onOrderEvent(event?.getRefId())
     }
 
-    override fun u0(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         // super must run first. mapHolder is assigned in AbstractBaseMapFragment.u0, and reading
         // it earlier throws UninitializedPropertyAccessException.
-        super.u0(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         ivRing = mapHolder.getMyLocationButton()
         fbAlignMap = mapHolder.getAddOrderButton()
     }

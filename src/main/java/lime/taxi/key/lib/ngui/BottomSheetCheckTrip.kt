@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 import core.OrderManager
 
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 
 import payment.PaymentCanceled
 import payment.PaymentError
@@ -44,8 +44,8 @@ import res.StyleIds
 
 import app.task2.CardBindsTask
 
-import views.isVisible
-import views.setVisibilityByFlag
+import app.geo.isVisible
+import app.geo.setVisibilityByFlag
 
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.key.lib.ngui.formdata.formulations.FormDataFormulations
@@ -160,7 +160,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     open inner class ProvideUICheckTrip {
 
         private fun openFeedback(oi: ParamRespOrderInfo) {
-            parentFragment.navigateTo(frmFeedback.newInstance(app.getAppManager().getOrderInfo(oi.refId)));
+            parentFragment.openFragment(frmFeedback.newInstance(app.getAppManager().getOrderInfo(oi.refId)));
         }
 
         open fun hideWaitMode() {
@@ -306,7 +306,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 if (cfg.getBonusInfoRef() != null && cfg.getBonusInfoRef().refBonusInviterInfoShort != null) {
                     // The invite link text is added as an HTML anchor after the short inviter
                     // info.
-                    binding.checkTripSheet.inviteTextLabel.text = HtmlParser.fromHtml(
+                    binding.checkTripSheet.inviteTextLabel.text = HtmlCompat.fromHtml(
                         cfg.getBonusInfoRef().refBonusInviterInfoShort
                                 + " <a href=\"\">" + ctx.getString(StringIds.inviteFriendsLink) + "</a>",
                         0
@@ -440,7 +440,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     btnOk,
                     btnCancel
                 )
-                    .C1(parentFragment.b(), null)
+                    .show(parentFragment.childFragmentManager, null)
             } else {
                 refreshSelectedCard()
             }
@@ -519,7 +519,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 }
             }
             AlertUtils.createAlert(msg!!)
-                .C1(parentFragment.b(), null);
+                .show(parentFragment.childFragmentManager, null);
             refreshSelectedCard();
         }
 
@@ -590,7 +590,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     },
                     DialogBtnData(ctx.getString(StringIds.dialogNo), null)
                 )
-                    .C1(parentFragment.b(), null)
+                    .show(parentFragment.childFragmentManager, null)
             }
 
 

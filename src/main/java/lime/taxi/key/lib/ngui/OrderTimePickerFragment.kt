@@ -15,7 +15,7 @@ import app.res2.StringIds
 import java.util.Calendar
 import java.util.Date
 
-import k0.c_2
+import androidx.fragment.app.DialogFragment
 
 import app.binding.OrderTimePickerBinding
 import lime.taxi.key.lib.ngui.utils.SnackbarUtils
@@ -24,14 +24,14 @@ import lime.taxi.key.lib.ngui.utils.SnackbarUtils
  * Two-step dialog: date first, then time. The result is returned as epoch milliseconds under
  * "result_selected_date".
  */
-class OrderTimePickerFragment : c_2() {
+class OrderTimePickerFragment : DialogFragment() {
     /**
      * Created on first use from the argument and changed in place, so the chosen date carries into
      * the time step.
      */
     private val calendar by lazy {
         Calendar.getInstance().also { calendar ->
-            calendar.time = Date(W0().getLong(ARG_SELECTED_DATE))
+            calendar.time = Date(requireArguments().getLong(ARG_SELECTED_DATE))
         }
     }
 
@@ -40,7 +40,7 @@ class OrderTimePickerFragment : c_2() {
 
         fun newInstance(selectetDate: Date?): OrderTimePickerFragment {
             return OrderTimePickerFragment().apply {
-                e1(Bundle().apply {
+                setArguments(Bundle().apply {
                     // A null date starts the pickers at the current moment.
                     putLong(ARG_SELECTED_DATE, (selectetDate ?: Date()).time)
                 })
@@ -117,9 +117,9 @@ class OrderTimePickerFragment : c_2() {
 
                 // On an invalid time the dialog stays open, so the user can correct it.
                 if (isValidTime(binding, calendar.time)) {
-                    y()?.let {
-                        it.Q(
-                            z(),
+                    targetFragment?.let {
+                        it.onActivityResult(
+                            targetRequestCode,
                             Activity.RESULT_OK,
                             Intent().apply {
                                 putExtra(
@@ -181,14 +181,14 @@ class OrderTimePickerFragment : c_2() {
         }
     }
 
-    override fun y1(savedInstanceState: Bundle?): Dialog {
-        val inflater = V0().layoutInflater
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = requireActivity().layoutInflater
         val binding = OrderTimePickerBinding.inflate(inflater, null, false)
 
-        val dialog = AlertDialog.Builder(V0())
+        val dialog = AlertDialog.Builder(requireActivity())
             .setView(binding.root)
-            .setPositiveButton(q().getString(StringIds.ok), null)
-            .setNegativeButton(q().getString(StringIds.cancel), null)
+            .setPositiveButton(resources.getString(StringIds.ok), null)
+            .setNegativeButton(resources.getString(StringIds.cancel), null)
             .create()
 
         // The dialog buttons exist only once it is shown, so the click handler is attached here.

@@ -24,13 +24,13 @@ class frmAddressDescription
         refresh()
     }
 
-  override fun Z(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val view:View = super.Z(inflater, container, savedInstanceState)
-    a()?.let {
+    val view:View = super.onCreateView(inflater, container, savedInstanceState)
+    arguments?.let {
         // When the key is missing, backstackTag stays unset, and reading it throws
         // UninitializedPropertyAccessException.
         if (it.containsKey("backstacktag")) {
@@ -39,21 +39,21 @@ class frmAddressDescription
     }
 
 
-      val fragmentManager = V0().a()
-      bottomSheet.C1(fragmentManager, "frmFromPreBottom")
+      val fragmentManager = requireActivity().supportFragmentManager
+      bottomSheet.show(fragmentManager, "frmFromPreBottom")
 
       return view
   }
 
-    override fun c0() {
-        super.c0()
-        bottomSheet.t1()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomSheet.dismiss()
     }
 
     companion object {
         fun newInstance(backstackTag: String) : frmAddressDescription {
             return frmAddressDescription().apply {
-                e1(Bundle().apply{
+                setArguments(Bundle().apply{
                     putString("backstacktag", backstackTag)
                 })
             }

@@ -19,7 +19,7 @@ import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 
 import app.res2.StringIds
 
-import strings.equalsIgnoreCaseTrimmed
+import app.geo.ResourceTextMatcher.equalsIgnoreCaseTrimmed
 
 class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<FrmaddressdescriptionBinding>(FrmaddressdescriptionBinding::inflate) {
     private val appComponent = OrderManager.getInstance()
@@ -48,7 +48,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
             mShouldRefreshParent = false
             EventBusHolder.getBus().post(EventAddFavoriteAddress())
         } else {
-            SnackbarUtils.showLoggedSnackbar(A(), w(StringIds.addressAlreadyExists))
+            SnackbarUtils.showLoggedSnackbar(view, getString(StringIds.addressAlreadyExists))
         }
     }
 
@@ -56,7 +56,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         // trim with it <= ' ' drops spaces and control characters, so input made only of them
         // counts as empty.
         if (binding.edDescription.text.toString().trim({ it <= ' ' }) == "") {
-            SnackbarUtils.showLoggedSnackbar(A(), w(StringIds.emptyDescription))
+            SnackbarUtils.showLoggedSnackbar(view, getString(StringIds.emptyDescription))
         } else {
             // Throws if the history list is null; an empty list means no duplicates, so the
             // description is saved.
@@ -65,26 +65,26 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         }
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onDestroy() {
+        super.onDestroy()
         // The parent is not refreshed once a favorite address has been added
         if (mShouldRefreshParent) {
             parent.refreshContent()
         }
     }
 
-    override fun l0() {
-        super.l0()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard(binding.edDescription)
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onResume() {
+        super.onResume()
         showKeyboard(binding.edDescription)
     }
 
-    override fun u0(view: View, savedInstanceState: Bundle?) {
-        super.u0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setAdjustResize()
         binding.edDescription.setParent(this)
         binding.edDescription.setImeOptions(EditorInfo.IME_ACTION_DONE)

@@ -24,24 +24,24 @@ class frmBottomOrderComment : BottomSheetDialogFragmentBase<FrmordercommentBindi
         // Unlike the address description, an empty result is stored, which clears the comment.
         val comment = binding.edComment.text.toString().trim({ it <= ' ' })
         orderData.comment = comment
-        t1()
+        dismiss()
     }
 
-    override fun l0() {
-        super.l0()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard(binding.edComment)
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onResume() {
+        super.onResume()
         // Deferred to the view's queue so it runs after q0 returns.
         binding.edComment.post {
             showKeyboard(binding.edComment)
         }
     }
 
-    override fun u0(view: View, savedInstanceState: Bundle?) {
-        super.u0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setAdjustResize()
 
         binding.edComment.setParent(this)

@@ -27,7 +27,7 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 		// submitted.
 		val message = binding.messageInput.text.toString().trim()
 		if (TextUtils.isEmpty(message)) {
-			SnackbarUtils.showLoggedSnackbar(binding.messageInput, q().getString(StringIds.emptyMessageError))
+			SnackbarUtils.showLoggedSnackbar(binding.messageInput, resources.getString(StringIds.emptyMessageError))
 			return
 		}
 
@@ -51,13 +51,13 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 					if (sessionState != null && sessionState.isInState(CostState::class.java) || sessionState != null && sessionState.isInState(CostWithoutBonusState::class.java)) {
 						appModel().controller().navigator.openTrip(tripRefid)
 					} else {
-						V0().onBackPressed()
+						requireActivity().onBackPressed()
 					}
 				} else {
-					AlertUtils.createAlert(getNotNullErrorMessage(task.response!!)).C1(b(), null)
+					AlertUtils.createAlert(getNotNullErrorMessage(task.response!!)).show(childFragmentManager, null)
 				}
 			} else {
-				SnackbarUtils.showLoggedSnackbarRes(A(), StringIds.requestFailedMessage)
+				SnackbarUtils.showLoggedSnackbarRes(view, StringIds.requestFailedMessage)
 			}
 		}
 	}
@@ -69,32 +69,32 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 	): View? {
 		val result = super.onCreateView(inflater, container, savedInstanceState)
 		// Arguments must come from newInstance: a missing trip id throws here.
-		tripRefid = W0().getString("paramTripRefid")!!
-		if (W0().containsKey("paramFeedbackTheme")) {
+		tripRefid = requireArguments().getString("paramTripRefid")!!
+		if (requireArguments().containsKey("paramFeedbackTheme")) {
 			// The theme arrives as the JSON string written by newInstance, so both sides rely on
 			// the same ParamFeedbackTheme shape.
-			feedbackTheme = ObjectMapper().readValue(W0().getString("paramFeedbackTheme"), ParamFeedbackTheme::class.java)
+			feedbackTheme = ObjectMapper().readValue(requireArguments().getString("paramFeedbackTheme"), ParamFeedbackTheme::class.java)
 		}
 		return result
 	}
 
-	override fun l0() {
-		super.l0()
+	override fun onPause() {
+		super.onPause()
 		hideKeyboard(binding.messageInput)
 	}
 
-	override fun q0() {
+	override fun onResume() {
 		binding.messageInput.postDelayed({ requestFocusDelayed() }, 100)
-		super.q0()
+		super.onResume()
 	}
 
 	val feedbackHint: String
-		get() = q().getString(StringIds.feedbackTitle)
+		get() = resources.getString(StringIds.feedbackTitle)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.toolbar.titleText.text = feedbackHint
-		binding.toolbar.llBack.setOnClickListenerWithDebounce { navigateBack() }
+		binding.toolbar.llBack.setOnClickListenerWithDebounce { goBack() }
 		if (feedbackTheme != null) {
 			binding.hintText.text = feedbackTheme?.hint
 		} else {
@@ -115,7 +115,7 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 				args.putString("paramFeedbackTheme", ObjectMapper().writeValueAsString(feedbackTheme))
 			}
 			val fragment = frmFeedbackMessage()
-			fragment.e1(args)
+			fragment.setArguments(args)
 			return fragment
 		}
 	}

@@ -23,16 +23,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import navigation.FragmentStack;
-import navigation.ScreenFragment;
-import navigation.ScreenTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.order.ActiveOrderInfo;
 import app.order.ApplicationManager;
@@ -69,7 +69,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
 import lime.taxi.taxiclient.webAPIv2.ParamUrlAddInfo;
 import lime.taxi.taxiclient.webAPIv2.SerializedLimeAddress;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import org.maplibre.android.maps.MapView;
 
@@ -111,7 +111,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      */
     private static long lastAlertShownTime;
 
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     private final FeatureChooseCouponAutomatically featureChooseCouponAutomatically =
             new FeatureChooseCouponAutomatically();
@@ -182,7 +182,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * Every back stack change refreshes the drawer bonus info and the informer banner for the new
      * top fragment.
      */
-    private FragmentStack.BackStackListener backStackListener = new FragmentStack.BackStackListener() {
+    private FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
             updateBar();
@@ -376,8 +376,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     /**
      * Replaces without a back stack entry, so back does not return to the replaced screen.
      */
-    private void showFragment(ScreenFragment f) {
-        getFragmentStack().beginTransaction()
+    private void showFragment(Fragment f) {
+        getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.enter,
                               AnimRes.exit,
                               AnimRes.popEnter,
@@ -488,11 +488,11 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * The informer banner is shown only over frmFromMap or frmMainWithMap. With no fragment given,
      * the first fragment of the stack is used; with an empty stack the banner is left untouched.
      */
-    private void updateFragmentState(ScreenFragment topFrag) {
+    private void updateFragmentState(Fragment topFrag) {
         boolean rule = getApp().getAlertManager().hasInformer();
         if (topFrag == null) {
-            if (!getFragmentStack().getFragments().isEmpty()) {
-                topFrag = getFragmentStack().getFragments().get(0);
+            if (!getSupportFragmentManager().getFragments().isEmpty()) {
+                topFrag = getSupportFragmentManager().getFragments().get(0);
             }
         }
         if (topFrag == null) return;
@@ -517,7 +517,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         logger.log(true, "call redirectToForm, oldState = " + previousState + ", state = " + newState);
         previousState = newState;
 
-        final ScreenFragment f = getFragmentStack().findFragmentById(ViewIds.fragmentContainer);
+        final Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         String refId = orderRefId;
         if (refId == null) {
             refId = getApp().getAppManager().orderState.getDefaultOrderRefId();
@@ -539,14 +539,14 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 startActivity(intent);
                 return;
             }
-            final ScreenFragment nf = newFormState.getState();
+            final Fragment nf = newFormState.getState();
             if (nf != null) {
                 currentFormState = newFormState;
                 logger.logInfo("oldFragment=" + f + ", newFragment=" + nf);
                 // Clears back to the previous "top" entry before pushing the new state screen
                 // under the same tag, so state screens replace each other rather than pile up.
-                getFragmentStack().popBackStack("top", 1);
-                ScreenTransaction ft = getFragmentStack().beginTransaction()
+                getSupportFragmentManager().popBackStack("top", 1);
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
                                                  .replace(ViewIds.fragmentContainer, nf)
                                                  .addToBackStack("top");
                 // Only animates when the resolver waits for a result and a fragment was already
@@ -636,15 +636,15 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     /**
      * Adds an untagged back stack entry, so back returns to the previous screen.
      */
-    public void pushFragment(ScreenFragment f) {
+    public void pushFragment(Fragment f) {
         pushFragmentWithTag(f, null);
     }
 
     /**
      * The tag lets ensureBackStackEntry pop back to this entry later.
      */
-    public void pushFragmentWithTag(ScreenFragment f, String tag) {
-        getFragmentStack().beginTransaction()
+    public void pushFragmentWithTag(Fragment f, String tag) {
+        getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.enter,
                               AnimRes.exit,
                               AnimRes.popEnter,
@@ -850,7 +850,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * changed after saving.
      */
     public void ensureBackStackEntry(String tag) {
-        FragmentStack stack = getFragmentStack();
+        FragmentManager stack = getSupportFragmentManager();
 
         if (!stack.isStateSaved()) {
             stack.popBackStack(tag, 0);
@@ -881,15 +881,15 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         }
 
         boolean canBack = true;
-        ScreenFragment f = getFragmentStack().findFragmentById(ViewIds.fragmentContainer);
+        Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         if (f instanceof AbstractBaseFragment) {
             AbstractBaseFragment baseFragment = (AbstractBaseFragment) f;
-            canBack = !baseFragment.handleBackPressed();
+            canBack = !baseFragment.onBackPressed();
         }
 
         if (canBack) {
-            if (getFragmentStack().getBackStackEntryCount() > 1) {
-                getFragmentStack().popBackStack();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 getApp().getAppManager().toIdle();
             }
@@ -912,7 +912,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
 
         bindClickListeners();
 
-        drawerToggle = new DrawerToggle(this
+        drawerToggle = new ActionBarDrawerToggle(this
                 , binding.drawerLayout
                 , 0
                 , 0) {
@@ -946,7 +946,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         if (manager.getCurrentState() instanceof SyncingState) {
             logger.logInfo("frmRedirect restored within EXIT state. Emulating standard app run...");
 
-            getFragmentStack().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
             getApp().getAppManager().processCurrentState();
             if (getApp().getAppManager().getCurrentState() instanceof OrderState
                         && getApp().getAppManager().orderState.isComposing()) {
@@ -957,7 +957,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             // when the result is unchanged.
             redirectToForm(false);
         }
-        getFragmentStack().addOnBackStackChangedListener(backStackListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         // The map view needs every lifecycle call forwarded from this activity.
         binding.mapView.onCreate(savedInstanceState);
@@ -977,7 +977,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getFragmentStack().removeOnBackStackChangedListener(backStackListener);
+        getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
         MapCameraUtils.applyRenderWorkaround(binding.mapView);
         if (bonusDialog != null) {
             bonusDialog.dismiss();
@@ -1032,7 +1032,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         // Home acts as back only with more than one back stack entry; otherwise it falls through
         // to the superclass.
         if (item.getItemId() == android.R.id.home) {
-            if (getFragmentStack().getBackStackEntryCount() > 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 onBackPressed();
                 return true;
             }
@@ -1171,7 +1171,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 , null
                 , null)
         )
-                .show(getFragmentStack(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     public void onEventMainThread(Settings.CurrentConfigChangedEvent event) {
@@ -1230,7 +1230,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
              * A recreated composing state cancels any pending delayed hide and hides the coupon
              * bar at once.
              */
-            private final LiveDataObserver recreateListener = data -> {
+            private final Observer recreateListener = data -> {
                 handler.removeCallbacksAndMessages(null);
                 hideCouponBarDelayed(FeatureChooseCouponAutomatically.this);
             };
@@ -1251,7 +1251,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
              * delay and takes 500 ms, so it is fully shown at 1.5 s; the hide posted here runs at
              * 10 s, leaving about 8.5 s on screen.
              */
-            private final LiveDataObserver couponListener = data -> {
+            private final Observer couponListener = data -> {
                 ParamCouponInfo couponSer = (ParamCouponInfo) data;
 
                 if (getApp().getAppManager().orderState.isComposing()) {

@@ -154,7 +154,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (info.isHasFeedback) {
                     isHaveDialog = info.refId == orderList[tpos]?.refId
                 }
-                holder.bind(orderList[tpos], X0().resources.getString(StringIds.mapStyle) ,isHaveDialog)
+                holder.bind(orderList[tpos], requireContext().resources.getString(StringIds.mapStyle) ,isHaveDialog)
             }
         }
 
@@ -165,7 +165,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == mapViewType){
-                val mapBinding = MapBottomSheetBinding.inflate(LayoutInflater.from(c()), parent, false)
+                val mapBinding = MapBottomSheetBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
                 val mapHolder = MapHolder(mapBinding)
                 // Every created holder is kept so resumeMaps and pauseMaps reach off-screen maps
                 // too. The list only grows.
@@ -280,7 +280,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (orderInfo.isCompleted) {
                     binding.llOption.visibility = View.VISIBLE
                     binding.llOption.setOnClickListenerWithDebounce {
-                        val popupMenu = MenuBuilder(protected_())
+                        val popupMenu = MenuBuilder(requireActivity())
                         popupMenu
                             .add(getString(StringIds.repeatOrder))
                             .setOnMenuItemClickListener {
@@ -293,7 +293,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                         // A false result shows an alert. An exception skips the
                                         // alert, but finally still hides the progress bar.
                                         if (!res) {
-                                            AlertUtils.createAlert(getString(StringIds.repeatOrderFailed)).C1(b(), null)
+                                            AlertUtils.createAlert(getString(StringIds.repeatOrderFailed)).show(childFragmentManager, null)
                                         }
                                     } finally {
                                         setProgressVisible(false)
@@ -319,7 +319,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                 }
                                 true
                             }
-                        val menu = MenuPopupHelper(V0(), popupMenu, binding.llOption)
+                        val menu = MenuPopupHelper(requireActivity(), popupMenu, binding.llOption)
                         menu.setGravity(Gravity.END)
                         menu.const_()
                     }
@@ -364,7 +364,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     val address = orderInfo.addressList[i] as ParamAddressInfo
                     trip.append(address.address + if (i != orderInfo.addressList.size - 1) " → " else "")
                 }
-                binding.header.ivIcon.setColorFilter(ContextCompat.getColor(X0(), ColorIds.iconTint), PorterDuff.Mode.SRC_IN)
+                binding.header.ivIcon.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.iconTint), PorterDuff.Mode.SRC_IN)
                 binding.header.tvAddress.maxLines = 6
                 binding.header.tvAddress.text = trip
             }
@@ -384,7 +384,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
             // The key must match the one read in onCreateView.
             bundle.putBoolean("param_mode_feedback", modeFeedback)
             val fragment = frmTripHistory()
-            fragment.e1(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -407,13 +407,13 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         return view
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onDestroy() {
+        super.onDestroy()
         adapter.resumeMaps()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cancels every coroutine started through getCoroutineScope, since they all share this
         // job.
         job.cancel()

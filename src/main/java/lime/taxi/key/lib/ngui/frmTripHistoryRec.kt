@@ -340,12 +340,12 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         MapCameraUtils.disableMapOptions(map.default_())
     }
 
-    override fun onTaskCompleted(taskId: Int, task: Runnable) {
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
         if (task is TrackFetchTask) {
             // A track with no data passes null, so only markers are shown.
             showRoute(task.trackData?.coords)
         }
-        super.onTaskCompleted(taskId, task)
+        super.onTaskFinished(taskId, task)
     }
 
     override fun onDestroyView() {
@@ -519,7 +519,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         showOrder(orderInfo)
         // The track is requested after the static details are shown, and the route arrives later
-        // through onTaskCompleted.
+        // through onTaskFinished.
         runTask(TrackFetchTask(orderInfo.refId))
     }
 

@@ -95,15 +95,15 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         return viewRoot
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Dismisses the add-card dialog last opened by onAddCardClick, if there is one.
         dialog?.dismiss()
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onResume() {
+        super.onResume()
 
         refreshPaymentItems()
         refreshCouponList()
@@ -123,7 +123,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
             // 2: the user chose to add a card instead of the coupon
             couponRequestCode -> if (resultCode == 2) {
                 // onAddCardClick ignores its view, so any view works here.
-                addCardClickListener.onClick(A())
+                addCardClickListener.onClick(view)
             }
             // 3: leave the screen
             else -> if (resultCode == 3) {
@@ -209,7 +209,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         val formatters = OrderManager.getInstance().settings.formatters
         val df = formatters.ddMMyyyy
 
-        val listItem = ListItemWidget(protected_(), null)
+        val listItem = ListItemWidget(requireActivity(), null)
 
         listItem.setFirstLine(formatters.services.format(couponInfo.nominal) + ". " + couponInfo.name)
 
@@ -224,8 +224,8 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
             // non-null and equal.
             if (couponInfo.idx == null && orderData().couponId == null ||
                 couponInfo.idx != null && orderData().couponId != null && couponInfo.idx == orderData().couponId) {
-                listItem.setChevronIcon(ContextCompat.getDrawable(X0(), DrawableIds.chevron))
-                listItem.setIvChevronColorFilter(ContextCompat.getColor(X0(), ColorIds.colorAccent))
+                listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
+                listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
             } else {
                 listItem.setChevronIcon(null)
             }
@@ -234,12 +234,12 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
 
         if (couponInfo.idx != null) {
-            listItem.setIcon(ContextCompat.getDrawable(X0(), DrawableIds.coupon))
+            listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.coupon))
             if (couponInfo.dateEnd != null) {
                 listItem.setSecondLine(resources.getString(StringIds.couponValidUntil, df.format(couponInfo.dateEnd)))
             }
         } else {
-            listItem.setIcon(ContextCompat.getDrawable(X0(), DrawableIds.couponName))
+            listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.couponName))
             // The no-coupon entry replaces the nominal-plus-name line with its name alone.
             listItem.setFirstLine(couponInfo.name)
         }
@@ -259,14 +259,14 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                 // valid-until line stays and its colour is not set here.
                 if (diff < resources.getInteger(IntegerIds.couponSoonDays)) {
 
-                    listItem.setSecondLineTextColor(ContextCompat.getColor(X0(), ColorIds.colorExpiring))
+                    listItem.setSecondLineTextColor(ContextCompat.getColor(requireContext(), ColorIds.colorExpiring))
 
                     listItem.setSecondLine(resources.getString(StringIds.couponDaysLeft, diff.toString()) + " " +
                             resources.getString(StringIds.couponValidUntil, df.format(couponInfo.dateEnd)))
                 }
             } else {
                 // The default colour is applied only to items without an end date.
-                listItem.setSecondLineTextColor(ContextCompat.getColor(X0(), ColorIds.colorDefault))
+                listItem.setSecondLineTextColor(ContextCompat.getColor(requireContext(), ColorIds.colorDefault))
             }
         } catch (e: ParseException) {
             // On a parse failure the item is still returned, just without expiry info.
@@ -296,15 +296,15 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
 
     private fun createCashItem(): ListItemWidget {
-        val listItem = ListItemWidget(protected_(), null)
+        val listItem = ListItemWidget(requireActivity(), null)
 
         // 1: cash, 0: no payment chosen yet
         if (userInfo.lastPaymentVariant == 1 ||
             userInfo.lastPaymentVariant == 0) {
             // The chevron is shown only when the order being composed is this screen's order.
             if (composingStateManager().currentOrder.refid == orderRefId) {
-                listItem.setChevronIcon(ContextCompat.getDrawable(X0(), DrawableIds.chevron))
-                listItem.setIvChevronColorFilter(ContextCompat.getColor(X0(), ColorIds.colorAccent))
+                listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
+                listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
             }
             else {
                 listItem.setChevronIcon(null)
@@ -318,18 +318,18 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         setOnClickListenerWithDebounce(listItem) {
             paymentClickListener.onClick(listItem)
         }
-        listItem.setIcon(ContextCompat.getDrawable(X0(), DrawableIds.cash))
+        listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.cash))
         return listItem
     }
 
     private fun createContractItem(resCheckOrder: ParamRespCheckOrder): ListItemWidget {
-        val listItem = ListItemWidget(protected_(), null)
+        val listItem = ListItemWidget(requireActivity(), null)
 
         // 2: contract
         if (userInfo.lastPaymentVariant == 2) {
             if (composingStateManager().currentOrder.refid == orderRefId) {
-                listItem.setChevronIcon(ContextCompat.getDrawable(X0(), DrawableIds.chevron))
-                listItem.setIvChevronColorFilter(ContextCompat.getColor(X0(), ColorIds.colorAccent))
+                listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
+                listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
             }
             else {
                 listItem.setChevronIcon(null)
@@ -345,7 +345,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
             paymentClickListener.onClick(listItem)
         }
         listItem.setTag(resCheckOrder.predlagdogovorid)
-        listItem.setIcon(ContextCompat.getDrawable(X0(), DrawableIds.contract))
+        listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.contract))
         return listItem
     }
 
@@ -353,7 +353,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         val nameLink = resources.getString(StringIds.registerPromoCode)
         val listItem = createLinkItem(nameLink)
         setOnClickListenerWithDebounce(listItem) {
-            val intent = Intent(protected_(), frmInputPromoCode::class.java)
+            val intent = Intent(requireActivity(), frmInputPromoCode::class.java)
             startActivity(intent)
         }
         return listItem
@@ -363,14 +363,14 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         val nameLink = resources.getString(StringIds.howGetCoupon)
         val listItem = createLinkItem(nameLink)
         setOnClickListenerWithDebounce(listItem) {
-            val intent = Intent(protected_(), frmInviteFriends::class.java)
+            val intent = Intent(requireActivity(), frmInviteFriends::class.java)
             startActivity(intent)
         }
         return listItem
     }
 
     private fun createCardItem(cardBindInfo: ParamCardBindInfo): ListItemWidget {
-        val listItem = ListItemWidget(protected_(), null)
+        val listItem = ListItemWidget(requireActivity(), null)
 
         listItem.setFirstLine(cardBindInfo.formattedPan())
 
@@ -387,8 +387,8 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                 userInfo.lastCardUsed != null &&
                 userInfo.lastCardUsed.bindingId == cardBindInfo.bindingId) {
                 if (composingStateManager().currentOrder.refid == orderRefId) {
-                    listItem.setChevronIcon(ContextCompat.getDrawable(X0(), DrawableIds.chevron))
-                    listItem.setIvChevronColorFilter(ContextCompat.getColor(X0(), ColorIds.colorAccent))
+                    listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
+                    listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
                 }
                 else {
                     listItem.setChevronIcon(null)
@@ -398,7 +398,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
             }
         }
 
-        listItem.setIcon(ContextCompat.getDrawable(X0(), DrawableIds.card))
+        listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.card))
 
         // onPaymentClick and onCardLongClick read this tag back as ParamCardBindInfo.
         listItem.setTag(cardBindInfo)
@@ -407,12 +407,12 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     }
 
     private fun createLinkItem(nameLink: String): ListItemWidget {
-        val listItem = ListItemWidget(protected_(), null)
+        val listItem = ListItemWidget(requireActivity(), null)
 
         listItem.setFirstLine(nameLink)
         listItem.setChevronIcon(null)
         listItem.setIcon(null)
-        listItem.setFirstLineTextColor(ContextCompat.getColor(X0(), ColorIds.colorAccent))
+        listItem.setFirstLineTextColor(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
 
         return listItem
     }
@@ -427,7 +427,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
         val btnCancel = DialogBtnData(getString(StringIds.cancel), null)
         val dialog = AlertUtils.createDialog(title, null, btnConfirm, btnCancel)
-        dialog.C1(b(), null)
+        dialog.show(childFragmentManager, null)
         return true
     }
 
@@ -446,7 +446,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     private fun orderData(): ComposingOrderData = orderManager.composer.orderData
 
     private fun handleOrderState() {
-        if (!L()) {
+        if (!isResumed) {
             return
         }
 
@@ -466,7 +466,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                 val r = e.result ?: return
                 // Each handled result is cleared from the order state, so it is acted on once. A
                 // result matching none of the branches below stays pending.
-                if (r is OrderError && L()) {
+                if (r is OrderError && isResumed) {
 
                     orderState.clearPendingResult()
 
@@ -475,7 +475,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
                         }
                         is OrderErrorNetwork -> {
-                            SnackbarUtils.showLoggedSnackbarRes(A(), StringIds.stringNetworkError
+                            SnackbarUtils.showLoggedSnackbarRes(view, StringIds.stringNetworkError
                             )
                         }
 
@@ -485,7 +485,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                             // comes back through onActivityResult under couponRequestCode.
                             for (errorInfo in orderData().respCheckOrder!!.responseErrorInfoList) {
                                 if (errorInfo.code == "01" || errorInfo.code == "02") {
-                                    val _data = Intent(c(), frmErrorChooseCoupon::class.java)
+                                    val _data = Intent(requireContext(), frmErrorChooseCoupon::class.java)
                                     _data.putExtra("title", errorInfo.title ?: "")
                                     // Newlines are stripped from the message before it is passed
                                     // to the dialog.
@@ -519,13 +519,13 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                     if (r is OrderDoneSuccess) {
                         orderState.clearPendingResult()
 
-                        SnackbarUtils.showSnackbarRes(A(), StringIds.orderDoneSuccess)
+                        SnackbarUtils.showSnackbarRes(view, StringIds.orderDoneSuccess)
                         refreshPaymentItems()
                         return
                     } else if (r is OrderDoneFailure) {
                         orderState.clearPendingResult()
 
-                        SnackbarUtils.showLoggedSnackbarRes(A(), StringIds.orderDoneFailure)
+                        SnackbarUtils.showLoggedSnackbarRes(view, StringIds.orderDoneFailure)
                         return
                     }
                 }
@@ -610,7 +610,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                     composingStateManager().handleEvent(OrderEventReload())
                 }
             } else {
-                AlertUtils.createAlertById(StringIds.couponNotAllowedForContract).C1(b(), null)
+                AlertUtils.createAlertById(StringIds.couponNotAllowedForContract).show(childFragmentManager, null)
             }
         }
     }

@@ -10,8 +10,8 @@ import lime.taxi.key.lib.ngui.adapter.other.ViewHolder
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessageSingle
 import app.res2.StringIds
-import ui.alertKindToColor
-import ui.setVisibilityByFlag
+import app.geo.alertKindToColor
+import app.geo.setVisibilityByFlag
 
 class AlertMessageItemHolder(
     view: View,

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.dpToPx
-import extensions.hide
-import extensions.setVisibilityByFlag
-import extensions.show
+import app.geo.dpToPx
+import app.geo.hide
+import app.geo.setVisibilityByFlag
+import app.geo.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                 messageId?.let { putLong("param_message_id", it) }
                 putBoolean("param_archived", archived)
             }
-            return FrmInfoMessageList().apply { e1(bundle) }
+            return FrmInfoMessageList().apply { setArguments(bundle) }
         }
 
         fun getInfoMessageFlow() = infoMessageFlow
@@ -60,7 +60,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
     private var archiveJob: Job? = null
     private var collectJob: Job? = null
 
-    private val isArchive by lazy { W0().getBoolean("param_archived") }
+    private val isArchive by lazy { requireArguments().getBoolean("param_archived") }
     private val adapter = LimeRecyclerAdapter<Any>(false)
 
     private var paneCount = 0
@@ -110,7 +110,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                 } else {
                     AlertUtils.alert(
                         R.string.archive_error
-                    ).C1(b(), null)
+                    ).show(childFragmentManager, null)
                 }
             } finally {
                 // Runs on success, failure and cancellation, so the loading indicator never stays
@@ -298,13 +298,13 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         repository.messageCenter().refresh()
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onStart() {
+        super.onStart()
         refreshCounts()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         collectJob?.cancel()
         archiveJob?.cancel()
     }

@@ -12,9 +12,9 @@ import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessage
 import app.res2.ColorIds
 import app.res2.StringIds
-import ui.dpToPx
-import ui.isVisible
-import ui.setVisibilityByFlag
+import app.geo.dpToPx
+import app.geo.isVisible
+import app.geo.setVisibilityByFlag
 
 class InfoMessageItemHolder(
     view: View,
@@ -63,7 +63,7 @@ class InfoMessageItemHolder(
         )
         // Read messages sit lower, at 2 dp elevation instead of 4 dp, so unread cards stand out.
         binding.card.cardElevation = data.isRead.takeIf { it }
-            ?.let { 2.dpToPx(context) } ?: 4.dpToPx(context)
+            ?.let { dpToPx(2, context) } ?: dpToPx(4, context)
 
         binding.title.apply {
             typeface = contentTypeface

@@ -104,7 +104,7 @@ class frmAlertMessage :
 
     private fun openUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        closeScreen()
+        goBack()
     }
 
     override fun onDestroyView() {
@@ -126,7 +126,7 @@ class frmAlertMessage :
         )
 
         binding.header.llBack.setOnClickListenerWithDebounce {
-            closeScreen()
+            goBack()
         }
 
         with(binding.webView) {

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat
 import orderstates.AlterOptionState
 import app.order.state2.CancelledState
 import core.OrderManager
-import graphics.BlendColorFilters
-import graphics.BlendModeType
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import res.R
 import app.geo.CircleBitmapUtils
-import util.isVisible
-import util.setVisibilityByFlag
+import app.geo.isVisible
+import app.geo.setVisibilityByFlag
 
 import java.math.BigDecimal
 import java.text.Format
@@ -310,7 +310,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			val arrivalTimeStr = formatArrivedTime(orderInfo)
 			// A null arrivedTime gives a null string, which hides the arrival row.
 			setVisibilityByFlag(parentScreen.lastViewFlipperBinding.content.arrivalLayout, (arrivalTimeStr?.length ?: 0) > 0)
-			if (parentScreen.N()) {
+			if (parentScreen.isVisible) {
 				parentScreen.lastViewFlipperBinding.content.arrivalText.text = parentScreen.getString(R.string.arrived_time_format, arrivalTimeStr)
 			}
 		}
@@ -319,7 +319,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			val orderNumber = orderInfo.orderNumber
 
 			setVisibilityByFlag(parentScreen.lastViewFlipperBinding.content.orderNumberLayout, (orderNumber?.length ?: 0) > 0)
-			if (parentScreen.N()) {
+			if (parentScreen.isVisible) {
 				parentScreen.lastViewFlipperBinding.content.orderNumberText.text = parentScreen.getString(R.string.order_number_format, orderNumber)
 			}
 		}
@@ -375,7 +375,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 	private fun getDefaultMarkerDrawable(): Drawable {
 		if (defaultMarkerDrawable == null) {
 			defaultMarkerDrawable = ContextCompat.getDrawable(parentScreen.requireContext(), R.drawable.address_marker)
-			defaultMarkerDrawable?.setColorFilter(BlendColorFilters.createColorFilter(ContextCompat.getColor(parentScreen.requireContext(), R.color.address_marker_tint), BlendModeType.SRC_IN))
+			defaultMarkerDrawable?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(parentScreen.requireContext(), R.color.address_marker_tint), BlendModeCompat.SRC_IN))
 		}
 		return requireNotNull(defaultMarkerDrawable)
 	}
@@ -400,12 +400,12 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 
 	private fun showInfoDialog(infoIcon: ImageView, parentScreen: frmOrderProgressOnMap, view: View) {
 		// A click does nothing while the icon is hidden, that is, for fixed-cost orders.
-		if (infoIcon.isVisible()) {
+		if (infoIcon.isVisible) {
 			val dialog = AlertUtils.createDialog(
 				null, parentScreen.getString(R.string.cost_not_fixed_info),
 				null, null
 			)
-			dialog.show(parentScreen.b(), null)
+			dialog.show(parentScreen.childFragmentManager, null)
 		}
 	}
 }

@@ -65,7 +65,7 @@ class OrderProgressAutoConfirm(
         super.start(orderInfo)
         (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.mainContent.setVisibility(View.GONE)
         (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet.setVisibility(View.VISIBLE)
-        sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         parentFragment.setControlsEnabled(false)
         // The camera moves only when the first address has coordinates; otherwise the map is left
         // as it is.
@@ -93,7 +93,7 @@ class OrderProgressAutoConfirm(
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Keep the sheet expanded when the user tries to drag it
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })

@@ -3,8 +3,8 @@ package lime.taxi.key.lib.ngui.orderprogress
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.geo.CrashLogger
-import common.hide
-import common.show
+import app.geo.hide
+import app.geo.show
 import app.order.state2.CostState
 import app.order.state2.CostWithoutBonusState
 import f7.for_
@@ -84,7 +84,7 @@ class OrderProgressCheckTrip(
 
         parentFragment.binding().checkTripPanel.checkTripContent.show()
 
-        sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         parentFragment.setDefaultSheetVisible(false)
 
@@ -95,7 +95,7 @@ class OrderProgressCheckTrip(
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })

@@ -46,7 +46,7 @@ class OrderProgressPredvarBooked(
 
         // Falls back to the generic booked text when the form has no formulations or no booked
         // text.
-        parentFragment.binding().orderPanel.statusText.text = parentFragment.w(
+        parentFragment.binding().orderPanel.statusText.text = parentFragment.getString(
             FormDataManager.getFormulations(
                 orderInfo.estimCostInfo?.formId
             )?.bookedStatusTextRes() ?: StringIds.predvarBookedStatus

@@ -68,7 +68,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         FabWithTextWidget(parentFragment.requireContext(), null).apply {
             val map = parentFragment
             binding.llContainer.setOnClickListenerWithDebounce {
-                (map.protected_() as? frmRedirect)?.showExitDialog()
+                (map.activity as? frmRedirect)?.showExitDialog()
             }
             setBtnName(context.getString(StringIds.addOrderButtonName))
             setButtonIcon(DrawableIds.addOrderIcon, null)
@@ -153,7 +153,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
                     parentFragment.onSpeedSearchShown()
                 }
                 parentFragment.updateSpeedSearch()
-                val str = String.format(parentFragment.q().getString(StringIds.speedSearchFormat), (it.optionname ?: ""))
+                val str = String.format(parentFragment.resources.getString(StringIds.speedSearchFormat), (it.optionname ?: ""))
                 text = str
                 visibility = View.VISIBLE
                 if (!animator.isStarted) {
@@ -214,7 +214,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
                     val duration = if (map.cameraPosition.zoom < 2.0) 1 else 1500
                     map.else_(CameraUpdateFactory.newLatLngZoom(lng, 16.5), duration, object : MapLibreMap.CancelableCallback {
                         override fun onFinish() {
-                            if (parentFragment.F()) {
+                            if (parentFragment.isAdded) {
                                 parentFragment.mapHelper()?.onCameraReady()
                                 requestAutoSearch(orderInfo)
                                 animateSearchIconIn()
@@ -295,7 +295,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
 
     private fun animateSearchIconIn() {
         parentFragment.searchAnimationView().visibility = View.VISIBLE
-        val animation2 = AnimationUtils.loadAnimation(parentFragment.protected_(), AnimRes.searchIconAppear)
+        val animation2 = AnimationUtils.loadAnimation(parentFragment.activity, AnimRes.searchIconAppear)
         parentFragment.searchAnimationView().startAnimation(animation2)
     }
 

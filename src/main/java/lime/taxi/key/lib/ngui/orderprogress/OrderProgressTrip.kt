@@ -119,7 +119,7 @@ internal class OrderProgressTrip :
     override fun start2(orderInfo: ParamRespOrderInfo) {
         super.start2(orderInfo)
         parentFragment.getBinding().topBar.title
-            .setText(parentFragment.w(StringIds.tripTitle))
+            .setText(parentFragment.getString(StringIds.tripTitle))
 
         val gridHelper = parentFragment.getMapHelper()
         gridHelper?.setCameraUpdateListener(this)

@@ -15,8 +15,8 @@ import org.maplibre.android.maps.MapLibreMap
 import orders.OrderManager
 import orderstates.PaymentAutoState
 import app.geo.CrashLogger
-import util.hide
-import util.show
+import app.geo.hide
+import app.geo.show
 
 internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMap, refId: String)
     :OrderProgress(parentFragment, refId) {
@@ -70,7 +70,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
         parentFragment.getBinding().topBar.content.hide()
         parentFragment.getBinding().bottomBar.panel.show()
 
-        bottomSheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         parentFragment.showMapButtons(false)
 
         // keep the sheet expanded: dragging snaps it back
@@ -79,7 +79,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
             }
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })

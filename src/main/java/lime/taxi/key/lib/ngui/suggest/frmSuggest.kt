@@ -3,7 +3,7 @@ package lime.taxi.key.lib.ngui.suggest
 import android.os.Bundle
 import android.view.View
 import java.io.Serializable
-import k0.d_2
+import androidx.fragment.app.Fragment
 import lime.taxi.key.lib.databinding.FrmblankBinding
 import lime.taxi.key.lib.ngui.AbstractBaseFragmentKt
 import lime.taxi.key.lib.ngui.frmFavoriteAddress
@@ -21,7 +21,7 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
             val args = Bundle()
             args.putSerializable("params", params)
             val f = frmSuggest()
-            f.e1(args)
+            f.setArguments(args)
             return f
         }
     }
@@ -48,45 +48,45 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
      * Forwards to the bottom sheet first. It throws if setup has not yet assigned the lateinit
      * bottomSuggestFragment.
      */
-    override fun runTask(taskId: Int, task: Runnable) {
-        bottomSuggestFragment.runTask(taskId, task)
-        super.runTask(taskId, task)
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
+        bottomSuggestFragment.onTaskFinished(taskId, task)
+        super.onTaskFinished(taskId, task)
     }
 
-    fun attachFragment(f: d_2) {
-        pushFragment(f)
+    fun attachFragment(f: Fragment) {
+        openFragment(f)
     }
 
     fun attachView(v: View) {
         showView(v)
     }
 
-    fun postSuggestTask(task: Runnable) : Int = enqueueTask(task)
+    fun postSuggestTask(task: Runnable) : Int = runTask(task)
 
     fun dismissSuggest() {
-        closeFragment()
+        goBack()
     }
 
     /**
      * The three static flags are set before the replacement and are never reset in this class.
      */
-    fun openSuggestFragment(suggest: d_2) {
+    fun openSuggestFragment(suggest: Fragment) {
         frmFromMap.fromSuggest = true
         frmMainWithMap.fromSuggest = true
         frmFavoriteAddress.fromSuggest = true
         replaceFragment(suggest)
     }
 
-    fun addFragment(fragment: d_2, backStackTag: String, animation: Boolean) {
-        navigateTo(fragment, backStackTag, animation)
+    fun addFragment(fragment: Fragment, backStackTag: String, animation: Boolean) {
+        openFragment(fragment, backStackTag, animation)
     }
 
-    override fun V(savedInstanceState: Bundle?) {
-        super.V(savedInstanceState)
-        val args = a()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
         if (args != null && args.containsKey("params")) {
             // Throws ClassCastException if the stored value is not a frmSuggestParams.
-            val params = W0()["params"] as frmSuggestParams
+            val params = requireArguments()["params"] as frmSuggestParams
             backStackTag = params.backStackTag
             searchMode = params.searchMode
             isNeedGoToFrmFromTag = params.isNeedGoToFrmFromTag
@@ -96,14 +96,14 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
 
         // Depends on searchMode, so it must run after the params are read.
         val bottomSuggest = requireMainScreen().getOrderState().addressProvider.createBottomSuggest(searchMode)
-        bottomSuggest.C1(b(), "frmFromPreBottom")
+        bottomSuggest.show(childFragmentManager, "frmFromPreBottom")
         bottomSuggestFragment = bottomSuggest
     }
 
-    override fun c0() {
-        super.c0()
-        if (bottomSuggestFragment.F()) {
-            bottomSuggestFragment.u1()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (bottomSuggestFragment.isAdded) {
+            bottomSuggestFragment.dismissAllowingStateLoss()
         }
     }
 }

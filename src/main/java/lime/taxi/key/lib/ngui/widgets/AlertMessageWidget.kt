@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.CardItemBinding
-import geo.alertKindToColor
-import geo.blendColors
-import geo.hide
-import geo.show
+import app.geo.alertKindToColor
+import app.geo.blendColors
+import app.geo.hide
+import app.geo.show
 import app.res2.ColorIds
 import lime.taxi.key.lib.ngui.frmRedirect
 import lime.taxi.key.lib.ngui.infomessage.frmAlertMessage

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.LoadingBinding
-import graphics.BlendModeType
-import graphics.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import app.res2.ColorIds
 import app.res2.DrawableIds
@@ -73,9 +73,9 @@ class ButtonTips : LinearLayout {
     private val drawableCoins by lazy {
         val drawable = requireNotNull(ContextCompat.getDrawable(context, DrawableIds.coins))
         drawable.setColorFilter(
-            ColorFilters.createBlendModeColorFilter(
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(context, ColorIds.coinsTint),
-                BlendModeType.SRC_IN
+                BlendModeCompat.SRC_IN
             )
         )
         drawable

@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.FabLayoutBinding
-import geo.hide
-import geo.isVisible
-import geo.setVisibilityByFlag
-import geo.show
-import graphics.ColorFilterFactory
-import graphics.FilterBlendMode
+import app.geo.hide
+import app.geo.isVisible
+import app.geo.setVisibilityByFlag
+import app.geo.show
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import app.res2.DrawableIds
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 
@@ -37,7 +37,7 @@ class FabWithTextWidget(context: Context, attrs: AttributeSet?) : LinearLayout(c
         color?.let{
             // mutate() keeps the tint on this copy instead of spreading to other users of the same
             // drawable resource.
-            icon?.mutate()?.setColorFilter(ColorFilterFactory.createBlendModeFilter(it, FilterBlendMode.SRC_IN))
+            icon?.mutate()?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it, BlendModeCompat.SRC_IN))
         }
         binding.fab.setImageDrawable(icon)
     }

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 
 import app.binding.ImageLinearBinding
 import app.core.OrderManager
-import app.graphics.BlendModeType
-import app.graphics.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import app.res2.ColorIds
 import app.res2.DrawableIds
 import app.res2.StringIds
@@ -102,8 +102,8 @@ class OrderWishesWidget: LinearLayout, DialogFragmentUnknownFeatures.ClickRemove
         a.recycle()
 
         val redColor = ContextCompat.getColor(context, ColorIds.red)
-        normalIcon?.setColorFilter(ColorFilters.createBlendModeFilter(normalColor, BlendModeType.SRC_IN))
-        unknownFeaturesIcon?.setColorFilter(ColorFilters.createBlendModeFilter(redColor, BlendModeType.SRC_IN))
+        normalIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(normalColor, BlendModeCompat.SRC_IN))
+        unknownFeaturesIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(redColor, BlendModeCompat.SRC_IN))
     }
 
 

@@ -15,9 +15,9 @@ import app.res2.ColorIds
 import app.res2.DrawableIds
 import app.res2.StringIds
 import state.ComposingStateManager
-import views.hide
-import views.setVisibilityByFlag
-import views.show
+import app.geo.hide
+import app.geo.setVisibilityByFlag
+import app.geo.show
 
 class PaymentTypeHolder(
     view: View,

@@ -11,25 +11,25 @@ class frmAddressComment : AbstractBaseFragmentKt<FrmaddresscommentwrapperBinding
     private lateinit var bottomAddressComment: frmBottomAddressComment
 
     fun sendCommentResult() {
-        // Both codes are 3002. requireNotNull throws IllegalArgumentException when y() returns
+        // Both codes are 3002. requireNotNull throws IllegalArgumentException when targetFragment returns
         // null.
-        requireNotNull(y()).Q(3002, 3002, null)
+        requireNotNull(targetFragment).onActivityResult(3002, 3002, null)
     }
 
     fun dismissComment() {
-        closeFragment()
+        goBack()
     }
 
-    override fun V(savedInstanceState: Bundle?) {
-        super.V(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val f = frmBottomAddressComment()
-        f.C1(b(), "frmAddressCommentLime")
+        f.show(childFragmentManager, "frmAddressCommentLime")
         bottomAddressComment = f
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The lateinit sheet throws if setup has not assigned it.
-        bottomAddressComment.u1()
+        bottomAddressComment.dismissAllowingStateLoss()
     }
 }

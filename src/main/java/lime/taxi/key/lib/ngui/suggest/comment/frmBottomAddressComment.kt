@@ -80,32 +80,32 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
                 submitAddress()
                 return
             }
-            SnackbarUtils.showSnackbarRes(A(), StringIds.emptyCommentError)
+            SnackbarUtils.showSnackbarRes(view, StringIds.emptyCommentError)
             return
         }
 
         submitAddress()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (isFresh) {
             addressComment.dismissComment()
         }
     }
 
-    override fun l0() {
-        super.l0()
+    override fun onPause() {
+        super.onPause()
         hideKeyboard(binding.edComment)
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onResume() {
+        super.onResume()
         showKeyboard(binding.edComment)
     }
 
-    override fun u0(view: View, savedInstanceState: Bundle?) {
-        super.u0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         setAdjustResize()
         binding.edComment.setParent(this)
