@@ -486,10 +486,10 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             val binding = parentFragment.requireBinding();
             if (selectedCard != null) {
                 PayTypeHelper.bindCardItem(binding.checkTripSheet.liPayType, selectedCard!!, null);
-                binding.checkTripSheet.liPayType.secondLine = "";
+                binding.checkTripSheet.liPayType.setSecondLine("");
             } else {
-                binding.checkTripSheet.liPayType.firstLine = parentFragment.getString(StringIds.payTypeNoCard);
-                binding.checkTripSheet.liPayType.secondLine = parentFragment.getString(StringIds.payTypeNoCardHint);
+                binding.checkTripSheet.liPayType.setFirstLine(parentFragment.getString(StringIds.payTypeNoCard));
+                binding.checkTripSheet.liPayType.setSecondLine(parentFragment.getString(StringIds.payTypeNoCardHint));
             }
         }
 

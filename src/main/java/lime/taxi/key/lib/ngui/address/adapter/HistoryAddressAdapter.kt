@@ -13,7 +13,7 @@ import app.res2.AttrIds
 import app.res2.DrawableIds
 import app.res2.StringIds
 import app.res2.ViewIds
-import lime.taxi.key.lib.ngui.ListItemAddressWidget
+import lime.taxi.key.lib.ngui.ListItemWidget
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec
 import lime.taxi.key.lib.ngui.address.LimeAddress
 import lime.taxi.key.lib.ngui.address.NullAddress
@@ -91,11 +91,11 @@ class HistoryAddressAdapter(
                 isDisabledType(addr.address as LimeAddress)) {
                     // The null convertView means nothing is reused here, even on the createOrReuse
                     // path.
-                    ListItemAddressWidget.createOrReuse(container.context,
+                    ListItemWidget.createOrReuse(container.context,
                         addr.toDisplayAddress(),
                         null)
                 } else {
-                    ListItemAddressWidget.create(container.context,
+                    ListItemWidget.create(container.context,
                         addr.toDisplayAddress())
             }
 

@@ -24,7 +24,7 @@ import app.task2.SuggestLoadTask
 import app.task2.SuggestTask
 
 import lime.taxi.key.lib.ngui.ClientApplication
-import lime.taxi.key.lib.ngui.ListItemAddressWidget
+import lime.taxi.key.lib.ngui.ListItemWidget
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.address.IAddressListItem
 import lime.taxi.key.lib.ngui.address.LimeAddress
@@ -76,7 +76,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             // Holders are reused, so the previous row's widget is removed first.
             container.removeAllViews()
             val context = container.context
-            val widget = ListItemAddressWidget.create(context, suggestItem)
+            val widget = ListItemWidget.create(context, suggestItem)
 
             if (suggestItem is LimeSuggest && isSelectable(suggestItem)) {
                 widget.setChevronIcon(ContextCompat.getDrawable(container.context, DrawableIds.chevron))

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import core.OrderManager
-import lime.taxi.key.lib.ngui.ListItemAddressWidget
+import lime.taxi.key.lib.ngui.ListItemWidget
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.address.IAddressListItem
 import lime.taxi.key.lib.ngui.address.LimeAddress
@@ -244,7 +244,7 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
         fun bind(suggestItem: IAddressListItem) {
 
             container.removeAllViews()
-            val widget = ListItemAddressWidget.create(container.context, suggestItem)
+            val widget = ListItemWidget.create(container.context, suggestItem)
             // With the search empty, every shown item gets a chevron. With text typed, only street
             // suggestions do.
             if (suggestItem is ManualSuggest || suggestItem !is CommentSuggest) {

@@ -22,7 +22,7 @@ import lime.taxi.key.lib.ngui.address.IAddressListItem
  * Suppressed for the plain indexes 0, 1 and 2 used to read the theme attributes below.
  */
 @SuppressLint("ResourceType")
-class ListItemAddressWidget : LinearLayout {
+class ListItemWidget : LinearLayout {
     val binding: ImageTextBinding2
 
     constructor(context: Context, attrs: AttributeSet?)
@@ -141,14 +141,21 @@ class ListItemAddressWidget : LinearLayout {
         }
     }
 
+    /**
+     * Shows the count beside the first line; zero or less shows nothing.
+     */
+    fun setUnreadCount(count: Int) {
+        setFirstLineAdd(if (count > 0) count.toString() else null)
+    }
+
     fun setSecondLineTextColor(color: Int?) {
         val textColor = color ?: secondaryTextColor
         binding.fourthText.setTextColor(textColor)
     }
 
     companion object {
-        fun create(context: Context, item: IAddressListItem): ListItemAddressWidget {
-            val widget = ListItemAddressWidget(context, null)
+        fun create(context: Context, item: IAddressListItem): ListItemWidget {
+            val widget = ListItemWidget(context, null)
             widget.setAddress(item)
             return widget
         }
@@ -157,11 +164,11 @@ class ListItemAddressWidget : LinearLayout {
             context: Context,
             item: IAddressListItem,
             convertView: View?
-        ): ListItemAddressWidget {
-            val widget: ListItemAddressWidget
+        ): ListItemWidget {
+            val widget: ListItemWidget
             // A reused row keeps the chevron it got when created; only a new row gets one set
             // here.
-            if (convertView is ListItemAddressWidget) {
+            if (convertView is ListItemWidget) {
                 widget = convertView
                 widget.setAddress(item)
             } else {
