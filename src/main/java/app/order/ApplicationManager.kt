@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.geo.CrashLogger
-import app.session.OrderManager
+import core.OrderManager
 import app.state.AutoInfoState
 import app.state.MainWithMapRetryState
 import app.state.MainWithMapState

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import app.binding.ImageLinearBinding
-import app.core.OrderManager
+import core.OrderManager
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import app.res2.ColorIds

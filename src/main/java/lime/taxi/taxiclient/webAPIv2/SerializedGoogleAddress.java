@@ -1,0 +1,20 @@
+package lime.taxi.taxiclient.webAPIv2;
+
+/**
+ * Type "google": an address found by the Google geocoder, with its coordinates and parts.
+ */
+public class SerializedGoogleAddress extends SerializedGeocoderAddress {
+    private static final long serialVersionUID = 1L;
+
+    public SerializedGoogleAddress() {
+    }
+
+    public SerializedGoogleAddress(double latitude, double longitude, String kind, String country, String region, String city, String street, String building, String place, String comment) {
+        super(latitude, longitude, kind, country, region, city, street, building, place, comment);
+    }
+
+    @Override
+    public String getType() {
+        return "google";
+    }
+}
