@@ -3,8 +3,8 @@ package lime.taxi.key.lib.ngui.orderprogress
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.geo.CrashLogger
-import common.hide
-import common.show
+import app.geo.hide
+import app.geo.show
 import app.order.state2.CostState
 import app.order.state2.CostWithoutBonusState
 import f7.for_
@@ -14,7 +14,7 @@ import f7.try_
 import java.util.concurrent.CancellationException
 import lime.taxi.key.lib.ngui.BottomSheetCheckTrip
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import org.maplibre.android.maps.n_2
+import org.maplibre.android.maps.MapLibreMap
 import core.OrderManager
 import payments.PaymentEvent
 import orderstates.CompletedState
@@ -45,7 +45,7 @@ class OrderProgressCheckTrip(
     /**
      * Map content is drawn through runWhenMapReady in start() instead.
      */
-    override fun onMapReady(map: n_2) {}
+    override fun onMapReady(map: MapLibreMap) {}
 
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         // A different refId, a missing state, or any state other than these three rebuilds the
@@ -84,7 +84,7 @@ class OrderProgressCheckTrip(
 
         parentFragment.binding().checkTripPanel.checkTripContent.show()
 
-        sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         parentFragment.setDefaultSheetVisible(false)
 
@@ -95,7 +95,7 @@ class OrderProgressCheckTrip(
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
