@@ -350,9 +350,6 @@ public abstract class StringIds
     public static int addCard = R.string.addCard;
     public static int addOrderButtonName = R.string.addOrderButtonName;
     public static int addressAlreadyExists = R.string.addressAlreadyExists;
-    public static int addressBaseGoogle = R.string.addressBaseGoogle;
-    public static int addressBaseLime = R.string.addressBaseLime;
-    public static int addressBaseYandex = R.string.addressBaseYandex;
     public static int address_not_found_hint = R.string.address_not_found_hint;
     public static int arriveTimeDefault = R.string.arriveTimeDefault;
     public static int autoFoundStatus = R.string.autoFoundStatus;
