@@ -2,12 +2,51 @@ package core;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.TaxiApiClient;
 import app.geo.CrashLogger;
+import app.order.ApplicationManager;
+import app.order.DistrictState;
+import app.task2.BackgroundTaskRunner;
+import app.task2.DistrictsTask;
+import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.dao.Settings;
+import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamReqAddressInfoList;
+import lime.taxi.taxiclient.webAPIv2.ParamReqAuthRec;
+import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackData;
+import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackMessage;
+import lime.taxi.taxiclient.webAPIv2.ParamReqFormData;
+import lime.taxi.taxiclient.webAPIv2.ParamReqOrder;
+import lime.taxi.taxiclient.webAPIv2.ParamReqOrderAction;
+import lime.taxi.taxiclient.webAPIv2.ParamReqOrderFeatureInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamReqRequestPin;
+import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdr;
+import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdrDetail;
+import lime.taxi.taxiclient.webAPIv2.ParamReqTrackData;
+import lime.taxi.taxiclient.webAPIv2.ParamRespAddress;
+import lime.taxi.taxiclient.webAPIv2.ParamRespCardBinds;
+import lime.taxi.taxiclient.webAPIv2.ParamRespCheckOrder;
+import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
+import lime.taxi.taxiclient.webAPIv2.ParamRespCreateOrder;
+import lime.taxi.taxiclient.webAPIv2.ParamRespDistricts;
+import lime.taxi.taxiclient.webAPIv2.ParamRespFeedbackData;
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderChat;
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamRespRegister;
+import lime.taxi.taxiclient.webAPIv2.ParamRespSucces;
+import lime.taxi.taxiclient.webAPIv2.ParamRespTrackData;
+import lime.taxi.taxiclient.webAPIv2.ParamRespUserPrefs;
+import lime.taxi.taxiclient.webAPIv2.err.PublicException;
 
 /**
- * The app's facade, created once by ClientApplication: it owns the settings, the logger and the
- * rest that callers reach through getInstance().
+ * The app's facade, created once by ClientApplication: it owns the settings, the logger, the
+ * server client built from the settings' server list and the app state machine, and makes the
+ * server calls of the app's tasks with the current user's auth record.
  */
 public class OrderManager {
 
@@ -15,10 +54,26 @@ public class OrderManager {
 
     private final CrashLogger logger = CrashLogger.getInstance();
     private final Settings settings;
+    private final TaxiApiClient api;
+    private final ApplicationManager appManager;
+    /**
+     * Owner id of this object's own background tasks (the district list).
+     */
+    private final int taskOwnerId = BackgroundTaskRunner.getInstance().nextOwnerId();
+    /**
+     * Failed order polls in a row.
+     */
+    private int connErrorsCounter = 0;
 
     public OrderManager(Context context) {
         instance = this;
         settings = new Settings(context);
+        api = new TaxiApiClient(settings.getServerConfigs());
+        appManager = new ApplicationManager(this);
+        BackgroundTaskRunner.getInstance().addListener(taskOwnerId, (taskId, result) -> {
+            if (result instanceof DistrictsTask && appManager.getCurrentState() instanceof DistrictState)
+                ((DistrictState) appManager.getCurrentState()).districts = ((DistrictsTask) result).districts;
+        });
     }
 
     public static OrderManager getInstance() {
@@ -31,5 +86,177 @@ public class OrderManager {
 
     public CrashLogger getLogger() {
         return logger;
+    }
+
+    public ApplicationManager getAppManager() {
+        return appManager;
+    }
+
+    // ---- the app states' backend ----
+
+    /**
+     * Loads the district list for the first run in the background.
+     */
+    public void refreshDistricts() {
+        BackgroundTaskRunner.getInstance().execute(taskOwnerId, new DistrictsTask());
+    }
+
+    /**
+     * Registration starts again from the phone number.
+     */
+    public void onSessionEntered() {
+        appManager.getRegistrationState().setPendingPhone(null);
+    }
+
+    /**
+     * The user is registered: the config of the district is read again with the new user.
+     */
+    public void onRegistrationComplete() {
+        appManager.getRegistrationState().setPendingPhone(null);
+    }
+
+    /**
+     * Keeps what the app knows of its orders before it goes idle.
+     */
+    public void synchronize() {
+        settings.saveLastOrdersData(new ArrayList<>(appManager.getOrderState().getOrders().values()));
+    }
+
+    // ---- server calls ----
+
+    public ParamRespDistricts getDistricts() {
+        return api.getDistricts();
+    }
+
+    /**
+     * Reads the config of the given district and keeps it as the current one.
+     *
+     * @return whether the server serves this district
+     */
+    public boolean sendDistrict(ParamDistrictInfo district) {
+        ParamReqAuthRec authRec = settings.getAuthRec();
+        authRec.setConfigid(district.getIdx());
+        ParamRespConfig config = api.getConfig(authRec);
+        if (config == null || config.getDistrictInfo() == null || config.getDistrictInfo().getIdx() != district.getIdx())
+            return false;
+        settings.setAndSaveCurrentConfig(config);
+        return true;
+    }
+
+    /**
+     * Asks the server to send a PIN to the phone of the auth record.
+     */
+    public ParamRespSucces sendAuthRec(ParamReqAuthRec authRec) {
+        return api.requestPin(new ParamReqRequestPin(authRec));
+    }
+
+    /**
+     * Registers the phone with the PIN it was sent; the answer carries the user's token.
+     */
+    public ParamRespRegister register(String phone, String pin) {
+        ParamReqAuthRec authRec = settings.getAuthRec();
+        authRec.setPhone(phone);
+        authRec.setPincode(pin);
+        return api.register(authRec);
+    }
+
+    public ParamRespUserPrefs getUserPrefs(ParamReqAuthRec authRec) {
+        return api.getUserPrefences(authRec);
+    }
+
+    public List<ParamCardBindInfo> getCardBindsList() {
+        ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
+        return binds == null ? null : binds.getCardBindList();
+    }
+
+    public List suggestAddresses(ParamReqSuggestAdr request) {
+        ParamRespAddress resp = api.getSuggestAdr(request);
+        return resp == null ? null : resp.getAdrlist();
+    }
+
+    public List getAddressDetail(ParamReqSuggestAdrDetail request) {
+        ParamRespAddress resp = api.getSuggestAdrDetail(request);
+        return resp == null ? null : resp.getAdrlist();
+    }
+
+    public ParamRespAddress fetchAddressInfo(ParamReqAddressInfoList request) {
+        return api.getInfoAdr(request);
+    }
+
+    public ParamRespTrackData getTrackData(String refId, Long lastTimestamp) {
+        return api.getTrackData(new ParamReqTrackData(settings.getAuthRec(), refId, lastTimestamp));
+    }
+
+    public ParamRespFeedbackData getFeedbackData(String refId) {
+        return api.getFeedbackData(new ParamReqFeedbackData(settings.getAuthRec(), refId));
+    }
+
+    public ParamRespSucces sendMessage(String refId, String destination, String notes) {
+        return api.sendFeedbackMessage(new ParamReqFeedbackMessage(settings.getAuthRec(), refId, destination, notes));
+    }
+
+    /**
+     * Checks the composing order with the server.
+     *
+     * @return the check under the order's refid, or null when the server asks for a new login
+     */
+    public ParamRespCreateOrder checkOrder(ComposingOrderData data) {
+        try {
+            ParamRespCheckOrder check = api.getCheckOrder(toRequest(data));
+            return new ParamRespCreateOrder(data.getRefid(), check);
+        } catch (PublicException e) {
+            logger.logException("check order: ", e);
+            return null;
+        }
+    }
+
+    public ParamRespCreateOrder createOrder(ComposingOrderData data) {
+        return api.createOrder(toRequest(data));
+    }
+
+    public ParamRespOrderInfo fetchOrderInfo(String refId) {
+        return api.getCurrentOrderInfo(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    public ParamRespOrderChat getChatMessages(String refId) {
+        return api.getOrderChat(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    public int getConnErrorsCounter() {
+        return connErrorsCounter;
+    }
+
+    public void setConnErrorsCounter(int connErrorsCounter) {
+        this.connErrorsCounter = connErrorsCounter;
+    }
+
+    public void incrementConnErrors() {
+        connErrorsCounter++;
+    }
+
+    private ParamReqOrder toRequest(ComposingOrderData data) {
+        ParamReqOrder req = new ParamReqOrder();
+        req.setAuthrec(settings.getAuthRec());
+        req.setRefid(data.getRefid());
+        req.setAddressList(data.getAddressListSerializable());
+        req.setComment(data.getComment());
+        if (data.getEstimCostInfo() != null)
+            req.setOptionid(data.getEstimCostInfo().getOptionid());
+        req.setWithbonus(data.getWithbonus());
+        req.setWithdogovor(data.getWithdogovor());
+        req.setWithcard(data.getCard() != null);
+        if (data.getCard() != null)
+            req.setBindingid(data.getCard().getBindingId());
+        req.setCouponid(data.getCouponId());
+        req.setToautoid(data.getToAutoId());
+        List<ParamReqOrderFeatureInfo> features = new ArrayList<>();
+        for (ParamFeatureInfo feature : data.getSelectedFeatures())
+            features.add(new ParamReqOrderFeatureInfo(feature.getIdx(), Boolean.TRUE));
+        req.setFeatureInfoList(features);
+        if (!data.getFormDataList().isEmpty()) {
+            String formId = data.getEstimCostInfo() == null ? null : data.getEstimCostInfo().getFormId();
+            req.setFormData(new ParamReqFormData(formId, data.getFormDataList()));
+        }
+        return req;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.geo.CrashLogger
 import core.OrderManager
 import app.state.AutoInfoState
+import app.state.FromMapState
 import app.state.MainWithMapRetryState
 import app.state.MainWithMapState
 import app.state.SearchingState
@@ -51,7 +52,7 @@ class ApplicationManager(private val session: OrderManager) {
 
     private class FragmentRoute(
         val clazz: Class<*>,
-        val createFragment: () -> AbstractBaseComposingFragment
+        val createFragment: () -> AbstractBaseComposingFragment<*>
     )
 
 
@@ -64,7 +65,7 @@ class ApplicationManager(private val session: OrderManager) {
      * Only these map screens may be swapped for a new route fragment. Any other screen stays in
      * place.
      */
-    private fun isMapScreen(d: k0.d_2): Boolean {
+    private fun isMapScreen(d: androidx.fragment.app.Fragment): Boolean {
         return d is frmFromMap ||
                 d is frmMainWithMap ||
                 d is frmSearchingForAutoChoose ||
@@ -93,7 +94,7 @@ class ApplicationManager(private val session: OrderManager) {
     fun resolveUiResult(
         context: Context,
         orderRefId: String,
-        d: k0.d_2?
+        d: androidx.fragment.app.Fragment?
     ): StateUIResult {
 
         // -------------------------
@@ -155,7 +156,7 @@ class ApplicationManager(private val session: OrderManager) {
         // ACTIVE ORDER SESSION
         // -------------------------
         val activeSession =
-            session.getActiveOrderSession(orderRefId)
+            orderState.getOrderInfo(orderRefId)
 
         if (activeSession != null) {
 
@@ -176,7 +177,7 @@ class ApplicationManager(private val session: OrderManager) {
         // -------------------------
         // ORDER STATE ROUTING
         // -------------------------
-        if (!session.orderSession.orderState.hasOrder(orderRefId)) {
+        if (!orderState.isCurrentOrder(orderRefId)) {
             // The order is unknown, so the result is empty and no screen change is made.
             return StateUIResult(orderRefId, null, null)
         }
@@ -185,10 +186,10 @@ class ApplicationManager(private val session: OrderManager) {
         // state's type.
         val route: FragmentRoute =
 
-            when (val state = session.stateHolder.orderState) {
+            when (val state = orderState.screenState) {
 
                 is MainWithMapState -> {
-                    if (session.orderSession.orderState.isMapVisible) {
+                    if (state !is FromMapState) {
                         FragmentRoute(frmMainWithMap::class.java) {
                             frmMainWithMap.newInstance(orderRefId)
                         }

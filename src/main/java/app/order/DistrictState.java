@@ -34,6 +34,6 @@ public class DistrictState extends AppState {
    public void onEnter() {
       this.log.initialize();
       super.onEnter();
-      this.getServices().getBackend().refreshDistricts();
+      this.getServices().refreshDistricts();
    }
 }

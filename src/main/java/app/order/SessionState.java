@@ -2,15 +2,18 @@ package app.order;
 
 import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.dao.UserInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamReadUserProfile;
 import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
 
+import app.task2.RegistrationProcess;
 import app.task2.UserSession;
 
 public class SessionState extends AppState {
    private String pendingPhone;
    UserSession session;
+   public final RegistrationProcess registrationProccess = new RegistrationProcess(this);
 
    public SessionState(ApplicationManager context) {
       super(context);
@@ -19,10 +22,10 @@ public class SessionState extends AppState {
    @Override
    public void onRegister(String phone, String registration_id) {
       if (this.getSession().getStatus() == 8) {
-         this.getServices().getBackend().onRegistrationComplete();
-         UserInfo userInfo = new UserInfo(phone, registration_id, (String)null, 1, this.session.getProfile());
+         this.getServices().onRegistrationComplete();
+         UserInfo userInfo = new UserInfo(phone, registration_id, (ParamCardBindInfo)null, 1, this.session.getProfile());
          this.getServices().getSettings().setAndSaveUserInfo(userInfo);
-         this.context.orderState.proceed();
+         this.context.getOrderState().proceed();
       }
    }
 
@@ -46,7 +49,7 @@ public class SessionState extends AppState {
    @Override
    public void onEnter() {
       super.onEnter();
-      this.getServices().getBackend().onSessionEntered();
+      this.getServices().onSessionEntered();
    }
 
    public void setPendingPhone(String phone) {

@@ -8,7 +8,7 @@ import android.content.Intent
 class StateUIResult(
     val orderRefId: String,
     val intent: Intent?,
-    val state: k0.d_2? = null,
+    val state: androidx.fragment.app.Fragment? = null,
     val clearTask: Boolean = false,
     val waitForResult: Boolean = true
 

@@ -17,7 +17,7 @@ public class SyncingState extends AppState {
       } else if (settings.getUserInfo() == Settings.NullUserInfo) {
          this.context.startFirstRun();
       } else {
-         this.context.orderState.resume();
+         this.context.getOrderState().resume();
       }
    }
 

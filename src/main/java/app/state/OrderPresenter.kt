@@ -61,7 +61,7 @@ class OrderPresenter(
         // An unknown screen keeps the current state.
         fragmentState = when (newFragment) {
             is frmMainWithMap -> {
-                MainMapState()
+                MainWithMapState()
             }
             is frmSearchingForAutoChoose -> {
                 SearchingState()
@@ -84,7 +84,7 @@ class OrderPresenter(
                 FromMapState()
             }
             is frmSearchingForAutoChoose -> {
-                MainMapState()
+                MainWithMapState()
             }
             is frmSearchingForAutoChooseConfirm -> {
                 SearchingState()

@@ -63,7 +63,7 @@ class DistrictPoller(
         val districtInfo = apiClient.getConfigHolder().currentConfig.districtInfo
         // No district is picked while the configured one is within 15000 and the state is not a DistrictState.
         if (districtInfo != null) {
-            val currentState = OrderManager.getInstance().getStateHolder().getCurrentState()
+            val currentState = OrderManager.getInstance().getAppManager().getCurrentState()
             val hasDistrict = currentState is DistrictState
             // Picks nothing while the configured district is within 15000 and the current state is
             // not a DistrictState.

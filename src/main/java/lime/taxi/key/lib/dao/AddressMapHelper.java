@@ -223,12 +223,12 @@ public class AddressMapHelper {
                 return context.getString(StringIds.stringEmptyAddress);
             }
             else {
-                return address.getDisplayAddress().getTitle();
+                return address.getDisplayAddress().getName();
             }
         }
 
         public String getSecondLine() {
-            return address.getDisplayAddress().getParamPoint();
+            return address.getDisplayAddress().getShortLabel();
         }
 
         public boolean isCheckFailed() {

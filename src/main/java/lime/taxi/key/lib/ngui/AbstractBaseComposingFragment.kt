@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
 import app.res2.ViewIds
 
 import app.state.AutoInfoState
-import state.FromMapState
-import state.MainWithMapState
-import state.SearchingForAutoState
+import app.state.FromMapState
+import app.state.MainWithMapState
+import app.state.SearchingState
 
 abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
@@ -37,7 +37,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
             when(fragReqd) {
                 is FromMapState -> act.openFromMap(refId)
                 is MainWithMapState -> act.openMainWithMap(refId)
-                is SearchingForAutoState -> act.openSearchingForAuto(refId)
+                is SearchingState -> act.openSearchingForAuto(refId)
                 is AutoInfoState -> act.openAutoConfirm(refId, fragReqd.autoInfo)
             }
             return true

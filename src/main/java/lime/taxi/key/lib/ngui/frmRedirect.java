@@ -37,7 +37,7 @@ import navigation.ScreenTransaction;
 import app.order.ActiveOrderInfo;
 import app.order.ApplicationManager;
 import app.order.AppState;
-import appstate.OrderState;
+import app.order.OrderStore;
 import app.order.StateUIResult;
 import app.order.SyncingState;
 
@@ -127,7 +127,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             if (isClosing()) return;
 
             boolean isDistrict = getApp().isDistrictMode();
-            if (getApp().getAppManager().orderState.isComposing()) {
+            if (getApp().getAppManager().getOrderState().isComposing()) {
                 if (isDistrict) {
                     ParamRespConfig config = getApp().getSettings().getCurrentConfig();
                     // In district mode the current config must carry district info; its name fills
@@ -211,8 +211,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     }
 
     private boolean hasMultipleOrders() {
-        List<ActiveOrderInfo> repeatActions = getApp().getAppManager().orderState.getActiveOrders();
-        boolean isComposing = getApp().getAppManager().orderState.isComposing();
+        List<ActiveOrderInfo> repeatActions = getApp().getAppManager().getOrderState().getActiveOrders();
+        boolean isComposing = getApp().getAppManager().getOrderState().isComposing();
         // The draft counts as one more order. For example, 1 active order while composing gives
         // true, 1 active order alone gives false, and 2 active orders give true.
         return repeatActions.size() > 1 || (isComposing && repeatActions.size() > 0);
@@ -351,7 +351,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * The new order entry is shown only while at least one order is active.
      */
     private void updateCouponVisibility() {
-        if (getApp().getAppManager().orderState.getActiveOrders().isEmpty()) {
+        if (getApp().getAppManager().getOrderState().getActiveOrders().isEmpty()) {
             binding.mapControls.newOrderItem.setVisibility(View.GONE);
         } else {
             binding.mapControls.newOrderItem.setVisibility(View.VISIBLE);
@@ -363,8 +363,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * a promo code is stored.
      */
     private void checkPromoCode() {
-        if (getApp().getAppManager().getCurrentState() instanceof OrderState
-                && getApp().getAppManager().orderState.isCurrentOrder(orderRefId)) {
+        if (getApp().getAppManager().getCurrentState() instanceof OrderStore
+                && getApp().getAppManager().getOrderState().isCurrentOrder(orderRefId)) {
             Settings s = getApp().getSettings();
             if ((s.getCurrentConfig().isBonusEnabled() || s.getCurrentConfig().isCouponEnabled())
                     && s.getPromoCode() != null) {
@@ -411,7 +411,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * yet. When already composing, coi stays null and startComposing receives null.
      */
     private void applyAddressFromHistory() {
-        OrderState orderState = getApp().getAppManager().orderState;
+        OrderStore orderState = getApp().getAppManager().getOrderState();
         orderState.setNewOrderRequested(true);
         ComposingOrderData coi = null;
         Address addressFromHistory = null;
@@ -446,7 +446,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             }
         }
 
-        getApp().getAppManager().orderState.startComposing(coi);
+        getApp().getAppManager().getOrderState().startComposing(coi);
     }
 
     /**
@@ -520,7 +520,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         final ScreenFragment f = getFragmentStack().findFragmentById(ViewIds.fragmentContainer);
         String refId = orderRefId;
         if (refId == null) {
-            refId = getApp().getAppManager().orderState.getDefaultOrderRefId();
+            refId = getApp().getAppManager().getOrderState().getDefaultOrderRefId();
         }
 
         final StateUIResult newFormState = manager.resolveUiResult(this,
@@ -829,7 +829,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     public void refreshMapView() {
         if (hasMultipleOrders()) {
             binding.activeOrders.setVisibility(View.VISIBLE);
-            List<ActiveOrderInfo> repeatActions = getApp().getAppManager().orderState.getActiveOrders();
+            List<ActiveOrderInfo> repeatActions = getApp().getAppManager().getOrderState().getActiveOrders();
             binding.activeOrders.setOrders(repeatActions);
         } else {
             binding.activeOrders.setVisibility(View.GONE);
@@ -948,8 +948,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
 
             getFragmentStack().popBackStack(null, 1);
             getApp().getAppManager().processCurrentState();
-            if (getApp().getAppManager().getCurrentState() instanceof OrderState
-                        && getApp().getAppManager().orderState.isComposing()) {
+            if (getApp().getAppManager().getCurrentState() instanceof OrderStore
+                        && getApp().getAppManager().getOrderState().isComposing()) {
                 openFromMap(getApp().getComposingManager().getData().getRefid());
             }
         } else {
@@ -1012,7 +1012,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         if (!TextUtils.isEmpty(extrasParams.orderRef)) orderRefId = extrasParams.orderRef;
 
         if (extrasParams.needShowCurrentOrder) {
-            getApp().getAppManager().orderState.showOrder(orderRefId);
+            getApp().getAppManager().getOrderState().showOrder(orderRefId);
         } else {
             redirectToForm(extrasParams.isForced);
         }
@@ -1236,11 +1236,11 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             };
 
             private void subscribeRecreate() {
-                getApp().getAppManager().orderState.getRecreateEvent().observeForever(recreateListener);
+                getApp().getAppManager().getOrderState().getRecreateEvent().observeForever(recreateListener);
             }
 
             private void unsubscribeRecreate() {
-                getApp().getAppManager().orderState.getRecreateEvent().removeObserver(recreateListener);
+                getApp().getAppManager().getOrderState().getRecreateEvent().removeObserver(recreateListener);
             }
         }
 
@@ -1254,7 +1254,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             private final LiveDataObserver couponListener = data -> {
                 ParamCouponInfo couponSer = (ParamCouponInfo) data;
 
-                if (getApp().getAppManager().orderState.isComposing()) {
+                if (getApp().getAppManager().getOrderState().isComposing()) {
                     showCouponBar(couponSer);
                     handler.postDelayed(
                             () -> hideCouponBarDelayed(FeatureChooseCouponAutomatically.this),
@@ -1297,7 +1297,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
              * subscription is bound to this activity's lifecycle.
              */
             private void subscribeCouponInfo() {
-                if (getApp().getAppManager().orderState.isComposing()) {
+                if (getApp().getAppManager().getOrderState().isComposing()) {
                     if (getApp().getComposingManager().getChosenCoupon() != null) {
                         getApp().getComposingManager().getChosenCoupon().observe(frmRedirect.this, couponListener);
                     }

@@ -174,7 +174,7 @@ public class AddressHistoryDBHelper {
 			}
 			// A Boolean is bound as 1 or 0, which matches the ==1 check when reading.
 			cv.put(SELECTED,adr.getDisplayAddress().isFavorite());
-			cv.put(DESCRIPTION,adr.getDisplayAddress().getDescription());
+			cv.put(DESCRIPTION,adr.getDisplayAddress().getName());
 			if(cursor==null || cursor.getCount()==0){
 				db.insert(TABLE_NAME,null,cv);
 			} else {

@@ -1,0 +1,105 @@
+package app.order
+
+import app.state.FromMapState
+import app.state.OrderStateBase
+import java.util.concurrent.CopyOnWriteArrayList
+import lime.taxi.key.lib.dao.ComposingOrderData
+import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+
+/**
+ * The app state of a registered user: the order being composed and the user's orders the server
+ * knows, kept by refId (and in Settings, so that they survive a restart).
+ */
+class OrderStore(context: ApplicationManager) : AppState(context) {
+
+    /**
+     * What the composing screens work on.
+     */
+    class OrderData {
+        var composingOrderData: ComposingOrderData? = null
+        var estimCostInfo: ParamEstimCostInfoCheckOrder? = null
+    }
+
+    val orderData = OrderData()
+
+    /**
+     * The user's orders by refId, in the order they became known.
+     */
+    val orders = LinkedHashMap<String, ParamRespOrderInfo>()
+
+    /**
+     * The order shown: the composing one or one of [orders].
+     */
+    var orderRefId: String = ""
+        private set
+
+    /**
+     * The screen the composing order is on.
+     */
+    var screenState: OrderStateBase = FromMapState()
+
+    private val listeners = CopyOnWriteArrayList<RegisterListener>()
+
+    /**
+     * Registration is done: the user's orders start from nothing.
+     */
+    fun proceed() {
+        orders.clear()
+        enterState()
+    }
+
+    /**
+     * A registered user starts the app again: the saved orders come back.
+     */
+    fun resume() {
+        orders.clear()
+        orders.putAll(services.settings.readLastSavedOrdersData().value)
+        enterState()
+    }
+
+    fun addListener(listener: RegisterListener) {
+        listeners.add(listener)
+    }
+
+    fun getOrderInfo(refId: String): ParamRespOrderInfo? {
+        return orders[refId]
+    }
+
+    /**
+     * Keeps the server's latest info of an order and tells the listeners.
+     */
+    fun updateOrder(info: ParamRespOrderInfo) {
+        orders[info.refId] = info
+        services.settings.saveLastOrdersData(listOf(info))
+        for (l in listeners) {
+            l.onFlagChanged(info.refId, false)
+        }
+    }
+
+    fun startComposing(data: ComposingOrderData) {
+        orderData.composingOrderData = data
+        orderRefId = data.refid
+    }
+
+    fun isComposing(): Boolean {
+        return orderData.composingOrderData != null
+    }
+
+    fun isCurrentOrder(refId: String?): Boolean {
+        return refId == orderRefId
+    }
+
+    fun getDefaultOrderRefId(): String {
+        return orderRefId
+    }
+
+    /**
+     * The orders not yet finished, oldest first.
+     */
+    fun getActiveOrders(): List<ActiveOrderInfo> {
+        return orders.values
+            .filter { !ParamRespOrderInfo.terminalStatesList.contains(it.state) }
+            .map { ActiveOrderInfo(it.refId, it.state, it.comment ?: "", it.createtime, it.refId == orderRefId) }
+    }
+}
