@@ -2,7 +2,7 @@ package app.order.state
 
 import app.state.BaseState
 import app.state.OrderStateManager
-import db.NetworkException
+import org.springframework.web.client.ResourceAccessException
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import lime.taxi.key.lib.ngui.ClientApplication
@@ -243,7 +243,7 @@ class OrderStateController(
                         chatManager.updateChat(messages)
                     }
                 }
-            } catch (e: NetworkException) {
+            } catch (e: ResourceAccessException) {
                 tracer().logException("error load chatMessages refId = $refId", e)
             } catch (e: Throwable) {
                 tracer().logErrorAndReport("error load chatMessages refId = $refId", e)
@@ -286,7 +286,7 @@ class OrderStateController(
                 } else {
                     return
                 }
-            } catch (e: NetworkException) {
+            } catch (e: ResourceAccessException) {
                 api.incrementConnErrors()
                 tracer().logException("Error while updating order info! connErrorsCounter=${api.connErrorsCounter}", e)
             } catch (e: Throwable) {
