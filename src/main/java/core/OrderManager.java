@@ -1,6 +1,8 @@
 package core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespRegister;
 import lime.taxi.taxiclient.webAPIv2.ParamRespSucces;
 import lime.taxi.taxiclient.webAPIv2.ParamRespTrackData;
 import lime.taxi.taxiclient.webAPIv2.ParamRespUserPrefs;
+import lime.taxi.taxiclient.webAPIv2.err.NeedReloginError;
 import lime.taxi.taxiclient.webAPIv2.err.PublicException;
 
 /**
@@ -60,6 +63,7 @@ public class OrderManager {
      * Owner id of this object's own background tasks (the district list).
      */
     private final int taskOwnerId = BackgroundTaskRunner.getInstance().nextOwnerId();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Failed order polls in a row.
      */
@@ -198,12 +202,17 @@ public class OrderManager {
     /**
      * Checks the composing order with the server.
      *
-     * @return the check under the order's refid, or null when the server asks for a new login
+     * @return the check under the order's refid, or null when the server refused it
      */
     public ParamRespCreateOrder checkOrder(ComposingOrderData data) {
         try {
             ParamRespCheckOrder check = api.getCheckOrder(toRequest(data));
             return new ParamRespCreateOrder(data.getRefid(), check);
+        } catch (NeedReloginError e) {
+            // The server no longer knows the user's token: registration starts again.
+            logger.logException("check order: ", e);
+            mainHandler.post(() -> appManager.requestDistrict(settings.getCurrentConfig().getDistrictInfo()));
+            return null;
         } catch (PublicException e) {
             logger.logException("check order: ", e);
             return null;
