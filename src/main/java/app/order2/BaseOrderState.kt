@@ -5,18 +5,17 @@ import app.state.AlternateOptionSession
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
 abstract class BaseOrderState protected constructor(
-    private val manager: OrderManager<*>,
-    private var orderData: ParamRespOrderInfo
+    protected val manager: OrderManager<*>,
+    orderData: ParamRespOrderInfo
 ) :
     OrderState() {
 
-    fun getOrderData() = orderData
-
-    fun setOrderData(orderData: ParamRespOrderInfo) {
-        this.orderData = orderData
-        // Every update notifies the manager with the order's refId.
-        manager.onOrderUpdated(orderData.refId)
-    }
+    var orderData: ParamRespOrderInfo = orderData
+        set(value) {
+            field = value
+            // Every update notifies the manager with the order's refId.
+            manager.onOrderUpdated(value.refId)
+        }
 
     init {
         val altSession: AlternateOptionSession? = sessionStore().findSession(orderData.refId)

@@ -191,6 +191,8 @@ class OrderPresenter(
             val errors = order.respCheckOrder.responseErrorInfoList
             if (errors.isNotEmpty())
                 setState(OrderEventFinished(CheckErrorState(errors)))
+            else
+                setState(OrderEventFinished(CheckSuccessState()))
         }
         if (order == null || order.respCheckOrder == null)
             setState(OrderEventFinished(CheckSuccessState()))

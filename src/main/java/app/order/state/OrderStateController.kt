@@ -148,7 +148,7 @@ class OrderStateController(
     private fun applyFullUpdate(info: ParamRespOrderInfo) {
         // This may replace currentState, so the data and chat check below apply to the new state.
         applyOrderInfo(info)
-        currentState?.setOrderData(info)
+        currentState?.orderData = info
         updateLastChatMessageId(info.lastChatMessageId)
     }
 
