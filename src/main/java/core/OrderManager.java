@@ -113,7 +113,7 @@ public class OrderManager {
     }
 
     /**
-     * The user is registered: the config of the district is read again with the new user.
+     * The user is registered: no phone waits for a PIN any more.
      */
     public void onRegistrationComplete() {
         appManager.getRegistrationState().setPendingPhone(null);
