@@ -40,6 +40,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespFeedbackData;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderChat;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespRegister;
+import lime.taxi.taxiclient.webAPIv2.ParamRespRegisterCard;
 import lime.taxi.taxiclient.webAPIv2.ParamRespSucces;
 import lime.taxi.taxiclient.webAPIv2.ParamRespTrackData;
 import lime.taxi.taxiclient.webAPIv2.ParamRespUserPrefs;
@@ -166,6 +167,13 @@ public class OrderManager {
 
     public ParamRespUserPrefs getUserPrefs(ParamReqAuthRec authRec) {
         return api.getUserPrefences(authRec);
+    }
+
+    /**
+     * The card the user registered last, as the server answers a card registration.
+     */
+    public ParamRespRegisterCard getLastCard() {
+        return api.registerCard(settings.getAuthRec());
     }
 
     public List<ParamCardBindInfo> getCardBindsList() {
