@@ -52,7 +52,7 @@ public class CardRegistrar {
         ht.setConnectTimeout(timeout);
         ht.setReadTimeout(timeout);
 
-        RestTemplate restClient = new RestTemplate();
+        RestTemplate restClient = new RestTemplate(true);
         restClient.setRequestFactory(ht);
 
         return restClient;
