@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
 import location.internal.BinderStub;
-import internal.ParcelCodec;
+import binder.ParcelHelper;
 
 public abstract class LocationCallbackStub extends BinderStub implements LocationCallbackInterface {
 
@@ -37,11 +37,11 @@ public abstract class LocationCallbackStub extends BinderStub implements Locatio
 			if (code != 2) {
 				return false;
 			} else {
-				onLocationAvailability((LocationAvailability) ParcelCodec.readTyped(src, LocationAvailability.CREATOR));
+				onLocationAvailability((LocationAvailability) ParcelHelper.readParcelable(src, LocationAvailability.CREATOR));
 				return true;
 			}
 		}else{
-			onLocationResult((LocationResult) ParcelCodec.readTyped(src, LocationResult.CREATOR));
+			onLocationResult((LocationResult) ParcelHelper.readParcelable(src, LocationResult.CREATOR));
 			return true;
 		}
 	}

@@ -1,8 +1,8 @@
 package location;
 
-import api.ResponseBase;
+import com.google.android.gms.common.api.Response;
 
-public class LocationResultBase extends ResponseBase {
+public class LocationResultBase extends Response {
 
     /**
      * An empty instance goes with each checkLocationSettings call to

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusHolder;
+import com.google.android.gms.common.api.Result;
 import parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** @noinspection ALL*/
-public final class LocationSettingsResult extends AbstractSafeParcelable implements StatusHolder {
+public final class LocationSettingsResult extends AbstractSafeParcelable implements Result {
 
     private final Status status;
     private final LocationSettingsStates settingsStates;

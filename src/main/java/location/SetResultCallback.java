@@ -2,7 +2,7 @@ package location;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ServiceException;
+import com.google.android.gms.common.api.ApiException;
 import app.connection.StatusConverter;
 import app.tasks.TaskCompletionSource;
 
@@ -26,8 +26,8 @@ final class SetResultCallback extends FusedLocationCallbackStub {
 		// A null status fails the task with status code 8. Code 0 yields TRUE, and any other code
 		// is converted to an exception.
 		if (status == null) {
-			this.completer.trySetException(new ServiceException(new Status(8, "Got null status from location service")));
-		} else if (status.case_() == 0) {
+			this.completer.trySetException(new ApiException(new Status(8, "Got null status from location service")));
+		} else if (status.getStatusCode() == 0) {
 			this.completer.setResult(Boolean.TRUE);
 		} else {
 			this.completer.trySetException(StatusConverter.fromStatus(status));

@@ -1,5 +1,7 @@
 package location.internal;
 
+import binder.ParcelHelper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 

@@ -36,7 +36,7 @@ public final class FusedLocationClient {
      * Returns the holder already stored under the listener's key, or a new one, and maps the key
      * to it. Repeated requests with the same key therefore reuse one holder binder.
      */
-    private final ListenerHolder getListenerHolder(location.internal.ListenerHolder listener) {
+    private final ListenerHolder getListenerHolder(com.google.android.gms.common.api.internal.ListenerHolder listener) {
         synchronized(this.listenerHolders) {
             ListenerHolder holder = (ListenerHolder)this.listenerHolders.get(listener.getListenerKey());
             if(holder == null) {
@@ -118,7 +118,7 @@ public final class FusedLocationClient {
      * The holder leaves the map and is released before the service is told to stop. If no holder
      * exists for the key, no service call is made.
      */
-    public final void removeLocationUpdates(location.internal.ListenerHolder.ListenerKey listenerKey, FusedLocationCallback callback) throws RemoteException {
+    public final void removeLocationUpdates(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey, FusedLocationCallback callback) throws RemoteException {
         this.serviceClient.checkConnected();
         Preconditions.checkNotNullWithMessage(listenerKey, "Invalid null listener key");
         synchronized(this.listenerHolders) {
@@ -131,7 +131,7 @@ public final class FusedLocationClient {
 
     }
 
-    public final void requestLocationUpdates(LocationRequestInternal request, location.internal.ListenerHolder listener, FusedLocationCallback callback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequestInternal request, com.google.android.gms.common.api.internal.ListenerHolder listener, FusedLocationCallback callback) throws RemoteException {
         this.serviceClient.checkConnected();
         // Operation 1 registers the holder's binder as the location callback. The listener binder
         // and the PendingIntent stay null.

@@ -10,9 +10,9 @@ import location.LocationCallbackStub;
  * wrapped listener as a notifier.
  */
 final class ListenerHolder extends LocationCallbackStub {
-    private final location.internal.ListenerHolder listener;
+    private final com.google.android.gms.common.api.internal.ListenerHolder listener;
 
-    ListenerHolder(location.internal.ListenerHolder listener) {
+    ListenerHolder(com.google.android.gms.common.api.internal.ListenerHolder listener) {
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import location.LocationCallback;
  * Delivers one LocationAvailability. The listener must be a LocationCallback, or the cast throws.
  * The holder argument is not kept.
  */
-final class LocationAvailabilityNotifier implements location.internal.ListenerHolder.Notifier {
+final class LocationAvailabilityNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
     private final LocationAvailability availability;
 
     LocationAvailabilityNotifier(ListenerHolder holder, LocationAvailability availability) {

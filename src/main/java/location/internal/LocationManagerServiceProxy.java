@@ -1,5 +1,7 @@
 package location.internal;
 
+import binder.ParcelHelper;
+
 import android.location.Location;
 import android.os.IBinder;
 import android.os.Parcel;

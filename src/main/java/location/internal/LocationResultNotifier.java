@@ -8,7 +8,7 @@ import location.LocationCallback;
  * Delivers one LocationResult. The listener must be a LocationCallback, or the cast throws. The
  * holder argument is not kept.
  */
-final class LocationResultNotifier implements location.internal.ListenerHolder.Notifier {
+final class LocationResultNotifier implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
     private final LocationResult result;
 
     LocationResultNotifier(ListenerHolder holder, LocationResult result) {

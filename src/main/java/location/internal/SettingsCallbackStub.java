@@ -1,5 +1,7 @@
 package location.internal;
 
+import binder.ParcelHelper;
+
 import android.os.Parcel;
 
 import location.LocationSettingsResult;

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import api.OperationResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelWriter;
 
 /**
  * Parcelable result that carries only a Status, written as field 1.
  */
-public final class StatusResult extends AbstractSafeParcelable implements OperationResult {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     private final Status status;
-    private static final StatusResult defaultInstance = new StatusResult(Status.class_);
+    private static final StatusResult defaultInstance = new StatusResult(Status.RESULT_SUCCESS);
     public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
 
     public StatusResult(Status status) {
