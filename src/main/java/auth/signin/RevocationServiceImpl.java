@@ -6,7 +6,9 @@ import android.os.Binder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import play.availability.Constants;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class RevocationServiceImpl extends RevocationServiceStub {
 
@@ -21,7 +23,7 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
      * SecurityException.
      */
     private final void checkCallerIsGooglePlayServices() {
-        if (!Constants.isGooglePlayServicesUid(context, Binder.getCallingUid())) {
+        if (!GooglePlayServicesUtilLight.isGooglePlayServicesUid(context, Binder.getCallingUid())) {
             int caller = Binder.getCallingUid();
             // 52 is only the starting capacity, and the builder grows as needed.
             StringBuilder builder = new StringBuilder(52);
@@ -38,29 +40,29 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
         checkCallerIsGooglePlayServices();
         SignInCache cache = SignInCache.getInstance(context);
         GoogleSignInAccount account = cache.getSignInAccount();
-        // Without a stored account, the default import_ options are used.
-        GoogleSignInOptions options = GoogleSignInOptions.import_;
+        // Without a stored account, the default DEFAULT_SIGN_IN options are used.
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             options = cache.getSignInOptions();
         }
 
-        d2.e_2 client = (new d2.e_2.a_2(context))
-                .new_(u1.a_2.this_, options)
-                .else_();
+        GoogleApiClient client = (new GoogleApiClient.Builder(context))
+                .addApi(Auth.GOOGLE_SIGN_IN_API, options)
+                .build();
 
         try {
-            // Acts only when case_() reports success. With an account it revokes, otherwise it
-            // calls else_().
-            if (client.case_().goto_()) {
+            // Acts only when blockingConnect() reports success. With an account it revokes, otherwise it
+            // calls clearDefaultAccountAndReconnect().
+            if (client.blockingConnect().isSuccess()) {
                 if (account != null) {
-                    u1.a_2.class_.revokeAccess(client);
+                    Auth.GoogleSignInApi.revokeAccess(client);
                 } else {
-                    client.else_();
+                    client.clearDefaultAccountAndReconnect();
                 }
             }
         } finally {
-            // Placed in finally so this_() runs even if the calls above throw.
-            client.this_();
+            // Placed in finally so disconnect() runs even if the calls above throw.
+            client.disconnect();
         }
     }
 

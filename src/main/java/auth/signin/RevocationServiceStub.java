@@ -2,9 +2,9 @@ package auth.signin;
 
 import android.os.Parcel;
 
-import binder.BinderBase;
+import location.internal.BinderStub;
 
-public abstract class RevocationServiceStub extends BinderBase implements IRevocationService {
+public abstract class RevocationServiceStub extends BinderStub implements IRevocationService {
 
     public RevocationServiceStub() {
         super("com.google.android.gms.auth.api.signin.internal.IRevocationService");

@@ -1,5 +1,7 @@
 package auth.signin;
 
+import app.connection.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ public class SignInCache {
      * application context is stored so no Activity is kept alive.
      */
     public static SignInCache getInstance(Context context) {
-        f2.q_2.class_(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -105,14 +107,14 @@ public class SignInCache {
      * built from that id.
      */
     public void saveAccount(GoogleSignInAccount account, GoogleSignInOptions options) {
-        f2.q_2.class_(account);
-        f2.q_2.class_(options);
-        putString2("defaultGoogleSignInAccount", account.super_());
-        f2.q_2.class_(account);
-        f2.q_2.class_(options);
-        String accountId = account.super_();
-        putString2(makeKey("googleSignInAccount", accountId), account.throw_());
-        putString2(makeKey("googleSignInOptions", accountId), options.while_());
+        Preconditions.checkNotNull(account);
+        Preconditions.checkNotNull(options);
+        putString2("defaultGoogleSignInAccount", account.zab());
+        Preconditions.checkNotNull(account);
+        Preconditions.checkNotNull(options);
+        String accountId = account.zab();
+        putString2(makeKey("googleSignInAccount", accountId), account.zac());
+        putString2(makeKey("googleSignInOptions", accountId), options.zae());
     }
 
     /**
@@ -127,7 +129,7 @@ public class SignInCache {
             String returnVal = getString(makeKey("googleSignInAccount", accountId));
             if (returnVal != null) {
                 try {
-                    return GoogleSignInAccount.final_(returnVal);
+                    return GoogleSignInAccount.zaa(returnVal);
                 } catch (JSONException exception) {
                     return null;
                 }
@@ -147,7 +149,7 @@ public class SignInCache {
             String returnVal = getString(makeKey("googleSignInOptions", string));
             if (returnVal != null) {
                 try {
-                    return GoogleSignInOptions.const_(returnVal);
+                    return GoogleSignInOptions.zab(returnVal);
                 } catch (JSONException exception) {
                     return null;
                 }

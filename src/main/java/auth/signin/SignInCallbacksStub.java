@@ -5,10 +5,10 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import binder.BinderBase;
+import location.internal.BinderStub;
 import binder.ParcelHelper;
 
-public abstract class SignInCallbacksStub extends BinderBase implements ISignInCallbacks {
+public abstract class SignInCallbacksStub extends BinderStub implements ISignInCallbacks {
 
     public SignInCallbacksStub() {
         super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
@@ -20,14 +20,14 @@ public abstract class SignInCallbacksStub extends BinderBase implements ISignInC
             case 101:
                 // The account is read before the status, matching the order the sender writes
                 // them.
-                onSignInComplete((GoogleSignInAccount) ParcelHelper.createParcelable(p1, GoogleSignInAccount.CREATOR),
-                        (Status) ParcelHelper.createParcelable(p1, Status.CREATOR));
+                onSignInComplete((GoogleSignInAccount) ParcelHelper.readParcelable(p1, GoogleSignInAccount.CREATOR),
+                        (Status) ParcelHelper.readParcelable(p1, Status.CREATOR));
                 break;
             case 102:
-                onSignOutComplete((Status) ParcelHelper.createParcelable(p1, Status.CREATOR));
+                onSignOutComplete((Status) ParcelHelper.readParcelable(p1, Status.CREATOR));
                 break;
             case 103:
-                onRevokeComplete((Status) ParcelHelper.createParcelable(p1, Status.CREATOR));
+                onRevokeComplete((Status) ParcelHelper.readParcelable(p1, Status.CREATOR));
                 break;
             default:
                 return false;

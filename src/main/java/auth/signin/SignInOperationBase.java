@@ -1,11 +1,15 @@
 package auth.signin;
 
-abstract class SignInOperationBase extends com.google.android.gms.common.api.internal.b_2 {
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
+abstract class SignInOperationBase extends BaseImplementation.ApiMethodImpl {
 
     /**
-     * Ties every sign-in operation to u1.a_2.this_ and the given client.
+     * Ties every sign-in operation to Auth.GOOGLE_SIGN_IN_API and the given client.
      */
-    public SignInOperationBase(d2.e_2 googleApiClient) {
-        super(u1.a_2.this_, googleApiClient);
+    public SignInOperationBase(GoogleApiClient googleApiClient) {
+        super(Auth.GOOGLE_SIGN_IN_API, googleApiClient);
     }
 }
