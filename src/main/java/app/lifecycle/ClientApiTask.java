@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import com.google.android.gms.common.api.internal.ApiTaskBase;
-import com.google.android.gms.common.api.internal.RequestContext;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.zab;
 
 import play.availability.FeatureVersion;
 
-public abstract class ClientApiTask extends ApiTaskBase {
+public abstract class ClientApiTask extends zab {
 
     public ClientApiTask(int i) {
         super(i);
@@ -14,7 +14,7 @@ public abstract class ClientApiTask extends ApiTaskBase {
     /**
      * Lets a task turn down a request context and name the features it needs before it can run.
      */
-    public abstract boolean isApplicable(RequestContext req);
+    public abstract boolean isApplicable(GoogleApiManager.zaa req);
 
-    public abstract FeatureVersion[] getRequiredFeatures(RequestContext req);
+    public abstract FeatureVersion[] getRequiredFeatures(GoogleApiManager.zaa req);
 }

@@ -2,10 +2,10 @@ package app.lifecycle;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.internal.ApiCall;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import api.ClientSettings;
-import availability.ConnectionStatus;
 
 /**
  * Client-side hooks for connecting, restoring state, passing on calls and reacting to connection
@@ -19,11 +19,11 @@ public interface ClientConnectionCallbacks {
 
 	void restoreState(Bundle state);
 
-	ApiCall submitCall(ApiCall call);
+	BaseImplementation.ApiMethodImpl submitCall(BaseImplementation.ApiMethodImpl call);
 
-	ApiCall enqueueCall(ApiCall call);
+	BaseImplementation.ApiMethodImpl enqueueCall(BaseImplementation.ApiMethodImpl call);
 
-	void onConnectionFailed(ConnectionStatus status, ClientSettings settings, boolean flag);
+	void onConnectionFailed(ConnectionResult status, Api settings, boolean flag);
 
 	void onConnected();
 

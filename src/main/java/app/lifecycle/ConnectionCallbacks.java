@@ -2,13 +2,13 @@ package app.lifecycle;
 
 import android.os.Bundle;
 
-import availability.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Receives a connection result, incoming bundles and disconnect notices.
  */
 public interface ConnectionCallbacks {
-	void onResult(ConnectionStatus status);
+	void onResult(ConnectionResult status);
 
 	void onBundleReceived(Bundle bundle);
 

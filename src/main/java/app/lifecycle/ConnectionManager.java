@@ -3,17 +3,18 @@ package app.lifecycle;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import com.google.android.gms.common.api.internal.ApiCall;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
 
-import availability.ConnectionStatus;
 
 /**
- * Connection control plus call routing. Both enqueue and execute return an ApiCall.
+ * Connection control plus call routing. Both enqueue and execute return an BaseImplementation.ApiMethodImpl.
  */
 public interface ConnectionManager {
 	boolean isConnecting();
 
-	ConnectionStatus getStatus();
+	ConnectionResult getStatus();
 
 	void disconnect();
 
@@ -21,11 +22,11 @@ public interface ConnectionManager {
 
 	void destroy();
 
-	ApiCall enqueue(ApiCall call);
+	BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call);
 
-	boolean canHandle(ConnectionRequest request);
+	boolean canHandle(SignInConnectionListener request);
 
-	ApiCall execute(ApiCall call);
+	BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call);
 
 	void dumpState(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 }
