@@ -3,10 +3,9 @@ package app.connection;
 import android.accounts.Account;
 import android.view.View;
 
-import api.ServiceApi;
-import collection.CompactSet;
-import common.ValueCheck;
-import signin.SignInConfig;
+import com.google.android.gms.common.api.Api;
+import androidx.collection.ArraySet;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -29,7 +28,7 @@ public final class ClientSettings{
     private final View view;
     private final String packageName;
     private final String realClientPackageName;
-    private final SignInConfig signInOptions;
+    private final SignInOptions signInOptions;
     private Integer sessionId;
 
 
@@ -47,7 +46,7 @@ public final class ClientSettings{
                           View view,
                           String realClientPackageName,
                           String packageName,
-                          SignInConfig signInOptions,
+                          SignInOptions signInOptions,
                           boolean visiblePopups) {
 
         this.account = account;
@@ -63,9 +62,9 @@ public final class ClientSettings{
         this.view = view;
         this.realClientPackageName = realClientPackageName;
         this.packageName = packageName;
-        // A null config falls back to SignInConfig.DEFAULT, so getSignInOptions never returns
+        // A null config falls back to SignInOptions.DEFAULT, so getSignInOptions never returns
         // null.
-        this.signInOptions = signInOptions == null ? SignInConfig.DEFAULT : signInOptions;
+        this.signInOptions = signInOptions == null ? SignInOptions.DEFAULT : signInOptions;
 
         // The copy keeps expandedScopes separate from the caller's set.
         HashSet helperDiffScopes = new HashSet(this.scopes);
@@ -73,7 +72,7 @@ public final class ClientSettings{
 
         while (iter.hasNext()) {
             // Any per-API option entry ends construction with an exception
-            ValueCheck.check(iter.next());
+            Preconditions.checkNotNull(iter.next());
             throw new NullPointerException();
         }
 
@@ -82,7 +81,7 @@ public final class ClientSettings{
         this.expandedScopes = Collections.unmodifiableSet(helperDiffScopes);
     }
 
-    public final SignInConfig getSignInOptions() {
+    public final SignInOptions getSignInOptions() {
        return this.signInOptions;
     }
 
@@ -106,8 +105,8 @@ public final class ClientSettings{
      * The option entry for api is checked, but the same client-wide scopes are returned for every
      * api.
      */
-    public Set getScopesForApi(ServiceApi api){
-        ValueCheck.check(this.optionsMap.get(api));
+    public Set getScopesForApi(Api api){
+        Preconditions.checkNotNull(this.optionsMap.get(api));
         return this.scopes;
     }
 
@@ -144,14 +143,14 @@ public final class ClientSettings{
     }
 
     public static final class Builder {
-        private CompactSet scopes;
+        private ArraySet scopes;
         private Account account;
         private String packageName;
         private String realClientPackageName;
-        private SignInConfig signInOptions;
+        private SignInOptions signInOptions;
 
         public Builder(){
-            this.signInOptions = SignInConfig.DEFAULT;
+            this.signInOptions = SignInOptions.DEFAULT;
         }
 
         public final Builder setAccount(Account account) {
@@ -184,7 +183,7 @@ public final class ClientSettings{
          */
         public final Builder addScopes(Collection scopes) {
             if(this.scopes == null){
-                this.scopes = new CompactSet();
+                this.scopes = new ArraySet();
             }
             this.scopes.addAll(scopes);
             return this;
