@@ -6,7 +6,7 @@ import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
-import manager.OrderManager
+import core.OrderManager
 
 import app.res2.StringIds
 
@@ -34,7 +34,7 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
         // Uses the default arrive-time template when the form id has no formulations.
         val resId = formulations?.getArriveTimeRes() ?: StringIds.arriveTimeDefault
         val stringTempl = orderProgress.getString(resId)
-        val timeToVal = getArriveTime(orderInfo).format(stringTempl)
+        val timeToVal = orderInfo.getArriveTime().format(stringTempl)
         AutoDisplayUtils.showArriveTime(timeToVal,
             orderProgress.binding2.autoConfirm.autoPanel)
         AutoDisplayUtils.showAutoNumber(

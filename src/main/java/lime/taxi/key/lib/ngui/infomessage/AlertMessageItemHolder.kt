@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import core.OrderManager
-import databinding.AlertMessageItemBinding
+import app.binding.MaterialCardBinding as AlertMessageItemBinding
 import java.util.Calendar
 import lime.taxi.key.lib.ngui.adapter.other.ViewHolder
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessageSingle
 import app.res2.StringIds
-import ui.alertKindToColor
-import ui.setVisibilityByFlag
+import app.geo.alertKindToColor
+import app.geo.setVisibilityByFlag
 
 class AlertMessageItemHolder(
     view: View,
@@ -21,7 +21,7 @@ class AlertMessageItemHolder(
 
     private val binding: AlertMessageItemBinding by lazy { viewBinding as AlertMessageItemBinding }
 
-    private val formatHolder = OrderManager.create()
+    private val formatHolder = OrderManager.getInstance()
     /**
      * The formatters are taken lazily from formatHolder.current on first use. A later change to
      * current is not seen by this holder.

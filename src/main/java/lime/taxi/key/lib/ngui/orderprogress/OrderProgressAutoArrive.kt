@@ -6,7 +6,7 @@ import lime.taxi.key.lib.dao.getArriveTime
 import lime.taxi.key.lib.ngui.utils.AutoZoomBig
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import orderstates.ArrivalTimeState
 import orderstates.AutoFoundState
 import org.maplibre.android.geometry.LatLng
@@ -63,7 +63,7 @@ class OrderProgressAutoArrive(
                     findOrder()?.let { orderState ->
                         val arriveTime: Long? =
                             if (orderState.isInState(ArrivalTimeState::class.java)) {
-                                val arriveTime = getArriveTime(orderInfo)
+                                val arriveTime = orderInfo.getArriveTime()
                                 when (arriveTime) {
                                     is OrderInfoArriveTime.TypeMinutes -> {
                                         // Only whole minutes under an hour become a radius,

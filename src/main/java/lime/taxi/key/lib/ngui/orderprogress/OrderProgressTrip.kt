@@ -9,7 +9,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Point
-import orders.OrderManager
+import core.OrderManager
 import app.res2.StringIds
 import orderstates.ConfirmDialogState
 
@@ -119,7 +119,7 @@ internal class OrderProgressTrip :
     override fun start2(orderInfo: ParamRespOrderInfo) {
         super.start2(orderInfo)
         parentFragment.getBinding().topBar.title
-            .setText(parentFragment.w(StringIds.tripTitle))
+            .setText(parentFragment.getString(StringIds.tripTitle))
 
         val gridHelper = parentFragment.getMapHelper()
         gridHelper?.setCameraUpdateListener(this)
