@@ -14,6 +14,6 @@ final class RevokeCallbacks extends SignInCallbacksBase {
      */
     @Override
     public final void onRevokeComplete(Status status) {
-        operation.class_(status);
+        operation.setResult(status);
     }
 }

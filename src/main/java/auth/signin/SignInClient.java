@@ -7,40 +7,44 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zzh;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 import java.util.Iterator;
 
 /**
  * Sign-in service client bound through the "START" action and the ISignInService descriptor.
  */
-public final class SignInClient extends f2.h_2 {
+public final class SignInClient extends GmsClient {
 
     private final GoogleSignInOptions signInOptions;
 
     public SignInClient(Context context,
                         Looper looper,
-                        f2.e_2 clientSettings,
+                        ClientSettings clientSettings,
                         GoogleSignInOptions signInOptions,
-                        d2.e_2.b_2 callbacks,
-                        d2.e_2.c_2 listener) {
+                        GoogleApiClient.ConnectionCallbacks callbacks,
+                        GoogleApiClient.OnConnectionFailedListener listener) {
         super(context, looper, 91, clientSettings, callbacks, listener);
-        // Null options fall back to the default built by GoogleSignInOptions.a_2.
+        // Null options fall back to the default built by GoogleSignInOptions.Builder.
         if (signInOptions == null) {
-            signInOptions = new GoogleSignInOptions.a_2().for_();
+            signInOptions = new GoogleSignInOptions.Builder().build();
         }
 
         // Scopes from clientSettings are merged into a copy of the options. The loop's update
         // clause adds each scope right after it is read.
-        if (!clientSettings.case_().isEmpty()) {
-            GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(signInOptions);
+        if (!clientSettings.getAllRequestedScopes().isEmpty()) {
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(signInOptions);
 
             Scope scope;
-            for (Iterator iterator = clientSettings.case_().iterator(); iterator.hasNext(); builder.case_(scope)) {
+            for (Iterator iterator = clientSettings.getAllRequestedScopes().iterator(); iterator.hasNext(); builder.requestScopes(scope)) {
                 scope = (Scope) iterator.next();
             }
 
-            signInOptions = builder.for_();
+            signInOptions = builder.build();
         }
 
         this.signInOptions = signInOptions;
@@ -51,26 +55,26 @@ public final class SignInClient extends f2.h_2 {
     }
 
     @Override
-    public final int final_() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final boolean try_() {
+    public final boolean providesSignIn() {
         return true;
     }
 
     @Override
-    public final Intent import_() {
+    public final Intent getSignInIntent() {
 
-        Context context = package__2();
+        Context context = getContext();
         GoogleSignInOptions options = signInOptions;
 
-        return SignInHelper.getSignInIntent(context, options);
+        return zzh.zzc(context, options);
     }
 
     @Override
-    protected final IInterface static_(IBinder binder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         } else {
@@ -82,15 +86,15 @@ public final class SignInClient extends f2.h_2 {
     }
 
     /**
-     * This descriptor must equal the one queried in static_.
+     * This descriptor must equal the one queried in createServiceInterface.
      */
     @Override
-    protected final String interface_() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
 
     @Override
-    protected final String protected_() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }
 }

@@ -3,11 +3,16 @@ package auth.signin;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.loader.content.AsyncTaskLoader;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.SignInConnectionListener;
+
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-public final class SignInLoader extends p0.a_2 implements e2.j_2 {
+public final class SignInLoader extends AsyncTaskLoader implements SignInConnectionListener {
 
     private Set clients;
     private Semaphore semaphore;
@@ -19,17 +24,17 @@ public final class SignInLoader extends p0.a_2 implements e2.j_2 {
     }
 
     @Override
-    public final void for_() {
+    public final void onComplete() {
         semaphore.release();
     }
 
     @Override
-    public final Object abstract_() {
+    public final Object loadInBackground() {
         int pendingCount = 0;
-        // Each client whose throw_ returns true is counted, and for_ must then run once per
+        // Each client whose maybeSignIn returns true is counted, and onComplete must then run once per
         // counted client to release a permit.
-        for (d2.e_2 client : (Set<d2.e_2>) clients) {
-            if (client.throw_(this)) {
+        for (GoogleApiClient client : (Set<GoogleApiClient>) clients) {
+            if (client.maybeSignIn(this)) {
                 pendingCount++;
             }
         }
@@ -48,9 +53,9 @@ public final class SignInLoader extends p0.a_2 implements e2.j_2 {
     }
 
     @Override
-    protected final void import_() {
+    protected final void onStartLoading() {
         // Discards leftover permits so the next load starts counting from zero.
         semaphore.drainPermits();
-        catch_();
+        forceLoad();
     }
 }
