@@ -1,5 +1,6 @@
 package location.internal;
 
+import android.os.DeadObjectException;
 import android.os.IInterface;
 
 /**
@@ -19,10 +20,10 @@ final class ClientServiceAdapter implements ServiceClient {
     }
 
     @Override
-    public final IInterface getService() {
+    public final IInterface getService() throws DeadObjectException {
         // The cast holds because createServiceInterface only ever builds LocationManagerService
         // instances.
-        return (LocationManagerService) this.client.getServiceInterface();
+        return (LocationManagerService) this.client.getService();
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import api.ClientHandle;
-import app.connection.ClientSettings;
-import app.connection.GmsClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connection client for the location manager service. serviceWrapper lets helper classes check the
@@ -18,13 +18,13 @@ public abstract class LocationManagerClient extends GmsClient {
     private final String clientName;
     protected final ServiceClient serviceWrapper = new ClientServiceAdapter(this);
 
-    public LocationManagerClient(Context context, Looper looper, ClientHandle.ConnectedListener connectedListener, ClientHandle.FailedListener failedListener, String clientName, ClientSettings clientSettings) {
+    public LocationManagerClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener failedListener, String clientName, ClientSettings clientSettings) {
         super(context, looper, 23, clientSettings, connectedListener, failedListener);
         this.clientName = clientName;
     }
 
     @Override
-    protected Bundle getServiceExtras() {
+    protected Bundle getGetServiceRequestExtraArgs() {
         Bundle bundle = new Bundle();
         // The service receives the client name in the connection extras under this key.
         bundle.putString("client_name", this.clientName);
@@ -37,13 +37,20 @@ public abstract class LocationManagerClient extends GmsClient {
     }
 
     @Override
-    protected String clientSettings() {
+    protected String getServiceDescriptor() {
         return "com.google.android.gms.location.internal.IGoogleLocationManagerService";
     }
 
     @Override
-    protected String scopes() {
+    protected String getStartServiceAction() {
         return "com.google.android.location.internal.GoogleLocationManagerService.START";
+    }
+
+    /**
+     * Lets ClientServiceAdapter, outside the client class, check the connection.
+     */
+    final void ensureConnected() {
+        checkConnected();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package location.internal;
 
+import android.os.DeadObjectException;
 import android.os.IInterface;
 
 /**
@@ -8,5 +9,5 @@ import android.os.IInterface;
 public interface ServiceClient {
     void checkConnected();
 
-    IInterface getService();
+    IInterface getService() throws DeadObjectException;
 }
