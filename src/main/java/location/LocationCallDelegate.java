@@ -1,7 +1,7 @@
 package location;
 
-import api.ApiClient;
-import api.PendingCall;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 /** @noinspection ALL*/
 public interface LocationCallDelegate {
@@ -9,6 +9,6 @@ public interface LocationCallDelegate {
     /**
      * LocationSettingsClient calls this to start a settings check for the batch on its client.
      */
-    public abstract PendingCall execute(ApiClient googleApiClient, LocationRequestBatch settingsRequest);
+    public abstract PendingResult execute(GoogleApiClient googleApiClient, LocationRequestBatch settingsRequest);
 
 }

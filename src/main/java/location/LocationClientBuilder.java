@@ -3,19 +3,19 @@ package location;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiClient;
-import api.ServiceApi;
-import app.connection.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import internal.LocationClientImpl;
+import location.internal.LocationClientImpl;
 
-final class LocationClientBuilder extends ServiceApi.ClientBuilder {
+final class LocationClientBuilder extends Api.AbstractClientBuilder {
 
 	LocationClientBuilder() {
 	}
 
 	@Override
-	public final ServiceApi.ApiResult buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, ApiClient.ConnectedListener connectedListener, ApiClient.ConnectionFailedListener connectionFailedListener) {
+	public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 		return new LocationClientImpl(context, looper, connectedListener, connectionFailedListener, "locationServices", clientSettings);
 	}
 }

@@ -2,8 +2,9 @@ package location;
 
 import android.app.Activity;
 
-import api.ApiClient;
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import location.internal.NoOpLocationListener;
 import location.internal.NoOpResultCallback;
@@ -11,14 +12,14 @@ import location.internal.SettingsApiImpl;
 
 public abstract class LocationServices {
 
-	private static final ServiceApi.ClientKey clientKey = new ServiceApi.ClientKey();
-	private final static ServiceApi.ClientBuilder clientBuilder = new LocationClientBuilder();
+	private static final Api.ClientKey clientKey = new Api.ClientKey();
+	private final static Api.AbstractClientBuilder clientBuilder = new LocationClientBuilder();
 
 	/**
 	 * Static fields initialize in textual order, so clientBuilder and clientKey must stay declared
 	 * above API or it receives nulls.
 	 */
-	public static final ServiceApi API = new ServiceApi("LocationServices.API", clientBuilder, clientKey);
+	public static final Api API = new Api("LocationServices.API", clientBuilder, clientKey);
 
 	public static final LocationAccessor locationAccessor = new NoOpLocationListener();
 	public static final LocationApi locationApi = new NoOpResultCallback();
@@ -31,9 +32,9 @@ public abstract class LocationServices {
 		return new LocationSettingsClient(activity);
 	}
 
-	public abstract static class BaseApiImpl extends com.google.android.gms.common.api.internal.b_2 {
+	public abstract static class BaseApiImpl extends BaseImplementation.ApiMethodImpl {
 
-		public BaseApiImpl(ApiClient googleApiClient) {
+		public BaseApiImpl(GoogleApiClient googleApiClient) {
 			super(LocationServices.API, googleApiClient);
 		}
 	}

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiDefinition;
-import api.ClientHandle;
-import api.OperationResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
 import location.LocationRequestBatch;
 import location.LocationServices;
@@ -20,7 +20,7 @@ final class SettingsApiCall extends LocationServices.BaseApiImpl
     private final LocationRequestBatch settingsRequest;
     private final String moduleId;
     
-    SettingsApiCall(final SettingsApiImpl settingsApiImpl, final ClientHandle clientHandle, final LocationRequestBatch settingsRequest, final String moduleId) {
+    SettingsApiCall(final SettingsApiImpl settingsApiImpl, final GoogleApiClient clientHandle, final LocationRequestBatch settingsRequest, final String moduleId) {
         super(clientHandle);
         this.settingsRequest = settingsRequest;
         this.moduleId = null;
@@ -30,7 +30,7 @@ final class SettingsApiCall extends LocationServices.BaseApiImpl
      * resultCallback must be a ServiceDispatcher, or the cast throws ClassCastException.
      */
     @Override
-    protected final void doExecute(final ApiDefinition.ResultCallback resultCallback) throws RemoteException {
+    protected final void doExecute(final Api.AnyClient resultCallback) throws RemoteException {
         ((ServiceDispatcher)resultCallback).dispatch(this.settingsRequest, this, this.moduleId);
     }
     
@@ -38,7 +38,7 @@ final class SettingsApiCall extends LocationServices.BaseApiImpl
      * Builds the result from the given status alone, with no other data.
      */
     @Override
-    public final OperationResult createResult(final Status status) {
+    public final Result createFailedResult(final Status status) {
         return new LocationSettingsResult(status);
     }
 }

@@ -1,7 +1,7 @@
 package location.internal;
 
-import api.ClientHandle;
-import api.PendingOperation;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 import location.LocationCallDelegate;
 import location.LocationRequestBatch;
@@ -9,7 +9,7 @@ import location.LocationRequestBatch;
 public final class SettingsApiImpl implements LocationCallDelegate
 {
     @Override
-    public final PendingOperation execute(final ClientHandle clientHandle, final LocationRequestBatch locationSettingsRequest) {
+    public final PendingResult execute(final GoogleApiClient clientHandle, final LocationRequestBatch locationSettingsRequest) {
         return clientHandle.enqueue(new SettingsApiCall(this, clientHandle, locationSettingsRequest, null));
     }
 }
