@@ -19,7 +19,7 @@ public class ViewModelProvider(
 
     public fun getViewModel(
         modelClass: KClass<out ViewModel>,
-        key: String = ViewModelKeys.instance.defaultKey(modelClass),
+        key: String = ViewModelKeys.keyFor(modelClass),
     ): ViewModel {
         var instance = store.get(key)
         // False for null and for a stored model of another class; the new instance then replaces
@@ -31,7 +31,7 @@ public class ViewModelProvider(
         // Copied so adding the key does not change the provider's own extras.
         val extras = MutableExtras(extras)
         // Lets the factory see the key the model is stored under.
-        extras.set(ViewModelKeys.DefaultKeyTag.instance, key)
+        extras.set(ViewModelKeys.ViewModelKey, key)
         instance = ViewModelCreator.create(factory, modelClass, extras)
         store.put(key, instance)
         return instance!!
