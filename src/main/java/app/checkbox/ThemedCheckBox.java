@@ -71,8 +71,8 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // When the flag is set and getButtonTintList returns null, the theme list is applied here rather
-        // than in the constructor.
+        // When the flag is set and getButtonTintList returns null, the theme list is applied here
+        // rather than in the constructor.
         if (useMaterialThemeColors) {
             ColorStateList tintList = CompoundButtonCompat.getButtonTintList(this);
             if (tintList == null) {

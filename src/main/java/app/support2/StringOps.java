@@ -5,7 +5,7 @@ import kotlinx.coroutines.internal.SystemPropsKt;
 public abstract class StringOps {
    public static long parseLongFlags(String value, long defaultValue, long minValue, long maxValue, int radix, Object extra) {
       // The Kotlin default-argument bridge is synthetic and hidden from Java, so its defaults are
-      // applied here: mask bit 4 leaves minValue at 1, bit 8 leaves maxValue at Long.MAX_VALUE.
+      // applied here: mask bit 4 sets minValue to its default 1, bit 8 sets maxValue to Long.MAX_VALUE.
       return SystemPropsKt.systemProp(value, defaultValue, (radix & 4) != 0 ? 1L : minValue, (radix & 8) != 0 ? Long.MAX_VALUE : maxValue);
    }
 
