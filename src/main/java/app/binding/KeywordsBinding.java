@@ -30,71 +30,71 @@ public final class KeywordsBinding implements ViewBinding {
    * This is the root view itself, not a child looked up by id. bind passes the same object as both
    * rootView and abstractLayout.
    */
-  public final LinearLayout abstractLayout;
+  public final LinearLayout contentLayout;
 
-  public final Button archiveButton;
+  public final Button btnPayCash;
 
-  public final ButtonWaiting bottomButton;
+  public final ButtonWaiting payByCardButton;
 
-  public final Button catchButton;
+  public final Button btnOK;
 
   public final TipButton chipButton;
 
   public final TipButton classButton;
 
-  public final ChipGroup constantChipGroup;
+  public final ChipGroup chipGroup;
 
-  public final AppCompatImageView exportIcon;
+  public final AppCompatImageView inviteImage;
 
-  public final ListItemWidget fieldItem;
+  public final ListItemWidget liPayType;
 
-  public final LinearLayout finallyLayout;
+  public final LinearLayout checkTripLayout;
 
-  public final LinearLayout floatLayout;
+  public final LinearLayout rateLayout;
 
-  public final LinearLayout forLayout;
+  public final LinearLayout tipsLayout;
 
-  public final LinearLayout ifLayout;
+  public final LinearLayout tipsButtons;
 
-  public final LinearLayout intLayout;
+  public final LinearLayout llInviteFriends;
 
-  public final LinearLayout longLayout;
+  public final LinearLayout waitPaymentLayout;
 
-  public final LinearLayout newLayout;
+  public final LinearLayout paymentSuccessLayout;
 
   public final RatingBar ratingBar;
 
   public final ScrollView scrollView;
 
-  public final TextView staticLabel;
+  public final TextView titleLabel;
 
-  public final TextView switchLabel;
+  public final TextView rateHintLabel;
 
-  public final TextView textView1;
+  public final TextView rateCaptionLabel;
 
-  public final TextView textView10;
+  public final TextView distanceLabel;
 
-  public final TextView textView11;
+  public final TextView costLabel;
 
   public final TextView textView12;
 
   public final TextView textView13;
 
-  public final TextView textView2;
+  public final TextView lowRatingLabel;
 
-  public final TextView textView3;
+  public final TextView inviteTextLabel;
 
-  public final TextView textView4;
+  public final TextView footerLabel;
 
-  public final TextView textView5;
+  public final TextView orderNumberLabel;
 
-  public final TextView textView6;
+  public final TextView bonusPaidLabel;
 
-  public final TextView textView7;
+  public final TextView bonusAccruedLabel;
 
-  public final TextView textView8;
+  public final TextView bonusBalanceLabel;
 
-  public final TextView textView9;
+  public final TextView tripTimeLabel;
 
   /**
    * The parameter order differs from the field declaration order: textView1 to textView9 come
@@ -112,39 +112,39 @@ public final class KeywordsBinding implements ViewBinding {
       TextView textView8, TextView textView9, TextView textView10, TextView textView11,
       TextView textView12, TextView textView13) {
     this.rootView = rootView;
-    this.abstractLayout = abstractLayout;
-    this.archiveButton = archiveButton;
-    this.bottomButton = bottomButton;
-    this.catchButton = catchButton;
+    this.contentLayout = abstractLayout;
+    this.btnPayCash = archiveButton;
+    this.payByCardButton = bottomButton;
+    this.btnOK = catchButton;
     this.chipButton = chipButton;
     this.classButton = classButton;
-    this.constantChipGroup = constantChipGroup;
-    this.exportIcon = exportIcon;
-    this.fieldItem = fieldItem;
-    this.finallyLayout = finallyLayout;
-    this.floatLayout = floatLayout;
-    this.forLayout = forLayout;
-    this.ifLayout = ifLayout;
-    this.intLayout = intLayout;
-    this.longLayout = longLayout;
-    this.newLayout = newLayout;
+    this.chipGroup = constantChipGroup;
+    this.inviteImage = exportIcon;
+    this.liPayType = fieldItem;
+    this.checkTripLayout = finallyLayout;
+    this.rateLayout = floatLayout;
+    this.tipsLayout = forLayout;
+    this.tipsButtons = ifLayout;
+    this.llInviteFriends = intLayout;
+    this.waitPaymentLayout = longLayout;
+    this.paymentSuccessLayout = newLayout;
     this.ratingBar = ratingBar;
     this.scrollView = scrollView;
-    this.staticLabel = staticLabel;
-    this.switchLabel = switchLabel;
-    this.textView1 = textView1;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
+    this.titleLabel = staticLabel;
+    this.rateHintLabel = switchLabel;
+    this.rateCaptionLabel = textView1;
+    this.distanceLabel = textView10;
+    this.costLabel = textView11;
     this.textView12 = textView12;
     this.textView13 = textView13;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.lowRatingLabel = textView2;
+    this.inviteTextLabel = textView3;
+    this.footerLabel = textView4;
+    this.orderNumberLabel = textView5;
+    this.bonusPaidLabel = textView6;
+    this.bonusAccruedLabel = textView7;
+    this.bonusBalanceLabel = textView8;
+    this.tripTimeLabel = textView9;
   }
 
   @Override

@@ -2,7 +2,7 @@ package lime.taxi.key.lib.ngui.orderprogress
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import lime.taxi.key.lib.databinding.FrmorderprogressonmapBinding
+import app.binding.FrmOrderProgressOnMapBinding as FrmorderprogressonmapBinding
 
 /**
  * Exposes the binding's inflate with this exact signature.
