@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import api.OrderManager
+import core.OrderManager
 
 import app.geo.MapCameraUtils
 
@@ -42,8 +42,8 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
-import org.maplibre.android.maps.d0_2
-import org.maplibre.android.maps.n_2
+import org.maplibre.android.maps.Style
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Point
 
 import app.res2.AttrIds
@@ -70,7 +70,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         private var orderList = ArrayList<ParamRespOrderInfo>()
         private val holders: MutableList<MapHolder> = mutableListOf()
 
-        private fun drawTrackOnMap(map: n_2, track: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, loadedStyle: d0_2) {
+        private fun drawTrackOnMap(map: MapLibreMap, track: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, loadedStyle: Style) {
             map.g()
             val info = track.orderInfo
             val trackList = track.track
@@ -86,9 +86,9 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (info.addressList.isNotEmpty()) {
                     val p1 = trackList.first()
                     val p2 = info.addressList.first().coord
-                    mapHlp.addLine(p1.toPoint(), p2.toPoint())
+                    mapHlp.drawApproachLine(p1.toPoint(), p2.toPoint())
                 }
-                mapHlp.drawTrack(list)
+                mapHlp.drawRoute(list)
             }
             // Only the first and last addresses get markers; middle stops get none. When a track
             // exists, the last marker moves to the final recorded point. A single address yields
@@ -107,15 +107,15 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     }
                 }
             }
-            mapHlp.setMarkers(markers)
+            mapHlp.showMarkers(markers)
             // Camera fitting needs the markers set on the line above first.
-            mapHlp.fitCamera()
+            mapHlp.fitToMarkers()
             val smap = map.default_()
             MapCameraUtils.disableMapOptions(smap)
         }
 
         private fun loadMapStyle(mapView: MapView, mapHlp: MapWithMarkersHelper, orderInfoWithTrack: OrderInfoWithTrack, style: String) {
-            mapView.public_ { map ->
+            mapView.getMapAsync { map ->
                 applyMapStyle(style, orderInfoWithTrack, mapHlp, map)
             }
         }
@@ -123,8 +123,8 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         /**
          * Drawing waits for the style-loaded callback, so it never runs against an unloaded style.
          */
-        private fun applyMapStyle(style: String, orderInfoWithTrack: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, map: n_2) {
-            map.p(style) { loadedStyle: d0_2 ->
+        private fun applyMapStyle(style: String, orderInfoWithTrack: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, map: MapLibreMap) {
+            map.setStyle(style) { loadedStyle: Style ->
                 drawTrackOnMap(map, orderInfoWithTrack, mapHlp, loadedStyle)
             }
         }
@@ -154,7 +154,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (info.isHasFeedback) {
                     isHaveDialog = info.refId == orderList[tpos]?.refId
                 }
-                holder.bind(orderList[tpos], X0().resources.getString(StringIds.mapStyle) ,isHaveDialog)
+                holder.bind(orderList[tpos], requireContext().resources.getString(StringIds.mapStyle) ,isHaveDialog)
             }
         }
 
@@ -165,7 +165,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == mapViewType){
-                val mapBinding = MapBottomSheetBinding.inflate(LayoutInflater.from(c()), parent, false)
+                val mapBinding = MapBottomSheetBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
                 val mapHolder = MapHolder(mapBinding)
                 // Every created holder is kept so resumeMaps and pauseMaps reach off-screen maps
                 // too. The list only grows.
@@ -233,7 +233,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
              * The map is a quarter of the screen height, e.g. 2400 px gives 600 px.
              */
             init {
-                binding.mapView.abstract_(null)
+                binding.mapView.onCreate(null)
                 val displayMetrics = resources.displayMetrics
                 val screenHeight = displayMetrics.heightPixels
                 val mapHeight = (screenHeight / 4)
@@ -280,7 +280,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 if (orderInfo.isCompleted) {
                     binding.llOption.visibility = View.VISIBLE
                     binding.llOption.setOnClickListenerWithDebounce {
-                        val popupMenu = MenuBuilder(protected_())
+                        val popupMenu = MenuBuilder(requireActivity())
                         popupMenu
                             .add(getString(StringIds.repeatOrder))
                             .setOnMenuItemClickListener {
@@ -293,7 +293,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                         // A false result shows an alert. An exception skips the
                                         // alert, but finally still hides the progress bar.
                                         if (!res) {
-                                            AlertUtils.createAlert(getString(StringIds.repeatOrderFailed)).C1(b(), null)
+                                            AlertUtils.createAlert(getString(StringIds.repeatOrderFailed)).show(childFragmentManager, null)
                                         }
                                     } finally {
                                         setProgressVisible(false)
@@ -319,7 +319,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                 }
                                 true
                             }
-                        val menu = MenuPopupHelper(V0(), popupMenu, binding.llOption)
+                        val menu = MenuPopupHelper(requireActivity(), popupMenu, binding.llOption)
                         menu.setGravity(Gravity.END)
                         menu.const_()
                     }
@@ -364,7 +364,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     val address = orderInfo.addressList[i] as ParamAddressInfo
                     trip.append(address.address + if (i != orderInfo.addressList.size - 1) " → " else "")
                 }
-                binding.header.ivIcon.setColorFilter(ContextCompat.getColor(X0(), ColorIds.iconTint), PorterDuff.Mode.SRC_IN)
+                binding.header.ivIcon.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.iconTint), PorterDuff.Mode.SRC_IN)
                 binding.header.tvAddress.maxLines = 6
                 binding.header.tvAddress.text = trip
             }
@@ -384,7 +384,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
             // The key must match the one read in onCreateView.
             bundle.putBoolean("param_mode_feedback", modeFeedback)
             val fragment = frmTripHistory()
-            fragment.e1(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -407,13 +407,13 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         return view
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onDestroy() {
+        super.onDestroy()
         adapter.resumeMaps()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cancels every coroutine started through getCoroutineScope, since they all share this
         // job.
         job.cancel()

@@ -150,7 +150,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         order.couponid?.let {
             findCoupon(order)?.let { coupon ->
-                val nominalFormatted = OrderManager.getInstance().config.formatters.services.format(coupon.nominal)
+                val nominalFormatted = OrderManager.getInstance().settings.formatters.services.format(coupon.nominal)
                 sb.append(getString(R.string.coupon_nominal_format, nominalFormatted))
             }
         }
@@ -340,12 +340,12 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         MapCameraUtils.disableMapOptions(map.default_())
     }
 
-    override fun onTaskCompleted(taskId: Int, task: Runnable) {
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
         if (task is TrackFetchTask) {
             // A track with no data passes null, so only markers are shown.
             showRoute(task.trackData?.coords)
         }
-        super.onTaskCompleted(taskId, task)
+        super.onTaskFinished(taskId, task)
     }
 
     override fun onDestroyView() {
@@ -400,7 +400,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
             binding.secondItem.setFirstLineAdd(
                 "= " + getString(
                     R.string.trip_cost_format,
-                    OrderManager.getInstance().config.formatters.services.format(tripInfo.cost)
+                    OrderManager.getInstance().settings.formatters.services.format(tripInfo.cost)
                 )
             )
         }
@@ -519,7 +519,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         showOrder(orderInfo)
         // The track is requested after the static details are shown, and the route arrives later
-        // through onTaskCompleted.
+        // through onTaskFinished.
         runTask(TrackFetchTask(orderInfo.refId))
     }
 

@@ -13,7 +13,7 @@ import databinding.FrmchoosepaymentBottomBinding
 import app.binding.IconLabelItemBinding
 import lime.taxi.key.lib.databinding.RbPaymentTypeItemBinding as PaymentTypeBinding
 import lime.taxi.key.lib.databinding.ReferralItemBinding as ReferralBinding
-import eventbus.EventBusHolder
+import events.EventBusHolder
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard
 import lime.taxi.key.lib.comm.payment.PaymentTypeCash
 import lime.taxi.key.lib.comm.payment.PaymentTypeContract
@@ -38,21 +38,21 @@ import lime.taxi.key.lib.ngui.utils.PayTypeHelper
 import lime.taxi.key.lib.ngui.utils.SnackbarUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo
-import order.OrderManager
-import orderevent.OrderEventFinished
-import orderevent.OrderEventRecalculate
-import orderevent.OrderEventRefresh
-import orderevent.OrderEventWithState
-import orderresult.OrderCancelledState
-import orderresult.OrderCardChangedState
-import orderresult.OrderClosedState
-import orderresult.OrderCouponErrorState
-import orderresult.OrderCouponUpdatedState
-import orderresult.OrderDoneState
-import orderresult.OrderResultState
-import orderresult.OrderSettledState
-import orderresult.OrderSnackbarErrorState
-import orderresult.OrderTerminalState
+import core.OrderManager
+import app.event.OrderEventFinished
+import app.event.OrderEventRecalculate
+import app.event.OrderEventRefresh
+import app.event.OrderEventWithState
+import app.result.OrderCancelledState
+import app.result.OrderCardChangedState
+import app.result.OrderClosedState
+import app.result.OrderCouponErrorState
+import app.result.OrderCouponUpdatedState
+import app.result.OrderDoneState
+import app.result.OrderResultState
+import app.result.OrderSettledState
+import app.result.OrderSnackbarErrorState
+import app.result.OrderTerminalState
 import orderstate.ComposingStateManager
 import app.res2.StringIds
 
@@ -63,7 +63,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
      * code.
      */
     private val paymentRequestCode = 1
-    private val orderManager = OrderManager.instance()
+    private val orderManager = OrderManager.getInstance()
     private val config = orderManager.settings.currentConfig
     private val userInfo = orderManager.settings.userInfo
     private var registerCardDialog: a_2? = null
@@ -112,7 +112,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHolder.env().register(this)
+        EventBusHolder.getInstance().register(this)
         registerCardDialog?.dismiss()
     }
 
@@ -443,11 +443,11 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
             is OrderEventFinished -> {
                 setFrameVisible(false)
                 // A finished event with no end state only hides the frame.
-                val endState = orderState.orderState ?: return
+                val endState = orderState.result ?: return
                 if (endState is OrderResultState && isAdded) {
-                    // withdraw() consumes the stored state so the same result is not handled
+                    // clearPendingResult() consumes the stored state so the same result is not handled
                     // twice. Settled and card-changed states are withdrawn the same way below.
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     when (endState) {
                         is OrderClosedState -> {
                             dismiss()
@@ -485,14 +485,14 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                     }
                 }
                 if (endState is OrderSettledState) {
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     // Of the settled states, only a coupon update rebuilds the list.
                     if (endState is OrderCouponUpdatedState) {
                         updateList()
                     }
                 }
                 if (endState is OrderCardChangedState) {
-                    stateHolder.withdraw()
+                    stateHolder.clearPendingResult()
                     updateList()
                 }
                 if (endState is OrderTerminalState) {

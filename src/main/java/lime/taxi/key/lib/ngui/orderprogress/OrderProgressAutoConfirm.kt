@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.FrmOrderProgressOnMapBinding
 import lime.taxi.key.lib.ngui.BottomSheetAutoConfirm
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
-import manager.OrderManager
+import core.OrderManager
 import orderstates.DriverFoundState
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
@@ -65,7 +65,7 @@ class OrderProgressAutoConfirm(
         super.start(orderInfo)
         (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.mainContent.setVisibility(View.GONE)
         (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet.setVisibility(View.VISIBLE)
-        sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         parentFragment.setControlsEnabled(false)
         // The camera moves only when the first address has coordinates; otherwise the map is left
         // as it is.
@@ -93,7 +93,7 @@ class OrderProgressAutoConfirm(
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Keep the sheet expanded when the user tries to drag it
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.O(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         })
