@@ -24,7 +24,8 @@ public final class OrderAddressesBinding implements ViewBinding {
 
     public final TextView otherAddresses;
 
-    private OrderAddressesBinding(LinearLayout rootView, ImageView icon, View firstPrefix, TextView firstAddress, TextView otherAddresses) {
+    private OrderAddressesBinding(LinearLayout rootView, ImageView icon, View firstPrefix,
+            TextView firstAddress, TextView otherAddresses) {
         this.rootView = rootView;
         this.icon = icon;
         this.firstPrefix = firstPrefix;
@@ -37,7 +38,8 @@ public final class OrderAddressesBinding implements ViewBinding {
         return rootView;
     }
 
-    public static OrderAddressesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static OrderAddressesBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.order_addresses, parent, false);
         if (attachToParent) {
@@ -62,7 +64,8 @@ public final class OrderAddressesBinding implements ViewBinding {
             id = R.id.otherAddresses;
             TextView otherAddresses = ViewBindings.findChildViewById(rootView, id);
             if (otherAddresses == null) break missing;
-            return new OrderAddressesBinding((LinearLayout) rootView, icon, firstPrefix, firstAddress, otherAddresses);
+            return new OrderAddressesBinding((LinearLayout) rootView, icon, firstPrefix,
+                    firstAddress, otherAddresses);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

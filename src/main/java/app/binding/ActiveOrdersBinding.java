@@ -27,7 +27,8 @@ public final class ActiveOrdersBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActiveOrdersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActiveOrdersBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.active_orders, parent, false);
         if (attachToParent) {

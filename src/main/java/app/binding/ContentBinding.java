@@ -21,7 +21,8 @@ public final class ContentBinding implements ViewBinding {
 
     public final TextView statusText;
 
-    private ContentBinding(LinearLayout rootView, LinearLayout llBack, TextView titleText, TextView statusText) {
+    private ContentBinding(LinearLayout rootView, LinearLayout llBack, TextView titleText,
+            TextView statusText) {
         this.rootView = rootView;
         this.llBack = llBack;
         this.titleText = titleText;
@@ -33,7 +34,8 @@ public final class ContentBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.content_header, parent, false);
         if (attachToParent) {

@@ -40,7 +40,11 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
 
     public final Button btnSpeedSearch;
 
-    private FrmOrderProgressOnMapBinding(CoordinatorLayout rootView, OrderPanelBinding orderPanel, AutoConfirmPanelBinding autoConfirmPanel, ButtonsPanelBinding buttonsPanel, CheckTripPanelBinding checkTripPanel, TripCheckBinding tripCheck, OrderInfoSheetBinding orderInfoSheet, KeywordsBinding checkTripSheet, LinearLayout cardsContainer, Button btnSpeedSearch) {
+    private FrmOrderProgressOnMapBinding(CoordinatorLayout rootView, OrderPanelBinding orderPanel,
+            AutoConfirmPanelBinding autoConfirmPanel, ButtonsPanelBinding buttonsPanel,
+            CheckTripPanelBinding checkTripPanel, TripCheckBinding tripCheck,
+            OrderInfoSheetBinding orderInfoSheet, KeywordsBinding checkTripSheet,
+            LinearLayout cardsContainer, Button btnSpeedSearch) {
         this.rootView = rootView;
         this.orderPanel = orderPanel;
         this.autoConfirmPanel = autoConfirmPanel;
@@ -58,7 +62,8 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FrmOrderProgressOnMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FrmOrderProgressOnMapBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.frmorderprogressonmap, parent, false);
         if (attachToParent) {
@@ -105,7 +110,9 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
             id = R.id.btnSpeedSearch;
             Button btnSpeedSearch = ViewBindings.findChildViewById(rootView, id);
             if (btnSpeedSearch == null) break missing;
-            return new FrmOrderProgressOnMapBinding((CoordinatorLayout) rootView, orderPanel, autoConfirmPanel, buttonsPanel, checkTripPanel, tripCheck, orderInfoSheet, checkTripSheet, cardsContainer, btnSpeedSearch);
+            return new FrmOrderProgressOnMapBinding((CoordinatorLayout) rootView, orderPanel,
+                    autoConfirmPanel, buttonsPanel, checkTripPanel, tripCheck, orderInfoSheet,
+                    checkTripSheet, cardsContainer, btnSpeedSearch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

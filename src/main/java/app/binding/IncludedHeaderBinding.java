@@ -30,7 +30,8 @@ public final class IncludedHeaderBinding implements ViewBinding {
         return rootView;
     }
 
-    public static IncludedHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static IncludedHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.included_header, parent, false);
         if (attachToParent) {

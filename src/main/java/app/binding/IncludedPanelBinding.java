@@ -23,7 +23,8 @@ public final class IncludedPanelBinding implements ViewBinding {
 
     public final View llMenu;
 
-    private IncludedPanelBinding(LinearLayout rootView, LinearLayout llBack, TextView tvBack, TextView tvTitle, View llMenu) {
+    private IncludedPanelBinding(LinearLayout rootView, LinearLayout llBack, TextView tvBack,
+            TextView tvTitle, View llMenu) {
         this.rootView = rootView;
         this.llBack = llBack;
         this.tvBack = tvBack;
@@ -36,7 +37,8 @@ public final class IncludedPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static IncludedPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static IncludedPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.included_panel, parent, false);
         if (attachToParent) {
@@ -61,7 +63,8 @@ public final class IncludedPanelBinding implements ViewBinding {
             id = R.id.llMenu;
             View llMenu = ViewBindings.findChildViewById(rootView, id);
             if (llMenu == null) break missing;
-            return new IncludedPanelBinding((LinearLayout) rootView, llBack, tvBack, tvTitle, llMenu);
+            return new IncludedPanelBinding((LinearLayout) rootView, llBack, tvBack, tvTitle,
+                    llMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

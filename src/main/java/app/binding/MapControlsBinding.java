@@ -47,7 +47,12 @@ public final class MapControlsBinding implements ViewBinding {
 
     public final ListItemWidget infoMessagesItem;
 
-    private MapControlsBinding(LinearLayout rootView, View header, LinearLayout linksContainer, View bonusSeparator, ListItemWidget newOrderItem, ListItemWidget favoritesItem, ListItemWidget activeTripsItem, ListItemWidget bonusItem, ListItemWidget inviteItem, ListItemWidget payByCardItem, ListItemWidget promoCodeItem, ListItemWidget couponItem, ListItemWidget tariffsItem, ListItemWidget completedTripsItem, ListItemWidget settingsItem, ListItemWidget exitItem, ListItemWidget infoMessagesItem) {
+    private MapControlsBinding(LinearLayout rootView, View header, LinearLayout linksContainer,
+            View bonusSeparator, ListItemWidget newOrderItem, ListItemWidget favoritesItem,
+            ListItemWidget activeTripsItem, ListItemWidget bonusItem, ListItemWidget inviteItem,
+            ListItemWidget payByCardItem, ListItemWidget promoCodeItem, ListItemWidget couponItem,
+            ListItemWidget tariffsItem, ListItemWidget completedTripsItem,
+            ListItemWidget settingsItem, ListItemWidget exitItem, ListItemWidget infoMessagesItem) {
         this.rootView = rootView;
         this.header = header;
         this.linksContainer = linksContainer;
@@ -72,7 +77,8 @@ public final class MapControlsBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MapControlsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MapControlsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.map_controls, parent, false);
         if (attachToParent) {
@@ -133,7 +139,10 @@ public final class MapControlsBinding implements ViewBinding {
             id = R.id.infoMessagesItem;
             ListItemWidget infoMessagesItem = ViewBindings.findChildViewById(rootView, id);
             if (infoMessagesItem == null) break missing;
-            return new MapControlsBinding((LinearLayout) rootView, header, linksContainer, bonusSeparator, newOrderItem, favoritesItem, activeTripsItem, bonusItem, inviteItem, payByCardItem, promoCodeItem, couponItem, tariffsItem, completedTripsItem, settingsItem, exitItem, infoMessagesItem);
+            return new MapControlsBinding((LinearLayout) rootView, header, linksContainer,
+                    bonusSeparator, newOrderItem, favoritesItem, activeTripsItem, bonusItem,
+                    inviteItem, payByCardItem, promoCodeItem, couponItem, tariffsItem,
+                    completedTripsItem, settingsItem, exitItem, infoMessagesItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ public final class OrderTimePickerBinding implements ViewBinding {
 
     public final TimePicker timePicker;
 
-    private OrderTimePickerBinding(LinearLayout rootView, DatePicker datePicker, TimePicker timePicker) {
+    private OrderTimePickerBinding(LinearLayout rootView, DatePicker datePicker,
+            TimePicker timePicker) {
         this.rootView = rootView;
         this.datePicker = datePicker;
         this.timePicker = timePicker;
@@ -31,7 +32,8 @@ public final class OrderTimePickerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static OrderTimePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static OrderTimePickerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.order_time_picker, parent, false);
         if (attachToParent) {

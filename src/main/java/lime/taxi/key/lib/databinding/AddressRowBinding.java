@@ -23,7 +23,8 @@ public final class AddressRowBinding implements ViewBinding {
 
     public final TextView addressText;
 
-    private AddressRowBinding(LinearLayout rootView, LinearLayout container, View topLine, View bottomLine, TextView addressText) {
+    private AddressRowBinding(LinearLayout rootView, LinearLayout container, View topLine,
+            View bottomLine, TextView addressText) {
         this.rootView = rootView;
         this.container = container;
         this.topLine = topLine;
@@ -36,7 +37,8 @@ public final class AddressRowBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AddressRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AddressRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.address_row, parent, false);
         if (attachToParent) {
@@ -61,7 +63,8 @@ public final class AddressRowBinding implements ViewBinding {
             id = R.id.addressText;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) break missing;
-            return new AddressRowBinding((LinearLayout) rootView, container, topLine, bottomLine, addressText);
+            return new AddressRowBinding((LinearLayout) rootView, container, topLine, bottomLine,
+                    addressText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ public final class AutoConfirmPanelBinding implements ViewBinding {
 
     public final ButtonWaiting autoConfirmView;
 
-    private AutoConfirmPanelBinding(CoordinatorLayout rootView, LinearLayout bottomSheet, ButtonWaiting autoConfirmView) {
+    private AutoConfirmPanelBinding(CoordinatorLayout rootView, LinearLayout bottomSheet,
+            ButtonWaiting autoConfirmView) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.autoConfirmView = autoConfirmView;
@@ -31,7 +32,8 @@ public final class AutoConfirmPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AutoConfirmPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AutoConfirmPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.auto_confirm_panel, parent, false);
         if (attachToParent) {
@@ -50,7 +52,8 @@ public final class AutoConfirmPanelBinding implements ViewBinding {
             id = R.id.autoConfirmView;
             ButtonWaiting autoConfirmView = ViewBindings.findChildViewById(rootView, id);
             if (autoConfirmView == null) break missing;
-            return new AutoConfirmPanelBinding((CoordinatorLayout) rootView, bottomSheet, autoConfirmView);
+            return new AutoConfirmPanelBinding((CoordinatorLayout) rootView, bottomSheet,
+                    autoConfirmView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,8 @@ public final class ButtonsPanelBinding implements ViewBinding {
 
     public final TextView searchIconLabel;
 
-    private ButtonsPanelBinding(LinearLayout rootView, LinearLayout bottomPanelContent, LinearLayout buttonsContainer, ImageView searchIconView, TextView searchIconLabel) {
+    private ButtonsPanelBinding(LinearLayout rootView, LinearLayout bottomPanelContent,
+            LinearLayout buttonsContainer, ImageView searchIconView, TextView searchIconLabel) {
         this.rootView = rootView;
         this.bottomPanelContent = bottomPanelContent;
         this.buttonsContainer = buttonsContainer;
@@ -37,7 +38,8 @@ public final class ButtonsPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ButtonsPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ButtonsPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.buttons_panel, parent, false);
         if (attachToParent) {
@@ -62,7 +64,8 @@ public final class ButtonsPanelBinding implements ViewBinding {
             id = R.id.searchIconLabel;
             TextView searchIconLabel = ViewBindings.findChildViewById(rootView, id);
             if (searchIconLabel == null) break missing;
-            return new ButtonsPanelBinding((LinearLayout) rootView, bottomPanelContent, buttonsContainer, searchIconView, searchIconLabel);
+            return new ButtonsPanelBinding((LinearLayout) rootView, bottomPanelContent,
+                    buttonsContainer, searchIconView, searchIconLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

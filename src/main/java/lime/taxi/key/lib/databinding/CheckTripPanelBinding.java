@@ -26,7 +26,8 @@ public final class CheckTripPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CheckTripPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CheckTripPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.check_trip_panel, parent, false);
         if (attachToParent) {

@@ -22,7 +22,8 @@ public final class Divider2dpBinding implements ViewBinding {
         return rootView;
     }
 
-    public static Divider2dpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static Divider2dpBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.divider_2dp, parent, false);
         if (attachToParent) {

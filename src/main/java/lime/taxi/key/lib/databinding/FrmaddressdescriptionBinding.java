@@ -20,7 +20,8 @@ public final class FrmaddressdescriptionBinding implements ViewBinding {
 
     public final Button btnOK;
 
-    private FrmaddressdescriptionBinding(LinearLayout rootView, CustomEditTextWidget edDescription, Button btnOK) {
+    private FrmaddressdescriptionBinding(LinearLayout rootView, CustomEditTextWidget edDescription,
+            Button btnOK) {
         this.rootView = rootView;
         this.edDescription = edDescription;
         this.btnOK = btnOK;
@@ -31,7 +32,8 @@ public final class FrmaddressdescriptionBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FrmaddressdescriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FrmaddressdescriptionBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.frmaddressdescription, parent, false);
         if (attachToParent) {

@@ -26,7 +26,8 @@ public final class FrmfeedbackmessageBinding implements ViewBinding {
 
     public final Button btnSendMessage;
 
-    private FrmfeedbackmessageBinding(LinearLayout rootView, IncludedHeaderBinding toolbar, TextView hintText, EditText messageInput, Button btnSendMessage) {
+    private FrmfeedbackmessageBinding(LinearLayout rootView, IncludedHeaderBinding toolbar,
+            TextView hintText, EditText messageInput, Button btnSendMessage) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.hintText = hintText;
@@ -39,7 +40,8 @@ public final class FrmfeedbackmessageBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FrmfeedbackmessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FrmfeedbackmessageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.frmfeedbackmessage, parent, false);
         if (attachToParent) {
@@ -65,7 +67,8 @@ public final class FrmfeedbackmessageBinding implements ViewBinding {
             id = R.id.btnSendMessage;
             Button btnSendMessage = ViewBindings.findChildViewById(rootView, id);
             if (btnSendMessage == null) break missing;
-            return new FrmfeedbackmessageBinding((LinearLayout) rootView, toolbar, hintText, messageInput, btnSendMessage);
+            return new FrmfeedbackmessageBinding((LinearLayout) rootView, toolbar, hintText,
+                    messageInput, btnSendMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class OrderInfoSheetBinding implements ViewBinding {
         return rootView;
     }
 
-    public static OrderInfoSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static OrderInfoSheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.order_info_sheet, parent, false);
         if (attachToParent) {

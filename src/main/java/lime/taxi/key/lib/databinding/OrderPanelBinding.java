@@ -36,7 +36,10 @@ public final class OrderPanelBinding implements ViewBinding {
 
     public final LinearLayout activeOrderBlock;
 
-    private OrderPanelBinding(LinearLayout rootView, LinearLayout mainContent, LinearLayout panelContent, TextView tvStatus, TextView statusText, LinearLayout cancelReasonBlock, TextView cancelHeader, EditText cancelReasonEdit, TextView tvCancelReason, LinearLayout buttonsContainer, LinearLayout activeOrderBlock) {
+    private OrderPanelBinding(LinearLayout rootView, LinearLayout mainContent,
+            LinearLayout panelContent, TextView tvStatus, TextView statusText,
+            LinearLayout cancelReasonBlock, TextView cancelHeader, EditText cancelReasonEdit,
+            TextView tvCancelReason, LinearLayout buttonsContainer, LinearLayout activeOrderBlock) {
         this.rootView = rootView;
         this.mainContent = mainContent;
         this.panelContent = panelContent;
@@ -55,7 +58,8 @@ public final class OrderPanelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static OrderPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static OrderPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.order_panel, parent, false);
         if (attachToParent) {
@@ -98,7 +102,9 @@ public final class OrderPanelBinding implements ViewBinding {
             id = R.id.activeOrderBlock;
             LinearLayout activeOrderBlock = ViewBindings.findChildViewById(rootView, id);
             if (activeOrderBlock == null) break missing;
-            return new OrderPanelBinding((LinearLayout) rootView, mainContent, panelContent, tvStatus, statusText, cancelReasonBlock, cancelHeader, cancelReasonEdit, tvCancelReason, buttonsContainer, activeOrderBlock);
+            return new OrderPanelBinding((LinearLayout) rootView, mainContent, panelContent,
+                    tvStatus, statusText, cancelReasonBlock, cancelHeader, cancelReasonEdit,
+                    tvCancelReason, buttonsContainer, activeOrderBlock);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

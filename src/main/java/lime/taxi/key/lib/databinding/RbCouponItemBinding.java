@@ -24,7 +24,8 @@ public final class RbCouponItemBinding implements ViewBinding {
 
     public final TextView discountLabel;
 
-    private RbCouponItemBinding(LinearLayout rootView, CompoundButton checkBox, TextView nameText, TextView expiryText, TextView discountLabel) {
+    private RbCouponItemBinding(LinearLayout rootView, CompoundButton checkBox, TextView nameText,
+            TextView expiryText, TextView discountLabel) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.nameText = nameText;
@@ -37,7 +38,8 @@ public final class RbCouponItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static RbCouponItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RbCouponItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.rb_coupon_item, parent, false);
         if (attachToParent) {
@@ -62,7 +64,8 @@ public final class RbCouponItemBinding implements ViewBinding {
             id = R.id.discountLabel;
             TextView discountLabel = ViewBindings.findChildViewById(rootView, id);
             if (discountLabel == null) break missing;
-            return new RbCouponItemBinding((LinearLayout) rootView, checkBox, nameText, expiryText, discountLabel);
+            return new RbCouponItemBinding((LinearLayout) rootView, checkBox, nameText, expiryText,
+                    discountLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

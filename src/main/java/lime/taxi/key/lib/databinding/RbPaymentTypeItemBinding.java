@@ -29,7 +29,8 @@ public final class RbPaymentTypeItemBinding implements ViewBinding {
 
     public final View cardInfo;
 
-    private RbPaymentTypeItemBinding(LinearLayout rootView, LinearLayout content, ImageView icon, RadioButton radio, TextView title, TextView contractTitle, View cardInfo) {
+    private RbPaymentTypeItemBinding(LinearLayout rootView, LinearLayout content, ImageView icon,
+            RadioButton radio, TextView title, TextView contractTitle, View cardInfo) {
         this.rootView = rootView;
         this.content = content;
         this.icon = icon;
@@ -44,7 +45,8 @@ public final class RbPaymentTypeItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static RbPaymentTypeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RbPaymentTypeItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.rb_payment_type_item, parent, false);
         if (attachToParent) {
@@ -75,7 +77,8 @@ public final class RbPaymentTypeItemBinding implements ViewBinding {
             id = R.id.cardInfo;
             View cardInfo = ViewBindings.findChildViewById(rootView, id);
             if (cardInfo == null) break missing;
-            return new RbPaymentTypeItemBinding((LinearLayout) rootView, content, icon, radio, title, contractTitle, cardInfo);
+            return new RbPaymentTypeItemBinding((LinearLayout) rootView, content, icon, radio,
+                    title, contractTitle, cardInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class ReferralItemBinding implements ViewBinding {
 
     public final ButtonWithImageOval promo;
 
-    private ReferralItemBinding(LinearLayout rootView, ButtonWithImageOval invite, ButtonWithImageOval promo) {
+    private ReferralItemBinding(LinearLayout rootView, ButtonWithImageOval invite,
+            ButtonWithImageOval promo) {
         this.rootView = rootView;
         this.invite = invite;
         this.promo = promo;
@@ -30,7 +31,8 @@ public final class ReferralItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ReferralItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ReferralItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.referral_item, parent, false);
         if (attachToParent) {

@@ -27,7 +27,8 @@ public final class TripCheckBinding implements ViewBinding {
         return rootView;
     }
 
-    public static TripCheckBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TripCheckBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Inflated detached; parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.trip_check, parent, false);
         if (attachToParent) {
