@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import de.greenrobot.event.EventBus
 
+import app.geo.CrashLogger
 import app.task2.BackgroundTaskRunner
+import core.OrderManager
 
 /**
  * Base of the app's activities: runs background tasks whose results come back on the main thread
@@ -17,6 +19,11 @@ abstract class AbstractBaseActivity : AppCompatActivity(), BackgroundTaskRunner.
     private val taskRunner = BackgroundTaskRunner.getInstance()
     private val taskOwnerId = taskRunner.nextOwnerId()
     private var paused = false
+
+    val logger: CrashLogger
+        get() = OrderManager.getInstance().logger
+
+    fun getApp(): ClientApplication = application as ClientApplication
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

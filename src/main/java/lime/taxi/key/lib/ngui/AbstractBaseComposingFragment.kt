@@ -22,7 +22,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
      * This is resolved once at construction, so getOrderManager must already work before any
      * lifecycle callback runs.
      */
-    private val flowController = getOrderManager().getFlowController()
+    private val flowController = orderManager.getFlowController()
 
     /**
      * A state required by the flow controller wins. Back then opens that state's screen for the
@@ -46,7 +46,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
         // When the container holds frmFromMap, back resets the orders model and finishes the
         // activity instead of using the default handling.
         if (activity != null && frmFromMap::class.java.isInstance(activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer))) {
-            val model = getOrderManager().getOrdersModel()
+            val model = orderManager.getOrdersModel()
             model.reset()
             activity.finish()
             return true

@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentTransaction
 
 import de.greenrobot.event.EventBus
 
+import app.geo.CrashLogger
 import app.task2.BackgroundTaskRunner
+import core.OrderManager
 
 /**
  * Base of the app's screens: runs background tasks whose results come back on the main thread
@@ -22,6 +24,15 @@ abstract class AbstractBaseFragment : Fragment(), BackgroundTaskRunner.TaskCallb
 
     private val taskRunner = BackgroundTaskRunner.getInstance()
     private val taskOwnerId = taskRunner.nextOwnerId()
+
+    /**
+     * The app's facade; usable from construction on, since it is read through getInstance().
+     */
+    val orderManager: OrderManager
+        get() = OrderManager.getInstance()
+
+    val logger: CrashLogger
+        get() = orderManager.logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

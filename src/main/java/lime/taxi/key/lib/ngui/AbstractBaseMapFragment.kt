@@ -52,7 +52,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
      * SettingsEvents.
      */
     private fun disagreeLicense() {
-        val settings = getOrderManager().getSettings()
+        val settings = orderManager.getSettings()
         val cLic = settings.currentConfig
         val clientAgreeLicense = ClientAgreeLicense(false, cLic.userAgreementVer)
         settings.clientAgreedLicense = clientAgreeLicense
@@ -107,12 +107,12 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
      * version differs from the current config's.
      */
     protected fun checkUserAgreement() {
-        val clientAgreedLicense = getOrderManager().getSettings().clientAgreedLicense
-        val currentConfig = getOrderManager().getSettings().currentConfig
+        val clientAgreedLicense = orderManager.getSettings().clientAgreedLicense
+        val currentConfig = orderManager.getSettings().currentConfig
         if (clientAgreedLicense != null) {
             if (!clientAgreedLicense.sendingToServ) {
                 val prefs =
-                    ParamReqUpdateUserPrefs(getOrderManager().getSettings().getAuthRec())
+                    ParamReqUpdateUserPrefs(orderManager.getSettings().getAuthRec())
                 val prefsMap = prefs.userPreferencesMap
                 prefsMap["user_agreement_ver"] = clientAgreedLicense.agreementVer
                 runTask(UpdateUserPrefsTask(prefs))
@@ -164,9 +164,9 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
     private fun onAgreementDismissed(dialog: DialogInterface, which: Int) {
         // With an unfinished order, exiting selects the first such order instead of closing.
         // Otherwise activity is finished if it is non-null.
-        val notFiniteOrder = getOrderManager().getOrdersModel().orders.getNotFinished().firstOrNull()
+        val notFiniteOrder = orderManager.getOrdersModel().orders.getNotFinished().firstOrNull()
         if (notFiniteOrder != null) {
-            getOrderManager().getOrdersModel().orders.select(notFiniteOrder.getId())
+            orderManager.getOrdersModel().orders.select(notFiniteOrder.getId())
         } else {
             activity?.finish()
         }

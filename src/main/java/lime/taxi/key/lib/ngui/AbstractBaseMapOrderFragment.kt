@@ -34,16 +34,16 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
             getString(StringIds.cancelOrderConfirm)
         ) {
             cancelOrder(refId)
-            getOrderManager().getOrderEvents().onOrderCancelled()
+            orderManager.getOrderEvents().onOrderCancelled()
         }
         val btnCancel = DialogBtnData(
             getString(StringIds.cancelOrderDismiss)
         )
         val dialog = AlertUtils.createDialog(
             title = title,
-            body = null,
-            ok = btnOk,
-            cancel = btnCancel
+            message = null,
+            positiveBtn = btnOk,
+            negativeBtn = btnCancel
         )
         dialog.show(childFragmentManager, null)
     }
@@ -52,7 +52,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
      * Does nothing when no handler exists for refId.
      */
     protected open fun cancelOrder(refId: String) {
-        val orderHandler = getOrderManager().getOrderHandler(refId)
+        val orderHandler = orderManager.getOrderHandler(refId)
         orderHandler?.cancel()
 
     }

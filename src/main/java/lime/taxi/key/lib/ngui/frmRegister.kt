@@ -22,17 +22,17 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 
 	override fun onPhoneStepSkipped() {
 		logger.traceEnter()
-		model().controller().registration().skipPhoneStep()
+		getApp().getController().registration().skipPhoneStep()
 	}
 
 	override fun onPhoneNumberEntered(phoneNumber: String) {
 		logger.traceEnter()
-		model().controller().registration().submitPhoneNumber(phoneNumber)
+		getApp().getController().registration().submitPhoneNumber(phoneNumber)
 	}
 
 	override fun onPinCodeEntered(pinCode: String) {
 		logger.traceEnter()
-		model().controller().registration().submitPinCode(pinCode)
+		getApp().getController().registration().submitPinCode(pinCode)
 	}
 
 	override fun onShowProgress() {
@@ -44,8 +44,8 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 	}
 
 	override fun onBackPressed() {
-		if (!model().controller().registration().stepBack()) {
-			model().controller().exit()
+		if (!getApp().getController().registration().stepBack()) {
+			getApp().getController().exit()
 		}
 	}
 
@@ -111,7 +111,7 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 		var showSpinner = false
 		// Registration steps 2–3 map to phone, 4–6 to pin code, 7 to user info, 8 to 6, and
 		// anything else to 1. Steps 3, 5 and 6 also request the spinner.
-		when (model().controller().registration().currentStep()) {
+		when (getApp().getController().registration().currentStep()) {
 			2 -> currentStep = 3
 			3 -> {
 				currentStep = 3

@@ -288,7 +288,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                     try {
                                         setProgressVisible(true)
                                         val res = withContext(Dispatchers.IO) {
-                                            viewModel().getClient().orders.repeatOrder(orderInfo)
+                                            orderManager.getClient().orders.repeatOrder(orderInfo)
                                         }
                                         // A false result shows an alert. An exception skips the
                                         // alert, but finally still hides the progress bar.
@@ -308,7 +308,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                     try {
                                         setProgressVisible(true)
                                         withContext(Dispatchers.IO) {
-                                            viewModel().deleteOrder(orderInfo.refId)
+                                            orderManager.deleteOrder(orderInfo.refId)
                                         }
                                         // Reloaded on the main dispatcher after the delete
                                         // finishes, so the removed order leaves the list.
@@ -350,14 +350,14 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     binding.llHaveDialog.visibility = View.GONE
                 }
                 val title = StringBuilder()
-                title.append(formatters.dateFormat.format(orderInfo.endtime))
+                title.append(orderManager.settings.formatters.dateFormat.format(orderInfo.endtime))
                 // Cost is appended only when trip info is present, e.g. "<date>, <cost>".
                 orderInfo.tripInfo?.let { ti ->
                     title.append(", ")
-                    title.append(getString(StringIds.tripCost, formatters.costFormat.format(ti.cost)))
+                    title.append(getString(StringIds.tripCost, orderManager.settings.formatters.costFormat.format(ti.cost)))
                 }
                 binding.titleText.text = title
-                binding.subtitleText.text = viewModel().getStateName(orderInfo.state)
+                binding.subtitleText.text = orderManager.getStateName(orderInfo.state)
                 val trip = StringBuilder()
                 // Joins addresses with arrows and no trailing arrow, e.g. "A → B → C".
                 for (i in 0 until orderInfo.addressList.size) {
@@ -438,7 +438,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 setProgressVisible(true)
                 // Fetched off the main thread. A null history ends up as the empty state.
                 val list = withContext(Dispatchers.IO) {
-                    viewModel().getOrderHistory()?.orderInfoList
+                    orderManager.getOrderHistory()?.orderInfoList
                 }
                 updateList(list)
             } finally {
