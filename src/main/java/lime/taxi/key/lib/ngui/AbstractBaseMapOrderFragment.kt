@@ -61,7 +61,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
      * A null event reaches onOrderEvent as a null ref id, so implementations must accept null.
      */
     open fun onEventMainThread(event: ApplicationManager.OrderRefWrapper?) {
-        onOrderEvent(event?.getRefId())
+        onOrderEvent(event?.orderRefId)
     }
 
     override fun onViewCreated(
@@ -71,8 +71,8 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
         // super must run first. mapHolder is assigned in AbstractBaseMapFragment.u0, and reading
         // it earlier throws UninitializedPropertyAccessException.
         super.onViewCreated(view, savedInstanceState)
-        ivRing = mapHolder.getMyLocationButton()
-        fbAlignMap = mapHolder.getAddOrderButton()
+        ivRing = mapHolder.myLocationButton
+        fbAlignMap = mapHolder.addOrderButton
     }
 
     protected abstract fun onOrderEvent(eventOrderRefId: String?)

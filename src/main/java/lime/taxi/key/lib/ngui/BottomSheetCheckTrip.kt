@@ -257,7 +257,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     for (topic in rateLevel.getTopics()) {
                         val chipWidget = ChipWidget(binding.checkTripSheet.root.context)
                         chipWidget.setCheckedChangeListener(checkedChangeListener)
-                        chipWidget.setRateTopic(topic)
+                        chipWidget.rateTopic = topic
                         binding.checkTripSheet.chipGroup.addView(chipWidget)
                     }
 

@@ -71,6 +71,13 @@ abstract class BottomSheetDialogFragmentBase<BINDING : ViewBinding>(
         viewBinding = null
     }
 
+    /**
+     * The back key closes the sheet.
+     */
+    open fun onBackPressed() {
+        dismiss()
+    }
+
     // Placeholder subscriber method so that registering on the event bus is accepted.
     open fun onEvent(eventname: AbstractBaseFragment) {
     }

@@ -19,7 +19,7 @@ class BottomSheetOrderAddressFragment :
         get() = OrderManager.getInstance().orders.composingOrderData
 
     private fun notifyAddressSelected(position: Int) {
-        callback?.onAction(3001, position, null)
+        targetFragment?.onActivityResult(3001, position, null)
         // The sheet closes after every report, even when no callback is set.
         dismiss()
     }

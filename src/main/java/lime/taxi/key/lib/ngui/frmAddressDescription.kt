@@ -17,7 +17,7 @@ class frmAddressDescription
 
     init {
         bottomSheet = frmAddressDescriptionBottom()
-        bottomSheet.setParent(this)
+        bottomSheet.parent = this
     }
 
     fun refreshContent() {

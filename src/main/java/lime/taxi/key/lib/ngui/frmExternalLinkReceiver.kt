@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import lime.taxi.key.lib.R
-import util.StringHelper
+import android.text.TextUtils
 
 class frmExternalLinkReceiver : AbstractBaseActivity() {
 
@@ -41,7 +41,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
         val s = ui.getQueryParameter("taxipromo")
 
         // A taxipromo query parameter takes precedence over the path form.
-        if (!StringHelper.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s)) {
 
             this.getApp().getPromoSettings().setPromoCode(s)
 
@@ -51,7 +51,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
         // Without a query parameter the promo code is the rest of the path after the promo prefix
         val s2: String? = ui.path?.replaceFirst(this.getString(R.string.promo_link_path).toRegex(), "")
 
-        if (!StringHelper.isEmpty(s2)) {
+        if (!TextUtils.isEmpty(s2)) {
 
             this.getApp().getPromoSettings().setPromoCode(s2)
         }
@@ -59,7 +59,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
 
     private fun openTopScreen() {
 
-        val b = Intent(this, frmTop::class.java)
+        val b = Intent(this, frmRedirect::class.java)
 
         b.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 

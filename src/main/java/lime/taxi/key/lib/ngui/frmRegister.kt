@@ -164,8 +164,8 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 				AnimRes.forwardExit
 			)
 		}
-		transaction.final_(ViewIds.fragmentContainer, theDialog)
-		transaction.this_()
+		transaction.replace(ViewIds.fragmentContainer, theDialog)
+		transaction.commit()
 	}
 
 	companion object

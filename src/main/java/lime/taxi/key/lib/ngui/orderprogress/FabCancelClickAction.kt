@@ -11,7 +11,7 @@ internal class FabCancelClickAction(
      * Taps are ignored while the widget shows progress, so a second cancel prompt cannot open.
      */
     override fun invoke() {
-        if (!widget.isProgressVisible()) {
+        if (!widget.isProgressVisible) {
             map.askCancelOrder(info.refId)
         }
     }

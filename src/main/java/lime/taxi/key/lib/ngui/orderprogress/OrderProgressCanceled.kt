@@ -61,7 +61,7 @@ class OrderProgressCanceled(
                     FabWithTextWidget(
                         this.context, null
                     ).apply {
-                        btnName = this.context.getString(StringIds.repeatOrderLabel)
+                        setBtnName(this.context.getString(StringIds.repeatOrderLabel))
                         setButtonIcon(DrawableIds.repeatOrderIcon, null)
                         setBtnBackgroundTintList(
                             ContextCompat.try_(context,

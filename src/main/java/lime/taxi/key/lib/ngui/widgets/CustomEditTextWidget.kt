@@ -9,15 +9,19 @@ import lime.taxi.key.lib.ngui.BottomSheetDialogFragmentBase
 class CustomEditTextWidget(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 
     // Dialog that handles the back key pressed while the keyboard is open
-    lateinit var parent : BottomSheetDialogFragmentBase<*>
+    private lateinit var parentSheet : BottomSheetDialogFragmentBase<*>
+
+    fun setParent(parent: BottomSheetDialogFragmentBase<*>) {
+        parentSheet = parent
+    }
     /**
-     * parent must be assigned before any back key arrives. Returning false lets the event continue
+     * setParent must run before any back key arrives. Returning false lets the event continue
      * to normal dispatch afterwards.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            parent.hideKeyboard(this)
-            parent.onBackPressed()
+            parentSheet.hideKeyboard(this)
+            parentSheet.onBackPressed()
         }
         return false
     }

@@ -1,6 +1,51 @@
 package lime.taxi.key.lib.ngui.widgets
 
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import java.math.BigDecimal
+
 import app.res2.DrawableIds
+import core.OrderManager
+import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
+import res.R
+
+/**
+ * The order form's row of car options; its companion formats an option's cost for display.
+ */
+class OrderOptionsWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        /**
+         * The discounted cost when there is one, as a fixed or an estimated cost. A zero cost
+         * shows costStub, or nothing.
+         */
+        @JvmStatic
+        fun formatCost(context: Context, costInfo: ParamEstimCostInfoCheckOrder): String {
+            // compareTo rather than equals, because BigDecimal.equals is scale-sensitive.
+            if (costInfo.cost.compareTo(BigDecimal.ZERO) == 0) return costInfo.costStub ?: ""
+            val costFormat = if (costInfo.isFixedCost) R.string.cost_fixed else R.string.cost_estimated
+            return context.getString(costFormat, formatMoney(costInfo.costWithDiscount ?: costInfo.cost))
+        }
+
+        /**
+         * The cost before the discount, shown beside the discounted one; null without a discount.
+         */
+        @JvmStatic
+        fun formatNote(context: Context, costInfo: ParamEstimCostInfoCheckOrder): String? {
+            if (costInfo.costWithDiscount == null || costInfo.cost.compareTo(BigDecimal.ZERO) == 0) return null
+            return formatMoney(costInfo.cost)
+        }
+
+        private fun formatMoney(amount: BigDecimal): String =
+            OrderManager.getInstance().settings.formatters.services.format(amount)
+    }
+}
 
 /**
  * Maps an option icon name to a drawable id. Matching is exact and case-sensitive; an unknown or
