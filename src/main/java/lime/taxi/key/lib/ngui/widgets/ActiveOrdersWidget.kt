@@ -70,7 +70,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
     }
 
     private fun scrollToPosition(position: Int) {
-        binding.recyclerView.F0(position)
+        binding.recyclerView.smoothScrollToPosition(position)
     }
 
     /**
@@ -92,7 +92,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
     }
 
     fun scrollToSelected() {
-        binding.recyclerView.F0(adapter.selectedPosition)
+        binding.recyclerView.smoothScrollToPosition(adapter.selectedPosition)
     }
 
     fun setMapHolder(holder: IMapHolder) {
