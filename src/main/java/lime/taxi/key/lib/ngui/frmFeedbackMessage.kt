@@ -54,7 +54,7 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 						requireActivity().onBackPressed()
 					}
 				} else {
-					AlertUtils.createAlert(getNotNullErrorMessage(task.response!!)).show(childFragmentManager, null)
+					AlertUtils.createAlert(task.response!!.getNotNullErrorMessage()).show(childFragmentManager, null)
 				}
 			} else {
 				SnackbarUtils.showLoggedSnackbarRes(view, StringIds.requestFailedMessage)
