@@ -43,7 +43,7 @@ abstract public class MapCameraUtils {
                 bottomPadding);
     }
 
-    // устройства, на которых continue_() у MapView не вызывается
+    // устройства, на которых onDestroy() у MapView не вызывается
     static String[] blockedDevices = {"ville", "villec2", "ASUS_Z007", "ASUS_Z00D", "msm8x25q_i2", "C1905", "arubaslim", "E5823", "u0",
             "P731A20","t03g", "vivo", "LT26w", "vee7ds", "delos3geur", "cp3dug", "ST26i", "Fly", "GT-I9100", "primou", "msm8625_d9",
             "ASUS_T00I"};
@@ -56,7 +56,7 @@ abstract public class MapCameraUtils {
     public static void applyRenderWorkaround(final MapView mapView) {
         if (blockedDeviceSet.contains(Build.DEVICE)) return;
 
-        mapView.continue_();
+        mapView.onDestroy();
     }
 
     final static class BoundsCameraFit implements da.b_2 {

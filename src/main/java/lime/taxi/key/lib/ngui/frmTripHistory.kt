@@ -179,37 +179,37 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         fun resumeMaps() {
             holders.forEach { holder ->
                 holder.binding.mapView.let {
-                    it.volatile_()
-                    it.implements_()
-                    it.continue_()
+                    it.onPause()
+                    it.onStop()
+                    it.onDestroy()
                 }
             }
         }
 
-        override fun switch_(holder: RecyclerView.ViewHolder) {
-            super.switch_(holder)
+        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+            super.onViewAttachedToWindow(holder)
             // Only map rows hold a MapView; the header row needs nothing here.
             if (holder is MapHolder) {
                 holder.binding.mapView.let {
-                    it.transient_()
-                    it.interface_()
+                    it.onStart()
+                    it.onResume()
                 }
             }
         }
 
-        override fun throws_(holder: RecyclerView.ViewHolder) {
-            super.throws_(holder)
+        override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+            super.onViewDetachedFromWindow(holder)
             if (holder is MapHolder) {
                 holder.binding.mapView.let {
-                    it.volatile_()
-                    it.implements_()
+                    it.onPause()
+                    it.onStop()
                 }
             }
         }
 
         fun pauseMaps() {
             holders.forEach { holder ->
-                    holder.binding.mapView.strictfp_()
+                    holder.binding.mapView.onLowMemory()
             }
         }
 
