@@ -74,7 +74,7 @@ class OrderProgressAutoConfirm(
                 orderInfo.addressList.size > 0 &&
                 orderInfo.addressList[0].coord != null
             ) {
-                map.case_(
+                map.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         LatLng(
                             orderInfo.addressList[0].coord.lat,
@@ -86,7 +86,7 @@ class OrderProgressAutoConfirm(
             }
         }
         // A new callback is registered on each start call.
-        sheetBehavior.C(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 

@@ -89,7 +89,7 @@ class OrderProgressCheckTrip(
         parentFragment.setDefaultSheetVisible(false)
 
         // Keep the sheet expanded: snap back whenever the user starts dragging it
-        sheetBehavior.C(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 

@@ -212,7 +212,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
                     // When zoomed out below level 2, the zoom to 16.5 is made nearly instant (1
                     // ms) instead of taking 1500 ms.
                     val duration = if (map.cameraPosition.zoom < 2.0) 1 else 1500
-                    map.else_(CameraUpdateFactory.newLatLngZoom(lng, 16.5), duration, object : MapLibreMap.CancelableCallback {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, 16.5), duration, object : MapLibreMap.CancelableCallback {
                         override fun onFinish() {
                             if (parentFragment.isAdded) {
                                 parentFragment.mapHelper()?.onCameraReady()

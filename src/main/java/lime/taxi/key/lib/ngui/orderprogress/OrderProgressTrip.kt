@@ -1,7 +1,7 @@
 package lime.taxi.key.lib.ngui.orderprogress
 
 import androidx.appcompat.app.AlertDialog
-import camera.MapCameraUpdate
+import org.maplibre.android.camera.CameraUpdate
 import lime.taxi.key.lib.ngui.utils.toLatLng
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
@@ -155,16 +155,16 @@ internal class OrderProgressTrip :
     fun showCancelDialog() {
         getOrderStatus()?.let {
             it.clearPendingNotice()
-            dialog = AlertDialog.Builder(parentFragment.X0())
-                .goto_(android.R.drawable.ic_dialog_info)
-                .native_(StringIds.orderNoticeTitle)
-                .break_(StringIds.orderNoticeText)
-                .class_(StringIds.orderNoticeButton, null)
-                .final_ {
+            dialog = AlertDialog.Builder(parentFragment.requireContext())
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setTitle(StringIds.orderNoticeTitle)
+                .setMessage(StringIds.orderNoticeText)
+                .setNegativeButton(StringIds.orderNoticeButton, null)
+                .setOnDismissListener {
                     val orderInfo = orderManager.getOrders().getOrderInfo(refId)
                     orderManager.acknowledgeNotice(orderInfo.refId)
                 }
-                .static_()
+                .show()
         }
     }
 
@@ -187,7 +187,7 @@ internal class OrderProgressTrip :
 }
 
 private fun moveCameraTo(point: ParamPoint, durationMs: Int, googleMap: MapLibreMap) {
-    googleMap.case_(
+    googleMap.animateCamera(
         CameraUpdateFactory
             .newLatLngZoom(
                 point.toLatLng(),
@@ -199,9 +199,9 @@ private fun moveCameraTo(point: ParamPoint, durationMs: Int, googleMap: MapLibre
 /**
  * Below zoom 2 the duration becomes 1000 ms, so a request with durationMs 1 still animates.
  */
-private fun animateCamera(durationMs: Int, cameraUpdate: MapCameraUpdate, googleMap: MapLibreMap) {
-    googleMap.break_(
+private fun animateCamera(durationMs: Int, cameraUpdate: CameraUpdate, googleMap: MapLibreMap) {
+    googleMap.animateCamera(
         cameraUpdate,
-        if (googleMap.super_().zoom < 2) 1000 else durationMs
+        if (googleMap.cameraPosition.zoom < 2) 1000 else durationMs
     )
 }

@@ -74,7 +74,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
         parentFragment.showMapButtons(false)
 
         // keep the sheet expanded: dragging snaps it back
-        bottomSheetBehavior.C(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
             override fun onStateChanged(bottomSheet: View, newState: Int) {
