@@ -16,6 +16,14 @@ public final class PropertyFactory {
         return new PropertyValue<>("line-width", value);
     }
 
+    public static PropertyValue<Float> lineOpacity(Float value) {
+        return new PropertyValue<>("line-opacity", value);
+    }
+
+    public static PropertyValue<Float[]> lineDasharray(Float[] value) {
+        return new PropertyValue<>("line-dasharray", value);
+    }
+
     public static PropertyValue<String> lineCap(String value) {
         return new PropertyValue<>("line-cap", value);
     }

@@ -3,10 +3,10 @@ package lime.taxi.key.lib.ngui.utils
 import android.graphics.BitmapFactory
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonObject
-import expressions.MapExpression
 import lime.taxi.key.lib.ngui.utils.maps.MapIconProvider
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.Style
+import org.maplibre.android.style.expressions.Expression
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.layers.SymbolLayer
@@ -90,18 +90,18 @@ class MapSourceManager(
                 FeatureCollection.fromFeatures(ArrayList())
             ).also { style.addSource(it) }
             val layer = LineLayer(predlagAutoLayer1Id, predlagAutoSource1Id).withProperties(
-                PropertyFactory.break_(
+                PropertyFactory.lineColor(
                     ContextCompat.getColor(
                         mapView.context,
                         ColorIds.routeLine
                     )
-                ), PropertyFactory.this_("round"), PropertyFactory.class_(
+                ), PropertyFactory.lineCap("round"), PropertyFactory.lineJoin(
                     "round"
-                ), PropertyFactory.final_(4f)
+                ), PropertyFactory.lineWidth(4f)
             )
             // The layer is only added together with its source. If the source already exists, the
             // layer is assumed to exist too, and the cast below throws if it does not.
-            style.else_(layer, separatorLayerId)
+            style.addLayerBelow(layer, separatorLayerId)
             predlagLayer1 = layer
         } else {
             predlagSource1 = existingSource as GeoJsonSource?
@@ -118,16 +118,16 @@ class MapSourceManager(
                 FeatureCollection.fromFeatures(ArrayList())
             ).also { style.addSource(it) }
             val layer = LineLayer(predlagAutoLayer2Id, predlagAutoSource2Id).withProperties(
-                PropertyFactory.break_(
+                PropertyFactory.lineColor(
                     ContextCompat.getColor(
                         mapView.context,
                         ColorIds.routeLine
                     )
-                ), PropertyFactory.this_("round"), PropertyFactory.class_("round"), PropertyFactory.final_(
+                ), PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(
                     4f
                 )
             )
-            style.else_(layer, separatorLayerId)
+            style.addLayerBelow(layer, separatorLayerId)
             predlagLayer2 = layer
         } else {
             predlagSource2 = existingSource as GeoJsonSource?
@@ -143,16 +143,16 @@ class MapSourceManager(
                 compoundAdrWithPathSourceId,
                 FeatureCollection.fromFeatures(ArrayList())
             ).also { style.addSource(it) }
-            style.else_(
+            style.addLayerBelow(
                 LineLayer(compoundAdrWithPathLayerId, compoundAdrWithPathSourceId).withProperties(
-                    PropertyFactory.catch_(
+                    PropertyFactory.lineDasharray(
                         arrayOf(0.01f, 2f)
-                    ), PropertyFactory.break_(
+                    ), PropertyFactory.lineColor(
                         ContextCompat.getColor(
                             mapView.context,
                             ColorIds.compoundRouteLine
                         )
-                    ), PropertyFactory.this_("round"), PropertyFactory.class_("round"), PropertyFactory.final_(4f)
+                    ), PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(4f)
                 ), separatorLayerId
             )
         } else {
@@ -170,7 +170,7 @@ class MapSourceManager(
             // The image name is shared with the proposal marker layer, so whichever layer is
             // created first registers it.
             if (style.getImage("auto_icon_name") == null) {
-                style.for_(
+                style.addImage(
                     "auto_icon_name",
                     BitmapFactory.decodeResource(mapView.resources, DrawableIds.autoMarker)
                 )
@@ -180,43 +180,43 @@ class MapSourceManager(
                 FeatureCollection.fromFeatures(ArrayList())
             ).also { style.addSource(it) }
             val layer = SymbolLayer(autoMarkersLayerId, autoMarkersSourceId).withProperties(
-                PropertyFactory.goto_(
-                    MapExpression.interpolate(
-                        MapExpression.exponential(1.3),
-                        MapExpression.zoom(),
-                        MapExpression.stop(
-                            0f, MapExpression.literal(iconScale)
+                PropertyFactory.iconSize(
+                    Expression.interpolate(
+                        Expression.exponential(1.3),
+                        Expression.zoom(),
+                        Expression.stop(
+                            0f, Expression.literal(iconScale)
                         ),
-                        MapExpression.stop(
-                            8f, MapExpression.literal(iconScale)
+                        Expression.stop(
+                            8f, Expression.literal(iconScale)
                         ),
-                        MapExpression.stop(18f, MapExpression.literal(1.5f))
+                        Expression.stop(18f, Expression.literal(1.5f))
                     )
                 )
             ).withProperties(
-                PropertyFactory.else_(
-                    MapExpression.get(
+                PropertyFactory.iconRotate(
+                    Expression.get(
                         "azimuth"
                     )
                 )
-            ).withProperties(PropertyFactory.try_("auto_icon_name")).withProperties(PropertyFactory.for_(true))
-            style.case_(layer, separatorLayerId)
+            ).withProperties(PropertyFactory.iconImage("auto_icon_name")).withProperties(PropertyFactory.iconAllowOverlap(true))
+            style.addLayerAbove(layer, separatorLayerId)
         } else {
             // The size expression is rewritten only when the zoom state changed since the last
             // call. A freshly created layer already has the right scale.
             if (this.zoomState != zoomState) {
                 style.getLayer(autoMarkersLayerId)?.setProperties(
-                    PropertyFactory.goto_(
-                        MapExpression.interpolate(
-                            MapExpression.exponential(1.3),
-                            MapExpression.zoom(),
-                            MapExpression.stop(
-                                0f, MapExpression.literal(iconScale)
+                    PropertyFactory.iconSize(
+                        Expression.interpolate(
+                            Expression.exponential(1.3),
+                            Expression.zoom(),
+                            Expression.stop(
+                                0f, Expression.literal(iconScale)
                             ),
-                            MapExpression.stop(
-                                8f, MapExpression.literal(iconScale)
+                            Expression.stop(
+                                8f, Expression.literal(iconScale)
                             ),
-                            MapExpression.stop(18f, MapExpression.literal(1.5f))
+                            Expression.stop(18f, Expression.literal(1.5f))
                         )
                     )
                 )
@@ -232,7 +232,7 @@ class MapSourceManager(
         if (existing == null) {
             ensureSeparatorLayers(style)
             if (style.getImage("auto_icon_name") == null) {
-                style.for_(
+                style.addImage(
                     "auto_icon_name",
                     BitmapFactory.decodeResource(mapView.resources, DrawableIds.autoMarker)
                 )
@@ -242,27 +242,27 @@ class MapSourceManager(
                 FeatureCollection.fromFeatures(ArrayList())
             ).also { style.addSource(it) }
             val layer = SymbolLayer(predlagAutoMarkerLayerId, predlagAutoMarkerSourceId).withProperties(
-                PropertyFactory.goto_(
-                    MapExpression.interpolate(
-                        MapExpression.exponential(1.3),
-                        MapExpression.zoom(),
-                        MapExpression.stop(
-                            0f, MapExpression.literal(0.35f)
+                PropertyFactory.iconSize(
+                    Expression.interpolate(
+                        Expression.exponential(1.3),
+                        Expression.zoom(),
+                        Expression.stop(
+                            0f, Expression.literal(0.35f)
                         ),
-                        MapExpression.stop(
-                            8f, MapExpression.literal(0.35f)
+                        Expression.stop(
+                            8f, Expression.literal(0.35f)
                         ),
-                        MapExpression.stop(18f, MapExpression.literal(1.5f))
+                        Expression.stop(18f, Expression.literal(1.5f))
                     )
                 )
             ).withProperties(
-                PropertyFactory.else_(
-                    MapExpression.get(
+                PropertyFactory.iconRotate(
+                    Expression.get(
                         "azimuth"
                     )
                 )
-            ).withProperties(PropertyFactory.try_("auto_icon_name")).withProperties(PropertyFactory.for_(true))
-            style.case_(layer, separatorLayerId)
+            ).withProperties(PropertyFactory.iconImage("auto_icon_name")).withProperties(PropertyFactory.iconAllowOverlap(true))
+            style.addLayerAbove(layer, separatorLayerId)
         } else {
             predlagMarkerSource = existing as GeoJsonSource?
         }
@@ -275,14 +275,14 @@ class MapSourceManager(
             pathSource = GeoJsonSource(pathSourceId, FeatureCollection.fromFeatures(ArrayList())).also {
                 style.addSource(it)
             }
-            style.else_(
+            style.addLayerBelow(
                 LineLayer(pathLayerId, pathSourceId).withProperties(
-                    PropertyFactory.break_(
+                    PropertyFactory.lineColor(
                         ContextCompat.getColor(
                             mapView.context,
                             ColorIds.routeLine
                         )
-                    ), PropertyFactory.this_("round"), PropertyFactory.class_("round"), PropertyFactory.final_(4f)
+                    ), PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(4f)
                 ), separatorLayerId
             )
         } else {
@@ -301,7 +301,7 @@ class MapSourceManager(
         }
         if (style.getLayer(separatorLayer2Id) == null) {
             style.addSource(GeoJsonSource(separatorSource2Id))
-            style.case_(SymbolLayer(separatorLayer2Id, separatorSource2Id), separatorLayerId)
+            style.addLayerAbove(SymbolLayer(separatorLayer2Id, separatorSource2Id), separatorLayerId)
         }
     }
 
@@ -313,17 +313,17 @@ class MapSourceManager(
                 style.addSource(it)
             }
             val layer = SymbolLayer(addressesLayerId, addressesSourceId).withProperties(
-                PropertyFactory.case_(
-                    MapExpression.get(
+                PropertyFactory.iconImage(
+                    Expression.get(
                         "icon_name"
                     )
-                ), PropertyFactory.new_(true), PropertyFactory.for_(
+                ), PropertyFactory.iconIgnorePlacement(true), PropertyFactory.iconAllowOverlap(
                     true
                 )
             )
             // Address markers are placed against separator 2, while route lines and auto markers
             // use separator 1.
-            style.case_(layer, separatorLayer2Id)
+            style.addLayerAbove(layer, separatorLayer2Id)
         } else {
             addressesSource = existing as GeoJsonSource?
         }
@@ -343,15 +343,15 @@ class MapSourceManager(
             }
             addDefaultIcons(style)
             val layer = SymbolLayer(addressesLayerId, addressesSourceId).withProperties(
-                PropertyFactory.case_(
-                    MapExpression.get(
+                PropertyFactory.iconImage(
+                    Expression.get(
                         "icon_name"
                     )
-                ), PropertyFactory.new_(true), PropertyFactory.for_(
+                ), PropertyFactory.iconIgnorePlacement(true), PropertyFactory.iconAllowOverlap(
                     true
                 )
             )
-            style.case_(layer, separatorLayer2Id)
+            style.addLayerAbove(layer, separatorLayer2Id)
         } else {
             addDefaultIcons(style)
             addressesSource = existing as GeoJsonSource?
@@ -364,15 +364,15 @@ class MapSourceManager(
     private fun addDefaultIcons(style: Style) {
         if (style.getImage("from_icon_name") == null) {
             val pinIcon = iconProvider.pinIcon
-            style.for_("from_icon_name", pinIcon.toBitmap())
+            style.addImage("from_icon_name", pinIcon.toBitmap())
         }
         if (style.getImage("to_icon_name") == null) {
             val markerIcon = iconProvider.markerIcon
-            style.for_("to_icon_name", markerIcon.toBitmap())
+            style.addImage("to_icon_name", markerIcon.toBitmap())
         }
         if (style.getImage("waypoint_icon_name") == null) {
             val carIcon = iconProvider.carIcon
-            style.for_("waypoint_icon_name", carIcon.toBitmap())
+            style.addImage("waypoint_icon_name", carIcon.toBitmap())
         }
     }
 
@@ -395,14 +395,14 @@ class MapSourceManager(
                     lastPath = fullPath
                 }
                 // The percent is applied on every call, even when the geometry was skipped.
-                predlagLayer1?.setProperties(PropertyFactory.const_(percent))
+                predlagLayer1?.setProperties(PropertyFactory.lineOpacity(percent))
             } else {
                 if (fullPath != lastSecondaryPath) {
                     val feature = Feature.fromGeometry(LineString.fromLngLats(fullPath))
                     predlagSource2?.setGeoJson(feature)
                     lastSecondaryPath = fullPath
                 }
-                predlagLayer2?.setProperties(PropertyFactory.const_(percent))
+                predlagLayer2?.setProperties(PropertyFactory.lineOpacity(percent))
             }
         }
     }
@@ -440,12 +440,12 @@ class MapSourceManager(
                     arrivingIconIndex = time
                     // The image is replaced under the same name, so features referring to
                     // arriving_icon_name pick up the new bitmap without being re-sent.
-                    style.while_("arriving_icon_name")
-                    style.for_("arriving_icon_name", iconProvider.createTimeIcon(time))
+                    style.removeImage("arriving_icon_name")
+                    style.addImage("arriving_icon_name", iconProvider.createTimeIcon(time))
                 }
             } else if (arrivingIconIndex != -1) {
-                style.while_("arriving_icon_name")
-                style.for_("arriving_icon_name", iconProvider.pinIcon.toBitmap())
+                style.removeImage("arriving_icon_name")
+                style.addImage("arriving_icon_name", iconProvider.pinIcon.toBitmap())
                 arrivingIconIndex = -1
             }
         }
