@@ -392,7 +392,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
     inner class ProvideUIWaitForPayment {
-        private var dialog: androidx.appcompat.app.a_2? = null
+        private var dialog: androidx.appcompat.app.AppCompatDialogFragment? = null
         private var selectedCard: ParamCardBindInfo? = null
         private fun showPayTypeMenu(oi: ParamRespOrderInfo) {
             val builder = PayTypeHelper.PayTypeMenuBuilder(parentFragment.requireContext());

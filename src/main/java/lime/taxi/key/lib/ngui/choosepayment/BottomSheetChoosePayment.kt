@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import app.binding.AccentButtonBinding
 import databinding.CouponBinding
 import databinding.DividerBinding
@@ -66,7 +66,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
     private val orderManager = OrderManager.getInstance()
     private val config = orderManager.settings.currentConfig
     private val userInfo = orderManager.settings.userInfo
-    private var registerCardDialog: a_2? = null
+    private var registerCardDialog: AppCompatDialogFragment? = null
     /**
      * Lazy, so the cast runs on first use. It throws ClassCastException if the parent fragment
      * does not implement IParentBottomSheetChooseOnMap.

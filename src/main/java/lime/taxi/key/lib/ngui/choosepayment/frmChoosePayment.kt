@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import core.OrderManager
 import app.binding.ScreenBinding
@@ -56,7 +56,7 @@ import state.ComposingStateManager
 
 class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::inflate) {
 
-    private var dialog: a_2? = null
+    private var dialog: AppCompatDialogFragment? = null
 
     private val couponRequestCode = 1
 

@@ -1,6 +1,6 @@
 package lime.taxi.key.lib.ngui.orderprogress
 
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import app.binding.FrmOrderProgressOnMapBinding
 import lime.taxi.key.lib.dao.getArriveTime
 import lime.taxi.key.lib.ngui.utils.AutoZoomBig
@@ -24,7 +24,7 @@ class OrderProgressAutoArrive(
 ) : OrderProgress(parentFragment, refId) {
 
     private val service = OrderManager.getInstance()
-    private var arriveDialog: a_2? = null
+    private var arriveDialog: AppCompatDialogFragment? = null
     private fun findOrder() = service.getOrderState(refId)
 
     init {
