@@ -321,7 +321,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                             }
                         val menu = MenuPopupHelper(requireActivity(), popupMenu, binding.llOption)
                         menu.setGravity(Gravity.END)
-                        menu.const_()
+                        menu.show()
                     }
                 } else {
                     binding.llOption.visibility = View.GONE

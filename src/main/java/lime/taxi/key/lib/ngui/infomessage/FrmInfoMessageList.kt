@@ -75,14 +75,14 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
      * the only handle for stopping an archive request.
      */
     private val ioScope: CoroutineScope
-        get() = CoroutineScope(Dispatchers.try_())
+        get() = CoroutineScope(Dispatchers.Main)
 
     private fun archive(item: ParamRespInfoMessage) {
         archiveJob = ioScope.launch {
             try {
                 showLoading(true)
 
-                val result = withContext(Dispatchers.new_()) {
+                val result = withContext(Dispatchers.IO) {
                     // The request only starts after two seconds. Cancelling archiveJob during this
                     // wait drops the request before it is sent.
                     delay(2000)
@@ -184,7 +184,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
             }
         )
         binding.list.adapter = adapter
-        binding.list.const_(scrollListener)
+        binding.list.addOnScrollListener(scrollListener)
     }
 
 
@@ -266,7 +266,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         if (paneCount > 1 && data.messages.size > 0) {
             // Posted so that it runs after the list has laid out the new items.
             binding.list.post {
-                binding.list.B0(0, dpToPx(48, requireContext()))
+                binding.list.smoothScrollBy(0, dpToPx(48, requireContext()))
             }
         }
 
@@ -278,7 +278,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         binding.list.post {
             val alertMessagesNum = adapter.list.size
             val layoutManager = (binding.list.layoutManager as LinearLayoutManager)
-            val lastVisibleItem = layoutManager.p1()
+            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             // The last adapter item is visible. For example, with 20 items this holds when the
             // last visible position is 19.
             if (lastVisibleItem + 1 == alertMessagesNum) {

@@ -64,7 +64,7 @@ class OrderProgressCanceled(
                         setBtnName(this.context.getString(StringIds.repeatOrderLabel))
                         setButtonIcon(DrawableIds.repeatOrderIcon, null)
                         setBtnBackgroundTintList(
-                            ContextCompat.try_(context,
+                            ContextCompat.getColor(context,
                                 ColorIds.repeatOrderTint
                             )
                         )

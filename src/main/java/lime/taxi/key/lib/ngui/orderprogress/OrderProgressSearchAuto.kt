@@ -51,7 +51,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         ValueAnimator.ofFloat(1f, 0.2f, 1f).apply {
             addUpdateListener {
                 val value = it.animatedValue as Float
-                val colorWithAlpha = scaleColorAlpha(ContextCompat.try_(parentFragment.requireContext(), ColorIds.speedSearchColor), value)
+                val colorWithAlpha = scaleColorAlpha(ContextCompat.getColor(parentFragment.requireContext(), ColorIds.speedSearchColor), value)
                 val drawable = requireNotNull(ContextCompat.getDrawable(parentFragment.requireContext(), DrawableIds.speedSearchIcon)).apply {
                     this.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorWithAlpha, BlendModeCompat.SRC_IN)
                 }
@@ -72,7 +72,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             }
             setBtnName(context.getString(StringIds.addOrderButtonName))
             setButtonIcon(DrawableIds.addOrderIcon, null)
-            setBtnBackgroundTintList(ContextCompat.try_(context, ColorIds.addOrderButtonTint))
+            setBtnBackgroundTintList(ContextCompat.getColor(context, ColorIds.addOrderButtonTint))
         }
     }
 
