@@ -2,7 +2,6 @@ package app.order
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import app.geo.CrashLogger
 import core.OrderManager
 import app.state.AutoInfoState

@@ -34,16 +34,16 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
             getString(StringIds.cancelOrderConfirm)
         ) {
             cancelOrder(refId)
-            getOrderManager().getOrderEvents().onOrderCancelled()
+            orderManager.getOrderEvents().onOrderCancelled()
         }
         val btnCancel = DialogBtnData(
             getString(StringIds.cancelOrderDismiss)
         )
         val dialog = AlertUtils.createDialog(
             title = title,
-            body = null,
-            ok = btnOk,
-            cancel = btnCancel
+            message = null,
+            positiveBtn = btnOk,
+            negativeBtn = btnCancel
         )
         dialog.show(childFragmentManager, null)
     }
@@ -52,7 +52,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
      * Does nothing when no handler exists for refId.
      */
     protected open fun cancelOrder(refId: String) {
-        val orderHandler = getOrderManager().getOrderHandler(refId)
+        val orderHandler = orderManager.getOrderHandler(refId)
         orderHandler?.cancel()
 
     }
@@ -61,7 +61,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
      * A null event reaches onOrderEvent as a null ref id, so implementations must accept null.
      */
     open fun onEventMainThread(event: ApplicationManager.OrderRefWrapper?) {
-        onOrderEvent(event?.getRefId())
+        onOrderEvent(event?.orderRefId)
     }
 
     override fun onViewCreated(
@@ -71,8 +71,8 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
         // super must run first. mapHolder is assigned in AbstractBaseMapFragment.u0, and reading
         // it earlier throws UninitializedPropertyAccessException.
         super.onViewCreated(view, savedInstanceState)
-        ivRing = mapHolder.getMyLocationButton()
-        fbAlignMap = mapHolder.getAddOrderButton()
+        ivRing = mapHolder.myLocationButton
+        fbAlignMap = mapHolder.addOrderButton
     }
 
     protected abstract fun onOrderEvent(eventOrderRefId: String?)

@@ -257,7 +257,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     for (topic in rateLevel.getTopics()) {
                         val chipWidget = ChipWidget(binding.checkTripSheet.root.context)
                         chipWidget.setCheckedChangeListener(checkedChangeListener)
-                        chipWidget.setRateTopic(topic)
+                        chipWidget.rateTopic = topic
                         binding.checkTripSheet.chipGroup.addView(chipWidget)
                     }
 
@@ -392,7 +392,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
     inner class ProvideUIWaitForPayment {
-        private var dialog: androidx.appcompat.app.a_2? = null
+        private var dialog: androidx.appcompat.app.AppCompatDialogFragment? = null
         private var selectedCard: ParamCardBindInfo? = null
         private fun showPayTypeMenu(oi: ParamRespOrderInfo) {
             val builder = PayTypeHelper.PayTypeMenuBuilder(parentFragment.requireContext());

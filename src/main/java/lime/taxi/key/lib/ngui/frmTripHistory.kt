@@ -179,37 +179,37 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         fun resumeMaps() {
             holders.forEach { holder ->
                 holder.binding.mapView.let {
-                    it.volatile_()
-                    it.implements_()
-                    it.continue_()
+                    it.onPause()
+                    it.onStop()
+                    it.onDestroy()
                 }
             }
         }
 
-        override fun switch_(holder: RecyclerView.ViewHolder) {
-            super.switch_(holder)
+        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+            super.onViewAttachedToWindow(holder)
             // Only map rows hold a MapView; the header row needs nothing here.
             if (holder is MapHolder) {
                 holder.binding.mapView.let {
-                    it.transient_()
-                    it.interface_()
+                    it.onStart()
+                    it.onResume()
                 }
             }
         }
 
-        override fun throws_(holder: RecyclerView.ViewHolder) {
-            super.throws_(holder)
+        override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+            super.onViewDetachedFromWindow(holder)
             if (holder is MapHolder) {
                 holder.binding.mapView.let {
-                    it.volatile_()
-                    it.implements_()
+                    it.onPause()
+                    it.onStop()
                 }
             }
         }
 
         fun pauseMaps() {
             holders.forEach { holder ->
-                    holder.binding.mapView.strictfp_()
+                    holder.binding.mapView.onLowMemory()
             }
         }
 
@@ -288,7 +288,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                     try {
                                         setProgressVisible(true)
                                         val res = withContext(Dispatchers.IO) {
-                                            viewModel().getClient().orders.repeatOrder(orderInfo)
+                                            orderManager.getClient().orders.repeatOrder(orderInfo)
                                         }
                                         // A false result shows an alert. An exception skips the
                                         // alert, but finally still hides the progress bar.
@@ -308,7 +308,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                     try {
                                         setProgressVisible(true)
                                         withContext(Dispatchers.IO) {
-                                            viewModel().deleteOrder(orderInfo.refId)
+                                            orderManager.deleteOrder(orderInfo.refId)
                                         }
                                         // Reloaded on the main dispatcher after the delete
                                         // finishes, so the removed order leaves the list.
@@ -321,7 +321,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                             }
                         val menu = MenuPopupHelper(requireActivity(), popupMenu, binding.llOption)
                         menu.setGravity(Gravity.END)
-                        menu.const_()
+                        menu.show()
                     }
                 } else {
                     binding.llOption.visibility = View.GONE
@@ -350,14 +350,14 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     binding.llHaveDialog.visibility = View.GONE
                 }
                 val title = StringBuilder()
-                title.append(formatters.dateFormat.format(orderInfo.endtime))
+                title.append(orderManager.settings.formatters.dateFormat.format(orderInfo.endtime))
                 // Cost is appended only when trip info is present, e.g. "<date>, <cost>".
                 orderInfo.tripInfo?.let { ti ->
                     title.append(", ")
-                    title.append(getString(StringIds.tripCost, formatters.costFormat.format(ti.cost)))
+                    title.append(getString(StringIds.tripCost, orderManager.settings.formatters.costFormat.format(ti.cost)))
                 }
                 binding.titleText.text = title
-                binding.subtitleText.text = viewModel().getStateName(orderInfo.state)
+                binding.subtitleText.text = orderManager.getStateName(orderInfo.state)
                 val trip = StringBuilder()
                 // Joins addresses with arrows and no trailing arrow, e.g. "A → B → C".
                 for (i in 0 until orderInfo.addressList.size) {
@@ -438,7 +438,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 setProgressVisible(true)
                 // Fetched off the main thread. A null history ends up as the empty state.
                 val list = withContext(Dispatchers.IO) {
-                    viewModel().getOrderHistory()?.orderInfoList
+                    orderManager.getOrderHistory()?.orderInfoList
                 }
                 updateList(list)
             } finally {

@@ -61,10 +61,10 @@ class OrderProgressCanceled(
                     FabWithTextWidget(
                         this.context, null
                     ).apply {
-                        btnName = this.context.getString(StringIds.repeatOrderLabel)
+                        setBtnName(this.context.getString(StringIds.repeatOrderLabel))
                         setButtonIcon(DrawableIds.repeatOrderIcon, null)
                         setBtnBackgroundTintList(
-                            ContextCompat.try_(context,
+                            ContextCompat.getColor(context,
                                 ColorIds.repeatOrderTint
                             )
                         )
