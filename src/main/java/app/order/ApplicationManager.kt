@@ -2,10 +2,10 @@ package app.order
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import app.geo.CrashLogger
 import core.OrderManager
 import app.state.AutoInfoState
+import app.state.FromMapState
 import app.state.MainWithMapRetryState
 import app.state.MainWithMapState
 import app.state.SearchingState
@@ -52,7 +52,7 @@ class ApplicationManager(private val session: OrderManager) {
 
     private class FragmentRoute(
         val clazz: Class<*>,
-        val createFragment: () -> AbstractBaseComposingFragment
+        val createFragment: () -> AbstractBaseComposingFragment<*>
     )
 
 
@@ -65,7 +65,7 @@ class ApplicationManager(private val session: OrderManager) {
      * Only these map screens may be swapped for a new route fragment. Any other screen stays in
      * place.
      */
-    private fun isMapScreen(d: Fragment): Boolean {
+    private fun isMapScreen(d: androidx.fragment.app.Fragment): Boolean {
         return d is frmFromMap ||
                 d is frmMainWithMap ||
                 d is frmSearchingForAutoChoose ||
@@ -94,7 +94,7 @@ class ApplicationManager(private val session: OrderManager) {
     fun resolveUiResult(
         context: Context,
         orderRefId: String,
-        d: Fragment?
+        d: androidx.fragment.app.Fragment?
     ): StateUIResult {
 
         // -------------------------
@@ -156,7 +156,7 @@ class ApplicationManager(private val session: OrderManager) {
         // ACTIVE ORDER SESSION
         // -------------------------
         val activeSession =
-            session.getActiveOrderSession(orderRefId)
+            orderState.getOrderInfo(orderRefId)
 
         if (activeSession != null) {
 
@@ -177,7 +177,7 @@ class ApplicationManager(private val session: OrderManager) {
         // -------------------------
         // ORDER STATE ROUTING
         // -------------------------
-        if (!session.orderSession.orderState.hasOrder(orderRefId)) {
+        if (!orderState.isCurrentOrder(orderRefId)) {
             // The order is unknown, so the result is empty and no screen change is made.
             return StateUIResult(orderRefId, null, null)
         }
@@ -186,10 +186,10 @@ class ApplicationManager(private val session: OrderManager) {
         // state's type.
         val route: FragmentRoute =
 
-            when (val state = session.stateHolder.orderState) {
+            when (val state = orderState.screenState) {
 
                 is MainWithMapState -> {
-                    if (session.orderSession.orderState.isMapVisible) {
+                    if (state !is FromMapState) {
                         FragmentRoute(frmMainWithMap::class.java) {
                             frmMainWithMap.newInstance(orderRefId)
                         }

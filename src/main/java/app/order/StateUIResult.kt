@@ -1,7 +1,6 @@
 package app.order
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 
 /**
  * resolveUiResult fills in either intent or state, never both; both null means no screen change.
@@ -9,7 +8,7 @@ import androidx.fragment.app.Fragment
 class StateUIResult(
     val orderRefId: String,
     val intent: Intent?,
-    val state: Fragment? = null,
+    val state: androidx.fragment.app.Fragment? = null,
     val clearTask: Boolean = false,
     val waitForResult: Boolean = true
 

@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
 import app.res2.ViewIds
 
 import app.state.AutoInfoState
-import state.FromMapState
-import state.MainWithMapState
-import state.SearchingForAutoState
+import app.state.FromMapState
+import app.state.MainWithMapState
+import app.state.SearchingState
 
 abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
@@ -22,7 +22,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
      * This is resolved once at construction, so getOrderManager must already work before any
      * lifecycle callback runs.
      */
-    private val flowController = getOrderManager().getFlowController()
+    private val flowController = orderManager.getFlowController()
 
     /**
      * A state required by the flow controller wins. Back then opens that state's screen for the
@@ -37,7 +37,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
             when(fragReqd) {
                 is FromMapState -> act.openFromMap(refId)
                 is MainWithMapState -> act.openMainWithMap(refId)
-                is SearchingForAutoState -> act.openSearchingForAuto(refId)
+                is SearchingState -> act.openSearchingForAuto(refId)
                 is AutoInfoState -> act.openAutoConfirm(refId, fragReqd.autoInfo)
             }
             return true
@@ -46,7 +46,7 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
         // When the container holds frmFromMap, back resets the orders model and finishes the
         // activity instead of using the default handling.
         if (activity != null && frmFromMap::class.java.isInstance(activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer))) {
-            val model = getOrderManager().getOrdersModel()
+            val model = orderManager.getOrdersModel()
             model.reset()
             activity.finish()
             return true
