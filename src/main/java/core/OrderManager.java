@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.huawei.hms.aaid.HmsInstanceId;
+
+import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
@@ -13,6 +16,7 @@ import app.task2.BackgroundTaskRunner;
 import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.dao.Settings;
+import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
@@ -25,6 +29,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamReqOrder;
 import lime.taxi.taxiclient.webAPIv2.ParamReqOrderAction;
 import lime.taxi.taxiclient.webAPIv2.ParamReqOrderFeatureInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamReqRequestPin;
+import lime.taxi.taxiclient.webAPIv2.ParamReqSendRegistrationFcmToken;
 import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdr;
 import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdrDetail;
 import lime.taxi.taxiclient.webAPIv2.ParamReqTrackData;
@@ -56,6 +61,10 @@ public class OrderManager {
     private final Settings settings;
     private final TaxiApiClient api;
     private final ApplicationManager appManager;
+    /**
+     * Set up by ClientApplication.
+     */
+    private AnalyticsTracker analytics;
     /**
      * Owner id of this object's own background tasks (the district list).
      */
@@ -90,6 +99,14 @@ public class OrderManager {
 
     public ApplicationManager getAppManager() {
         return appManager;
+    }
+
+    public AnalyticsTracker getAnalytics() {
+        return analytics;
+    }
+
+    public void setAnalytics(AnalyticsTracker analytics) {
+        this.analytics = analytics;
     }
 
     // ---- the app states' backend ----
@@ -158,6 +175,18 @@ public class OrderManager {
         authRec.setPhone(phone);
         authRec.setPincode(pin);
         return api.register(authRec);
+    }
+
+    /**
+     * Sends the device's current push token to the server; without a district config there is no
+     * user to send it for yet.
+     */
+    public void updatePushToken() {
+        ParamRespConfig config = settings.getCurrentConfig();
+        if (config == null)
+            return;
+        String token = HmsInstanceId.getInstance(ClientApplication.getInstance()).getToken(config.getHMSAppId(), "HCM");
+        api.sendRegistrationFcmToken(new ParamReqSendRegistrationFcmToken(settings.getAuthRec(), token));
     }
 
     public ParamRespUserPrefs getUserPrefs(ParamReqAuthRec authRec) {

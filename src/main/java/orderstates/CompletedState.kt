@@ -18,7 +18,7 @@ class CompletedState(
         // A missing trip cost is reported as 0. toLong drops the fraction, e.g. 149.90 becomes
         // 149.
         val costValue: Long = if (cost != null) cost.toLong() else 0L
-        analyticsHelper.trackOrderCompleted(costValue, orderData.estimCostInfo.optionid, orderData.estimCostInfo.optionname)
+        analyticsHelper.tripFinished(costValue, orderData.estimCostInfo.optionid, orderData.estimCostInfo.optionname)
         manager.updateOrderFlag(orderData.refId, manager.currentRefId != orderData.refId)
     }
 

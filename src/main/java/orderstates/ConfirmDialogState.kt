@@ -13,7 +13,7 @@ class ConfirmDialogState(
     private var dismissed: Boolean = false
 
     init {
-        manager.analytics.trackConfirmShown()
+        manager.analytics.carConfirm()
     }
 
     fun setConfirmed(confirmed: Boolean) {

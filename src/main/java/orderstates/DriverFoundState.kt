@@ -15,7 +15,7 @@ class DriverFoundState(
      * this state only when the state code changes.
      */
     init {
-        manager.analytics.trackDriverFound()
+        manager.analytics.carFound()
         manager.setOrderStatus(orderData.refId, 3, true)
         // The flag is true when this order is not the manager's current order.
         manager.updateOrderFlag(orderData.refId, manager.currentRefId != orderData.refId)

@@ -11,185 +11,185 @@ class AnalyticsTrackerGroup(private val trackers: List<AnalyticsTracker>) : Anal
      * Trackers are called in list order; an exception from one stops the rest, and an empty list
      * makes every call a no-op.
      */
-    override fun onPackage(view: Any) {
-        trackers.forEach { it.onPackage(view) }
+    override fun screenView(view: Any) {
+        trackers.forEach { it.screenView(view) }
     }
 
-    override fun onExtends(token: String) {
-        trackers.forEach { it.onExtends(token) }
+    override fun callDriver(token: String) {
+        trackers.forEach { it.callDriver(token) }
     }
 
-    override fun onThis() {
-        trackers.forEach { it.onThis() }
+    override fun fcmReceived() {
+        trackers.forEach { it.fcmReceived() }
     }
 
-    override fun onSuper(detectState: String) {
-        trackers.forEach { it.onSuper(detectState) }
+    override fun orderLocateFail(detectState: String) {
+        trackers.forEach { it.orderLocateFail(detectState) }
     }
 
-    override fun onProtected() {
-        trackers.forEach { it.onProtected() }
+    override fun registrationBegin() {
+        trackers.forEach { it.registrationBegin() }
     }
 
-    override fun onPrivate() {
-        trackers.forEach { it.onPrivate() }
+    override fun couponFail() {
+        trackers.forEach { it.couponFail() }
     }
 
-    override fun onPublic() {
-        trackers.forEach { it.onPublic() }
+    override fun paymentCardFail() {
+        trackers.forEach { it.paymentCardFail() }
     }
 
-    override fun onStatic() {
-        trackers.forEach { it.onStatic() }
+    override fun tripStarted() {
+        trackers.forEach { it.tripStarted() }
     }
 
-    override fun onFinal() {
-        trackers.forEach { it.onFinal() }
+    override fun fcmRead() {
+        trackers.forEach { it.fcmRead() }
     }
 
-    override fun onAbstract(cause: String) {
-        trackers.forEach { it.onAbstract(cause) }
+    override fun registrationFail(cause: String) {
+        trackers.forEach { it.registrationFail(cause) }
     }
 
-    override fun onTransient() {
-        trackers.forEach { it.onTransient() }
+    override fun carFound() {
+        trackers.forEach { it.carFound() }
     }
 
-    override fun onImplements(message: String) {
-        trackers.forEach { it.onImplements(message) }
-    }
-
-    /**
-     * The same Activity reference is passed to every tracker.
-     */
-    override fun onVolatile(activity: Activity) {
-        trackers.forEach { it.onVolatile(activity) }
-    }
-
-    override fun onSwitch() {
-        trackers.forEach { it.onSwitch() }
-    }
-
-    override fun onCase() {
-        trackers.forEach { it.onCase() }
-    }
-
-    override fun onElse() {
-        trackers.forEach { it.onElse() }
-    }
-
-    override fun onDo(message: String) {
-        trackers.forEach { it.onDo(message) }
-    }
-
-    override fun onFor() {
-        trackers.forEach { it.onFor() }
-    }
-
-    override fun onWhile(errorMsg: String) {
-        trackers.forEach { it.onWhile(errorMsg) }
-    }
-
-    override fun onBreak() {
-        trackers.forEach { it.onBreak() }
-    }
-
-    override fun onContinue(v: Long) {
-        trackers.forEach { it.onContinue(v) }
-    }
-
-    override fun onReturn() {
-        trackers.forEach { it.onReturn() }
-    }
-
-    override fun onInstanceOf(v: Long, isInstance: Boolean) {
-        trackers.forEach { it.onInstanceOf(v, isInstance) }
-    }
-
-    override fun onNew(id: Double, newId: Int) {
-        trackers.forEach { it.onNew(id, newId) }
-    }
-
-    override fun onCatch(size: Long, id: Int, optionName: String) {
-        trackers.forEach { it.onCatch(size, id, optionName) }
-    }
-
-    override fun onFinally() {
-        trackers.forEach { it.onFinally() }
-    }
-
-    override fun onConstant() {
-        trackers.forEach { it.onConstant() }
-    }
-
-    override fun onDefault(o: Long, arg: Int, optionName: String) {
-        trackers.forEach { it.onDefault(o, arg, optionName) }
-    }
-
-    override fun onBegin() {
-        trackers.forEach { it.onBegin() }
-    }
-
-    override fun onDone() {
-        trackers.forEach { it.onDone() }
-    }
-
-    override fun onCancel() {
-        trackers.forEach { it.onCancel() }
-    }
-
-    override fun onThrow() {
-        trackers.forEach { it.onThrow() }
-    }
-
-    override fun onThrows(time: Long) {
-        trackers.forEach { it.onThrows(time) }
-    }
-
-    override fun onInterface() {
-        trackers.forEach { it.onInterface() }
-    }
-
-    override fun onSynchronized(destination: String) {
-        trackers.forEach { it.onSynchronized(destination) }
-    }
-
-    override fun onNative() {
-        trackers.forEach { it.onNative() }
-    }
-
-    override fun onImport(detectState: String) {
-        trackers.forEach { it.onImport(detectState) }
-    }
-
-    override fun onGoto() {
-        trackers.forEach { it.onGoto() }
-    }
-
-    override fun onGo() {
-        trackers.forEach { it.onGo() }
-    }
-
-    override fun onStrictfp() {
-        trackers.forEach { it.onStrictfp() }
-    }
-
-    override fun onClassLoaded(e: Long) {
-        trackers.forEach { it.onClassLoaded(e) }
-    }
-
-    override fun onFailure(cause: String, count: Long) {
-        trackers.forEach { it.onFailure(cause, count) }
-    }
-
-    override fun onError() {
-        trackers.forEach { it.onError() }
+    override fun errorUser(message: String) {
+        trackers.forEach { it.errorUser(message) }
     }
 
     /**
      * The same Activity reference is passed to every tracker.
      */
-    override fun onStart(activity: Activity) {
-        trackers.forEach { it.onStart(activity) }
+    override fun resumeSession(activity: Activity) {
+        trackers.forEach { it.resumeSession(activity) }
+    }
+
+    override fun orderCancel() {
+        trackers.forEach { it.orderCancel() }
+    }
+
+    override fun alterOptIndicator() {
+        trackers.forEach { it.alterOptIndicator() }
+    }
+
+    override fun pinResend() {
+        trackers.forEach { it.pinResend() }
+    }
+
+    override fun criticalError(message: String) {
+        trackers.forEach { it.criticalError(message) }
+    }
+
+    override fun alterOptActivate() {
+        trackers.forEach { it.alterOptActivate() }
+    }
+
+    override fun alterOptActivateError(errorMsg: String) {
+        trackers.forEach { it.alterOptActivateError(errorMsg) }
+    }
+
+    override fun carConfirm() {
+        trackers.forEach { it.carConfirm() }
+    }
+
+    override fun orderRate(v: Long) {
+        trackers.forEach { it.orderRate(v) }
+    }
+
+    override fun alterOptForm() {
+        trackers.forEach { it.alterOptForm() }
+    }
+
+    override fun orderCreateSubmit(v: Long, isInstance: Boolean) {
+        trackers.forEach { it.orderCreateSubmit(v, isInstance) }
+    }
+
+    override fun onLocation(id: Double, newId: Int) {
+        trackers.forEach { it.onLocation(id, newId) }
+    }
+
+    override fun tripFinished(size: Long, id: Int, optionName: String) {
+        trackers.forEach { it.tripFinished(size, id, optionName) }
+    }
+
+    override fun orderNew() {
+        trackers.forEach { it.orderNew() }
+    }
+
+    override fun callDriverStarted() {
+        trackers.forEach { it.callDriverStarted() }
+    }
+
+    override fun orderCreateSuccess(o: Long, arg: Int, optionName: String) {
+        trackers.forEach { it.orderCreateSuccess(o, arg, optionName) }
+    }
+
+    override fun orderCancelWhileProgress() {
+        trackers.forEach { it.orderCancelWhileProgress() }
+    }
+
+    override fun couponSuccess() {
+        trackers.forEach { it.couponSuccess() }
+    }
+
+    override fun firstRun() {
+        trackers.forEach { it.firstRun() }
+    }
+
+    override fun inviteFormOpened() {
+        trackers.forEach { it.inviteFormOpened() }
+    }
+
+    override fun paymentCardSuccess(time: Long) {
+        trackers.forEach { it.paymentCardSuccess(time) }
+    }
+
+    override fun couponSubmit() {
+        trackers.forEach { it.couponSubmit() }
+    }
+
+    override fun inviteSubmit(destination: String) {
+        trackers.forEach { it.inviteSubmit(destination) }
+    }
+
+    override fun agreeAccept() {
+        trackers.forEach { it.agreeAccept() }
+    }
+
+    override fun orderLocateSuccess(detectState: String) {
+        trackers.forEach { it.orderLocateSuccess(detectState) }
+    }
+
+    override fun registrationSuccess() {
+        trackers.forEach { it.registrationSuccess() }
+    }
+
+    override fun cardAddSuccess() {
+        trackers.forEach { it.cardAddSuccess() }
+    }
+
+    override fun pinRecall() {
+        trackers.forEach { it.pinRecall() }
+    }
+
+    override fun paymentCardSubmit(e: Long) {
+        trackers.forEach { it.paymentCardSubmit(e) }
+    }
+
+    override fun orderCreateFail(cause: String, count: Long) {
+        trackers.forEach { it.orderCreateFail(cause, count) }
+    }
+
+    override fun cardAdd() {
+        trackers.forEach { it.cardAdd() }
+    }
+
+    /**
+     * The same Activity reference is passed to every tracker.
+     */
+    override fun pauseSession(activity: Activity) {
+        trackers.forEach { it.pauseSession(activity) }
     }
 }

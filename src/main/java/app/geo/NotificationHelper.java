@@ -10,11 +10,12 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import app.res2.ColorIds;
 import app.res2.DrawableIds;
 import app.res2.DrawableIds2;
 import app.res2.StringIds;
-import compat.ChannelCompat;
 import play.availability.ChannelFactory;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.key.lib.ngui.frmRedirect;
@@ -35,7 +36,6 @@ public abstract class NotificationHelper {
         // Channels exist only from API 26. Below that nothing is created and the channel id given
         // to the builder is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelCompat.prepare();
             final NotificationChannel channel = ChannelFactory.create(
                     "limetaxi_notification_channel_id203",
                     context.getString(StringIds.regularChannelName),
@@ -51,7 +51,6 @@ public abstract class NotificationHelper {
     // канал срочных уведомлений
     private static void createHighPriorityChannel(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelCompat.prepare();
             final NotificationChannel channel = ChannelFactory.create(
                     "limetaxi_notification_channel_hightid203",
                     context.getString(StringIds.urgentChannelName),
@@ -65,7 +64,6 @@ public abstract class NotificationHelper {
     // канал с идентификатором из ресурсов
     private static void createDefaultChannel(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelCompat.prepare();
             final NotificationChannel channel = ChannelFactory.create(
                     context.getString(StringIds.defaultChannelId),
                     context.getString(StringIds.defaultChannelName),
@@ -80,7 +78,6 @@ public abstract class NotificationHelper {
     private static void createChatChannel(final Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelCompat.prepare();
 
             // It shares its display name with the high-priority channel, so users see two channels
             // with the same name.
@@ -147,17 +144,17 @@ public abstract class NotificationHelper {
 
         // This channel id must equal the one created in createChatChannel. On API 26+ a
         // notification posted to a missing channel is not shown.
-        v.k_2.e_2 builder = new v.k_2.e_2(context,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 "limetaxi_notification_channel_chat_messagesid203")
-                .catch_(pendingIntent)
-                .switch_(DrawableIds.notificationIcon).break_(
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(DrawableIds.notificationIcon).setColor(
                         context.getResources().getColor(ColorIds.colorAccent))
-                .private_(System.currentTimeMillis())
-                .const_(context.getString(StringIds.notificationTitle))
-                .throws_(getSoundUri())
-                .class_(message)
-                .default_(new v.k_2.c_2().break_(message));
-        return builder.new_();
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(context.getString(StringIds.notificationTitle))
+                .setSound(getSoundUri())
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        return builder.build();
     }
 
 
@@ -183,15 +180,15 @@ public abstract class NotificationHelper {
             ? "limetaxi_notification_channel_hightid203"
             : "limetaxi_notification_channel_id203";
 
-        v.k_2.e_2 builder = new v.k_2.e_2(context, channelId)
-                .catch_(pendingIntent)
-                .switch_(DrawableIds.notificationIcon).break_(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(DrawableIds.notificationIcon).setColor(
                         context.getResources().getColor(ColorIds.colorAccent))
-                .private_(System.currentTimeMillis())
-                .const_(context.getString(StringIds.notificationTitle))
-                .class_(message)
-                .default_(new v.k_2.c_2().break_(message));
-        return builder.new_();
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(context.getString(StringIds.notificationTitle))
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+        return builder.build();
     }
 
     /**

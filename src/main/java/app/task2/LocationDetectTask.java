@@ -64,11 +64,11 @@ public class LocationDetectTask implements Runnable {
                 case FOUND_ADDRESS_NEAREST:
                 case FOUND_ADDRESS_EXACT:
                 case FOUND_LOCATION:
-                    OrderManager.getInstance().getAnalytics().logImport(state.toString());
+                    OrderManager.getInstance().getAnalytics().orderLocateSuccess(state.toString());
                     break;
                 case FAIL_NO_COORD:
                 case FAIL_NO_PROVIDER:
-                    OrderManager.getInstance().getAnalytics().logFailure(state.toString());
+                    OrderManager.getInstance().getAnalytics().orderLocateFail(state.toString());
                     break;
             }
         }

@@ -10,7 +10,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 internal class CancelledState(stateManager: OrderStateManager, orderData: ParamRespOrderInfo) : OrderSubstate(stateManager, orderData) {
     init {
         val tracker = store.getTracker()
-        tracker.onOrderCancelled()
+        tracker.orderCancel()
         // True when the cancelled order is not the currently active one.
         val NewOrder = store.getActiveRefId() != orderData.refId
         // Deriving the id from refId makes a repeat cancel of one order replace its notification.

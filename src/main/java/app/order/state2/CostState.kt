@@ -7,7 +7,7 @@ open class CostState(stateManager: OrderStateManager, orderData: ParamRespOrderI
         val tracker = store.getTracker()
         // A missing tripInfo or cost is tracked as 0.
         val cost: Long = orderData.tripInfo?.cost?.toLong() ?: 0L
-        tracker.trackCost(cost,
+        tracker.orderCreateSuccess(cost,
                 orderData.estimCostInfo.optionid, orderData.estimCostInfo.optionname)
     }
 }

@@ -9,6 +9,6 @@ internal class CostWithoutBonusState(stateManager: OrderStateManager, orderData:
             store.getTracker()
         // This runs after CostState's init, so trackCost is reported first. A missing value
         // reports 0.
-        tracker.trackCostWithoutBonus(orderData.tripInfo?.costWithoutBonus?.toLong() ?: 0L)
+        tracker.paymentCardSuccess(orderData.tripInfo?.costWithoutBonus?.toLong() ?: 0L)
     }
 }

@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.Collections;
+
+import app.analytics.AnalyticsKeys;
+import app.analytics.AnalyticsTrackerGroup;
+import app.geo.NotificationHelper;
+import app.metrica.AnalyticsReporter;
 import core.OrderManager;
+import lime.taxi.key.lib.R;
 
 /**
  * The Application (declared in the manifest). It creates the OrderManager and keeps count of the
@@ -56,6 +63,11 @@ public class ClientApplication extends Application {
             }
         });
         new OrderManager(this);
+        NotificationHelper.createChannels(this);
+        AnalyticsKeys keys = new AnalyticsKeys(getString(R.string.yandexDefaultKey),
+                getString(R.string.yandexClientKey), getString(R.string.appsFlyerKey));
+        OrderManager.getInstance().setAnalytics(new AnalyticsTrackerGroup(Collections.singletonList(
+                new AnalyticsReporter(this, keys.getYandexDefaultKey(), keys.getYandexClientKey()))));
     }
 
     public boolean isInForeground() {

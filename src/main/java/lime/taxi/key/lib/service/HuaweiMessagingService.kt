@@ -4,10 +4,10 @@ import android.util.Log
 
 import core.OrderManager
 import app.core.PushHandler
-import app.push.HmsMessagingServiceBase
-import app.push.PushMessage
+import com.huawei.hms.push.HmsMessageService
+import com.huawei.hms.push.RemoteMessage
 
-class HuaweiMessagingService :  HmsMessagingServiceBase(){
+class HuaweiMessagingService :  HmsMessageService(){
     override fun onNewToken(refreshedToken: String?) {
         super.onNewToken(refreshedToken)
 
@@ -18,7 +18,7 @@ class HuaweiMessagingService :  HmsMessagingServiceBase(){
         }
     }
 
-    override fun onMessageReceived(message: PushMessage?) {
+    override fun onMessageReceived(message: RemoteMessage?) {
         super.onMessageReceived(message)
 
         // Only the arrival is logged, never the payload.
@@ -28,7 +28,7 @@ class HuaweiMessagingService :  HmsMessagingServiceBase(){
         if (message != null) {
             PushHandler.handlePush(
                 applicationContext, message.getDataOfMap(), message.getData(),
-                message.getNotification().getTitle()
+                message.getNotification()?.getTitle()
             )
         }
     }

@@ -16,7 +16,7 @@ abstract class OrderProgress(
      * Records the concrete subclass name, so each order stage is tracked as its own screen.
      */
     open fun start(orderInfo: ParamRespOrderInfo) {
-        OrderManager.getInstance().getTracker().trackScreen(this::class.java.simpleName)
+        OrderManager.getInstance().getAnalytics().screenView(this::class.java.simpleName)
     }
 
     abstract fun onMapReady(map: MapLibreMap)

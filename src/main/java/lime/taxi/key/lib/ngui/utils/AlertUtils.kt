@@ -76,7 +76,7 @@ object AlertUtils {
     ): AlertDialog {
         // Both message and ctx must be non-null, or the !! throws. The message is logged to
         // analytics before the dialog is shown.
-        OrderManager.getInstance().analytics.logMessage(message!!)
+        OrderManager.getInstance().analytics.errorUser(message!!)
         return AlertDialog.Builder(ctx!!)
             .setTitle(title)
             .setMessage(message)
