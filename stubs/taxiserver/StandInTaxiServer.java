@@ -155,6 +155,11 @@ public class StandInTaxiServer {
         return issuedPins.get(phone);
     }
 
+    /** The push token the app last sent for phone, or null. */
+    public synchronized String getPushToken(String phone) {
+        return pushTokens.get(phone);
+    }
+
     /** Clients of an older protocol than this get HTTP 418. */
     public synchronized void setProtocolVersion(int protocolVersion) {
         this.protocolVersion = protocolVersion;

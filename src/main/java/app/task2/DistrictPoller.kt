@@ -40,7 +40,7 @@ class DistrictPoller(
     }
 
     private fun updateDistricts() {
-        val location = apiClient.getLastLocation() ?: return
+        val location = apiClient.getLocation() ?: return
         var districts = districts ?: return
         // With one district or none, districtInfo keeps its previous value.
         if (districts.size > 1) {
@@ -60,7 +60,7 @@ class DistrictPoller(
         var bestDistrict: ParamDistrictInfo? = null
         var bestDistance = 0.0
 
-        val districtInfo = apiClient.getConfigHolder().currentConfig.districtInfo
+        val districtInfo = apiClient.getSettings().currentConfig.districtInfo
         // No district is picked while the configured one is within 15000 and the state is not a DistrictState.
         if (districtInfo != null) {
             val currentState = OrderManager.getInstance().getAppManager().getCurrentState()
@@ -86,7 +86,7 @@ class DistrictPoller(
 
     override fun run() {
         if (districts == null) {
-            districts = apiClient.getDistrictData().getDistrictList()
+            districts = apiClient.getDistricts()?.getDistrictList()
         }
         if (districts == null) {
             return

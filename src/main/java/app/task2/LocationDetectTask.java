@@ -40,7 +40,7 @@ public class LocationDetectTask implements Runnable {
         if (loc.getAccuracy() / 1000 > Settings.CLOSEST_RANGE_KM) return false;
         Address nearestAddr;
         // ищем адрес поблизости
-        List nearestResult = OrderManager.getInstance().getSettings().getAddressProvider().findNearby(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
+        List nearestResult = OrderManager.getInstance().getSettings().getAddressProvider().findNearbyAddresses(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
         if (nearestResult!=null && nearestResult.size() > 0) {
             nearestAddr = (Address) nearestResult.get(0);
             address = nearestAddr;
