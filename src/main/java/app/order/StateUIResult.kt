@@ -1,6 +1,7 @@
 package app.order
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 
 /**
  * resolveUiResult fills in either intent or state, never both; both null means no screen change.
