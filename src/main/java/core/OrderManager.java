@@ -11,6 +11,8 @@ import com.huawei.hms.aaid.HmsInstanceId;
 
 import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
+import app.state.AlternateOptionSession;
+import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
 import app.order.DistrictState;
@@ -19,6 +21,9 @@ import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.ClientApplication;
+import lime.taxi.taxiclient.webAPIv2.ParamReqChangeOrderOptionToAlternate;
+import lime.taxi.taxiclient.webAPIv2.ParamReqCardBindPay;
+import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
@@ -78,6 +83,7 @@ public class OrderManager {
      * Failed order polls in a row.
      */
     private int connErrorsCounter = 0;
+    private final OrderChatManager orderChatManager = new OrderChatManager();
 
     public OrderManager(Context context) {
         instance = this;
@@ -266,6 +272,26 @@ public class OrderManager {
 
     public ParamRespOrderChat getChatMessages(String refId) {
         return api.getOrderChat(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    public OrderChatManager getOrderChatManager() {
+        return orderChatManager;
+    }
+
+    public AlternateOptionSession getOrderSession(String refId) {
+        return appManager.getOrderState().findSession(refId);
+    }
+
+    public ParamRespSucces changeOrderOptionToAlternate(String refId) {
+        return api.doChangeOrderOptionToAlternate(new ParamReqChangeOrderOptionToAlternate(settings.getAuthRec(), refId));
+    }
+
+    public ParamRespPayCardBind payByCard(String refId, String bindingId) {
+        return api.payBindCard(new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId));
+    }
+
+    public ParamRespSucces payByCash(String refId) {
+        return api.payByCash(new ParamReqCardBindPay(settings.getAuthRec(), refId, null));
     }
 
     public int getConnErrorsCounter() {

@@ -2,7 +2,7 @@ package orderstates
 
 import app.order.state.OrderStateContext
 import app.res2.StringIds
-import lime.taxi.key.lib.dao.arriveTime
+import lime.taxi.key.lib.dao.getArriveTime
 import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.key.lib.ngui.orderprogress.OrderInfoArriveTime
@@ -24,14 +24,14 @@ class ArrivalTimeState(
 
     public override fun getStatusText(): String {
         val resources = ClientApplication.getInstance().resources
-        val arriveTime: OrderInfoArriveTime = orderData.arriveTime
+        val arriveTime: OrderInfoArriveTime = orderData.getArriveTime()
         // Zero or negative minutes show the "arriving now" text instead of a formatted time.
-        if (arriveTime is OrderInfoArriveTime.TypeMinutes && arriveTime.getMinutes() <= 0) {
+        if (arriveTime is OrderInfoArriveTime.TypeMinutes && arriveTime.minutes <= 0) {
             val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-            return resources.getString(formdata2?.arrivalNowTextRes() ?: StringIds.order_state_arriving_now)
+            return resources.getString(formdata2?.catchKeyword ?: StringIds.order_state_arriving_now)
         }
         val formdata3 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return arriveTime.formatArrival(resources.getString(formdata3?.arrivalTimeTextRes() ?: StringIds.order_state_arrival_time))
+        return arriveTime.formatArrival(resources.getString(formdata3?.caseKeyword ?: StringIds.order_state_arrival_time))
     }
 
     /**

@@ -19,7 +19,7 @@ abstract class BaseOrderState protected constructor(
 
     init {
         val altSession: AlternateOptionSession? = sessionStore().findSession(orderData.refId)
-        val altOptions = altSession?.orderInfo()
+        val altOptions = altSession?.order
         // Counts as enabled unless a session exists whose options have the autodial wait flag
         // cleared.
         val altEnabled = altSession == null || altOptions == null || altOptions.stateAutodialAutoOnTheGoWait
@@ -28,7 +28,7 @@ abstract class BaseOrderState protected constructor(
             // the autodial wait has just started for this order
             if (this is ConfirmDialogState) {
                 // Set in the base init, before subclass property initializers run.
-                this.confirmed = true
+                this.setConfirmed(true)
             }
         }
         manager.registerOrder(orderData)

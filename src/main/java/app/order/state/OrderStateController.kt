@@ -40,7 +40,7 @@ class OrderStateController(
     private var paymentAutomatic = false
 
     private val chatManager: OrderChatManager
-        get() = store.orderChatManager
+        get() = orderManager.orderChatManager
 
     private fun applyOrderInfo(info: ParamRespOrderInfo) {
         // Nothing is rebuilt when neither the state code nor the automatic-payment flag changed.
@@ -135,7 +135,7 @@ class OrderStateController(
      */
     private fun isOrderExpired(info: ParamRespOrderInfo): Boolean {
         if (ParamRespOrderInfo.terminalStatesList.contains(info.state)) {
-            val saved = store.localStorage.readLastSavedOrdersData().value[info.refId]
+            val saved = orderManager.settings.readLastSavedOrdersData().value[info.refId]
             // A saved timestamp of zero or less is treated as unknown
             val duration = if (saved == null || saved.timestamp <= 0L) null else info.timestamp - saved.timestamp
             if (duration != null && duration > maxOrderAgeMs) {
@@ -237,16 +237,16 @@ class OrderStateController(
         private fun loadChatMessages(state: OrderStateBase) {
             val refId: String = state.orderData.refId
             try {
-                tracer().logInfo("start load chatMessages refId = $refId")
+                errorLog.logInfo("start load chatMessages refId = $refId")
                 api.getChatMessages(refId)?.let { messages ->
                     if (isLatestTask) {
                         chatManager.updateChat(messages)
                     }
                 }
             } catch (e: ResourceAccessException) {
-                tracer().logException("error load chatMessages refId = $refId", e)
+                errorLog.logException("error load chatMessages refId = $refId", e)
             } catch (e: Throwable) {
-                tracer().logErrorAndReport("error load chatMessages refId = $refId", e)
+                errorLog.logErrorAndReport("error load chatMessages refId = $refId", e)
             }
         }
     }
@@ -258,7 +258,7 @@ class OrderStateController(
         private val isLatestTask: Boolean get() = updateTask === this
 
         override fun run() {
-            tracer().logInfo("start update orders data loop ")
+            errorLog.logInfo("start update orders data loop ")
             // A replaced task returns without rescheduling, which ends its loop.
             if (!isLatestTask) {
                 return
@@ -269,13 +269,13 @@ class OrderStateController(
             scheduleUpdate(
                 if (ClientApplication.getInstance().isInForeground()) refreshIntervalMs else slowPollIntervalMs
             )
-            tracer().logInfo("stop update orders data loop ")
+            errorLog.logInfo("stop update orders data loop ")
         }
 
         private fun updateOrder(state: OrderStateBase) {
             val refId: String = state.orderData.refId
             try {
-                tracer().logInfo("loop updateorder (currstate=$state)")
+                errorLog.logInfo("loop updateorder (currstate=$state)")
                 val info = api.fetchOrderInfo(refId)
                 // A successful fetch resets the connection error counter; a network failure
                 // increments it.
@@ -288,9 +288,9 @@ class OrderStateController(
                 }
             } catch (e: ResourceAccessException) {
                 api.incrementConnErrors()
-                tracer().logException("Error while updating order info! connErrorsCounter=${api.connErrorsCounter}", e)
+                errorLog.logException("Error while updating order info! connErrorsCounter=${api.connErrorsCounter}", e)
             } catch (e: Throwable) {
-                tracer().logErrorAndReport("Error while updating order info ", e)
+                errorLog.logErrorAndReport("Error while updating order info ", e)
             }
         }
     }

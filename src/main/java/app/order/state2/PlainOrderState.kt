@@ -1,5 +1,6 @@
 package app.order.state2
 
+import app.state.OrderStateManager
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
 /**

@@ -97,7 +97,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     private fun findFormulations(oi: ParamRespOrderInfo): FormDataFormulations? {
         // The form id comes from the order info stored in the app manager for this refId, not from
         // the object passed in.
-        val fieldsList = FormDataManager.formulationsFor(app.getAppManager().getOrderInfo(oi.refId).estimCostInfo.formId);
+        val fieldsList = FormDataManager.getFormulations(app.getAppManager().getOrderInfo(oi.refId).estimCostInfo.formId);
         return fieldsList;
     }
 
@@ -287,7 +287,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
             val ctx = binding.checkTripSheet.root.context
 
-            binding.checkTripSheet.titleLabel.setText(findFormulations(goto)?.titleResId() ?: StringIds.checkTripTitle)
+            binding.checkTripSheet.titleLabel.setText(findFormulations(goto)?.finalKeyword ?: StringIds.checkTripTitle)
 
             binding.checkTripSheet.btnOK.setOnClickListenerWithDebounce {
                 submitRating(goto);
@@ -342,7 +342,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 val intent = Intent(ctx, frmInviteFriends::class.java)
                 parentFragment.startActivity(intent)
             }
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.footerResId()?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.forKeyword?:StringIds.checkTripFooter)
         }
 
         private fun requireContext():Context{
@@ -378,7 +378,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             super.update(oi);
             val binding = parentFragment.requireBinding();
             val ctx = binding.checkTripSheet.root.context
-            binding.checkTripSheet.titleLabel.setText(findFormulations(oi)?.titleResId()?:StringIds.checkTripTitle)
+            binding.checkTripSheet.titleLabel.setText(findFormulations(oi)?.finalKeyword?:StringIds.checkTripTitle)
             binding.checkTripSheet.paymentSuccessLayout.visibility = View.VISIBLE;
             binding.checkTripSheet.orderNumberLabel.text = ctx.getString(StringIds.orderNumber, oi.idx);
         }
@@ -674,7 +674,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
 
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.footerResId()?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.forKeyword?:StringIds.checkTripFooter)
 
             // A card restored from the order's binding id is applied only when none is selected
             // yet, so a card picked in the menu survives later refreshes.

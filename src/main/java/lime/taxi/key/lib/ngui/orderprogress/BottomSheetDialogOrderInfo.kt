@@ -341,7 +341,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 		// Title and subtitle get the same resource, falling back to the generic status title when
 		// the form has no formulations.
 		val formulations = getFormulations(orderInfo)
-		val statusText: Int = formulations?.newKeyword() ?: R.string.order_status_title
+		val statusText: Int = formulations?.newKeyword ?: R.string.order_status_title
 
 		parentScreen.lastViewFlipperBinding.content.statusTitle.setText(statusText)
 		parentScreen.lastViewFlipperBinding.content.statusSubtitle.setText(statusText)
@@ -391,7 +391,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 	}
 
 	private fun getFormulations(orderInfo: ParamRespOrderInfo): FormDataFormulations? {
-		return FormDataManager.findFormulations(orderInfo.estimCostInfo?.formId)
+		return FormDataManager.getFormulations(orderInfo.estimCostInfo?.formId)
 	}
 
 	fun getAppInstance(): OrderManager {

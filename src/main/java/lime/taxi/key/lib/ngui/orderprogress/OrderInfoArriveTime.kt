@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import core.OrderManager
 import app.format.Formatters
 import res.R
-import util.formatCountWithPlural
+import app.geo.formatCountWithPlural
 
 import java.util.Calendar
 import java.util.Date

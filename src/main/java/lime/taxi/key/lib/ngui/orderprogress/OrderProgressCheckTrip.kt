@@ -16,7 +16,7 @@ import lime.taxi.key.lib.ngui.BottomSheetCheckTrip
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.maps.MapLibreMap
 import core.OrderManager
-import payments.PaymentEvent
+import payment.PaymentEvent
 import orderstates.CompletedState
 
 class OrderProgressCheckTrip(

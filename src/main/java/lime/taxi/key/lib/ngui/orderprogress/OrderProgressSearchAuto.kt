@@ -136,8 +136,8 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         // Any other order, or a session that has left AlterOptionState, rebuilds the progress
         // screen. With no session at all, the check passes and the update goes ahead.
-        if (refId != orderInfo.refId || (orderManager.searchSession(refId)?.let {
-                !it.isInState(AlterOptionState::class.java)
+        if (refId != orderInfo.refId || (orderManager.getOrderSession(refId)?.let {
+                !it.hasState(AlterOptionState::class.java)
             } == true)) {
             parentFragment.reloadOrderProgress(refId)
             return
@@ -171,7 +171,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         requestAutoSearch(orderInfo)
         adjustLayoutMargins()
 
-        orderManager.searchSession(refId)?.let { session ->
+        orderManager.getOrderSession(refId)?.let { session ->
             if (session.isAutoOfferEnabled()) {
                 orderInfo.alterEstimCostInfo?.let { openAlternateOption(true) }
             }
@@ -187,9 +187,9 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     fun showRoute() {
-        orderManager.searchSession(refId)?.let { session ->
+        orderManager.getOrderSession(refId)?.let { session ->
             val path = session.route()
-            val searchLoc = (session.order().addressList[0] as ParamAddressInfo).coord
+            val searchLoc = (session.order.addressList[0] as ParamAddressInfo).coord
             val mapS = LatLng(searchLoc.lat, searchLoc.lon)
             val mapH = parentFragment.mapHelper()
             mapH?.drawRoute(path)
@@ -290,7 +290,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         while (!mapReady) {
             Thread.sleep(50)
         }
-        orderManager.searchSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, (order.addressList[0] as ParamAddressInfo).coord))
+        orderManager.getOrderSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, (order.addressList[0] as ParamAddressInfo).coord))
     }
 
     private fun animateSearchIconIn() {
@@ -344,7 +344,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         }
     }
 
-    private fun getSearchSession() = orderManager.searchSession(refId)
+    private fun getSearchSession() = orderManager.getOrderSession(refId)
 
     companion object
 }

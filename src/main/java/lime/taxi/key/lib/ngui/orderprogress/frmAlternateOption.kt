@@ -113,10 +113,10 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
 
             binding.waitingButton.binding.btnOk.setOnClickListenerWithDebounce {
                 // Does nothing when the order has no session.
-                orderManager.getSession(orderRefId)?.confirm(lastShowedCost)
+                orderManager.getOrderSession(orderRefId)?.confirm(lastShowedCost)
             }
             binding.btnCancel.setOnClickListenerWithDebounce {
-                orderManager.getSession(orderRefId)?.cancel()
+                orderManager.getOrderSession(orderRefId)?.cancel()
                 finish()
             }
         }
@@ -134,7 +134,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
      */
     fun onEventMainThread(event: OrderEventRefresh) {
         if (event.refId == orderRefId) {
-            val session = orderManager.getSession(orderRefId)
+            val session = orderManager.getOrderSession(orderRefId)
             val state = session?.getState()
 
             if (state is OrderEventWithState) {
@@ -156,7 +156,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
     }
 
     private fun expireAlternateOption() {
-        val session = orderManager.getSession(orderRefId)
+        val session = orderManager.getOrderSession(orderRefId)
         session?.cancel()
     }
 
