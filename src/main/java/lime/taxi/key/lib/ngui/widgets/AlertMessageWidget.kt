@@ -51,7 +51,7 @@ class AlertMessageWidget @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(1.0f, 0.2f, 1.0f).apply {
             addUpdateListener { animation: ValueAnimator ->
                 val fl: Float = animation.animatedValue as Float
-                val color = color.blendColors(ContextCompat.getColor(context, ColorIds.alertBaseColor), fl)
+                val color = blendColors(color, ContextCompat.getColor(context, ColorIds.alertBaseColor), fl)
                 val colorStates =
                     ColorStateList.valueOf(color)
                 binding.cardAlertMessage.backgroundTintList = colorStates
