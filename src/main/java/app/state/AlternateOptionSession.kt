@@ -20,7 +20,9 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     private var offerDeclined = false
     private var searchPoints: List<LatLng> = emptyList()
 
-    fun hasState(stateClass: Class<*>): Boolean = stateClass.isInstance(currentState)
+    fun isInState(stateClass: Class<*>): Boolean = stateClass.isInstance(currentState)
+
+    fun getStatusText(): String = currentState?.getStatusText() ?: ""
 
     /** The offer opens by itself until the user declines it once. */
     fun isAutoOfferEnabled(): Boolean = !offerDeclined && order.isNeedShowAlterOption

@@ -17,17 +17,17 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
     private val orderRepository = OrderManager.getInstance()
 
     fun display() {
-        val orderLocal = orderProgress.getProgress()
+        val orderLocal = orderProgress.getOrderProgress()
         // With no progress or no stored info, a default ParamRespOrderInfo is used and the panel
         // still fills from it.
         val orderInfo = orderLocal?.let {
-            orderRepository.getOrdersModel().getOrderInfo(it.refId)
+            orderRepository.getAppManager().getOrderInfo(it.refId)!!
         } ?: ParamRespOrderInfo()
 
         val autoInfo = orderInfo.autoinfo
 
         AutoDisplayUtils.showAutoInfo(
-            autoInfo, this.orderProgress.binding2.autoConfirm.autoPanel
+            autoInfo, this.orderProgress.binding.autoConfirm.autoPanel
         )
 
         val formulations = FormDataManager.getFormulations(orderInfo.estimCostInfo.formId)
@@ -36,19 +36,19 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
         val stringTempl = orderProgress.getString(resId)
         val timeToVal = orderInfo.getArriveTime().format(stringTempl)
         AutoDisplayUtils.showArriveTime(timeToVal,
-            orderProgress.binding2.autoConfirm.autoPanel)
+            orderProgress.binding.autoConfirm.autoPanel)
         AutoDisplayUtils.showAutoNumber(
-            orderProgress.binding2.autoConfirm.orderHeader.autoNumber,
+            orderProgress.binding.autoConfirm.orderHeader.autoNumber,
             orderInfo.refId,
             autoInfo.idx.toString()
         )
         // Progress is re-read at click time, so a click after it is cleared does nothing.
-        orderProgress.binding2.autoConfirm.cancelButton.binding.btnOk.setOnClickListenerWithDebounce {
-            orderProgress.getProgress()?.let {
+        orderProgress.binding.autoConfirm.cancelButton.binding.btnOk.setOnClickListenerWithDebounce {
+            orderProgress.getOrderProgress()?.let {
                 orderProgress.askCancelOrder(it.refId)
             }
         }
-        orderProgress.binding2.autoConfirm.confirmButton.binding.btnOk.setOnClickListenerWithDebounce {
+        orderProgress.binding.autoConfirm.confirmButton.binding.btnOk.setOnClickListenerWithDebounce {
             // Uses the refId captured when display ran, unlike cancel, which reads progress on
             // click.
             val orderHandler = orderRepository.getOrderHandler(orderInfo.refId)

@@ -77,8 +77,8 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     private fun expandSheet() {
         // Does nothing until the fragment's view is ready, because the binding is needed to find
         // the sheet.
-        if (!parentFragment.isViewReady) return;
-        val sheetBehavior = BottomSheetBehavior.from(parentFragment.requireBinding().checkTripSheet.contentLayout);
+        if (!parentFragment.hasBinding) return;
+        val sheetBehavior = BottomSheetBehavior.from(parentFragment.binding.checkTripSheet.contentLayout);
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -102,7 +102,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     }
 
     private fun showTripInfo(oi: ParamRespOrderInfo) {
-        val sheet = parentFragment.requireBinding().checkTripSheet
+        val sheet = parentFragment.binding.checkTripSheet
         // All bonus labels start hidden, so nothing from a previous order stays on screen when
         // tripInfo is null.
         sheet.bonusPaidLabel.visibility = View.GONE
@@ -164,7 +164,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         }
 
         open fun hideWaitMode() {
-            parentFragment.requireBinding().checkTripSheet.checkTripLayout.visibility = View.GONE;
+            parentFragment.binding.checkTripSheet.checkTripLayout.visibility = View.GONE;
         }
 
         private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
@@ -176,7 +176,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         private fun onRatingChanged(oi: ParamRespOrderInfo, bar: RatingBar, f: Float, z: Boolean) {
             val d = f.toDouble();
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             // a rating of one or two stars shows the low rating hint
             if (d > 0.99 && d < 2.01) {
                 binding.checkTripSheet.lowRatingLabel.visibility = View.VISIBLE;
@@ -193,7 +193,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
         private fun submitRating(oi: ParamRespOrderInfo) {
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             val i = binding.checkTripSheet.ratingBar.rating.toInt();
             // A zero rating sends nothing, but the order ref is bound in both cases.
             if (i > 0) {
@@ -215,7 +215,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             chipWidget.binding.chip.setOnClickListenerWithDebounce {
                 openFeedback(oi);
             }
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             binding.checkTripSheet.chipGroup.addView(chipWidget);
         }
 
@@ -234,7 +234,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         private fun showRateLevel(rating: Int, oi: ParamRespOrderInfo) {
             val cfg = app.settings.getCurrentConfig()
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             // Topics belong to one rating level, so the old chips and their selections are cleared
             // before the new level's chips are built.
             binding.checkTripSheet.chipGroup.removeAllViews()
@@ -282,7 +282,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 getWaitForPaymentUi().hidePayment()
             }
             showTripInfo(goto)
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             val cfg = app.settings.getCurrentConfig()
 
             val ctx = binding.checkTripSheet.root.context
@@ -359,7 +359,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         override fun hideWaitMode() {
             super.hideWaitMode()
-            parentFragment.requireBinding().checkTripSheet.paymentSuccessLayout.visibility = View.GONE;
+            parentFragment.binding.checkTripSheet.paymentSuccessLayout.visibility = View.GONE;
         }
 
         /**
@@ -376,7 +376,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             // The base update hides this mode's own layouts through paymentSuccessUiLazy, so the
             // success layout has to be made visible after this call and not before.
             super.update(oi);
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             val ctx = binding.checkTripSheet.root.context
             binding.checkTripSheet.titleLabel.setText(findFormulations(oi)?.finalKeyword?:StringIds.checkTripTitle)
             binding.checkTripSheet.paymentSuccessLayout.visibility = View.VISIBLE;
@@ -402,7 +402,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     return openRegisterCard(oi,item)
                 }
             });
-            val popupMenu = MenuPopupHelper(parentFragment.requireContext(), builder.getMenu(), parentFragment.requireBinding().checkTripSheet.liPayType);
+            val popupMenu = MenuPopupHelper(parentFragment.requireContext(), builder.getMenu(), parentFragment.binding.checkTripSheet.liPayType);
             popupMenu.setGravity(Gravity.END);
             popupMenu.setForceShowIcon(true);
             popupMenu.show();
@@ -483,7 +483,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     selectedCard = null
                 }
             }
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             if (selectedCard != null) {
                 PayTypeHelper.bindCardItem(binding.checkTripSheet.liPayType, selectedCard!!, null);
                 binding.checkTripSheet.liPayType.setSecondLine("");
@@ -547,7 +547,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             }
             scope.cancel()
 
-            val binding = parentFragment.requireBinding()
+            val binding = parentFragment.binding
 
             binding.checkTripSheet.waitPaymentLayout.visibility = View.GONE
             binding.checkTripSheet.tipsLayout.visibility = View.GONE
@@ -564,7 +564,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 getPaymentSuccessUi().hideWaitMode()
             }
             showTripInfo(goto)
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             val ctx = binding.checkTripSheet.root.context
             binding.checkTripSheet.titleLabel.setText( ctx.getString(StringIds.waitPaymentTitle));
             binding.checkTripSheet.waitPaymentLayout.visibility = View.VISIBLE;
@@ -665,7 +665,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                         it.isPressed = true
                     }
                 } catch (ex: NumberFormatException) {
-                    parentFragment.logger.error("tipsFormat",ex)
+                    parentFragment.logger.logException("tipsFormat",ex)
                     binding.checkTripSheet.tipsLayout.visibility = View.GONE
                 }
             } else {
@@ -683,7 +683,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         private fun onTipSelected(btn: View) {
 
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             for (i in 0 until binding.checkTripSheet.tipsButtons.childCount) {
                 (binding.checkTripSheet.tipsButtons.getChildAt(i) as TipButton).let{
                     it.setIsButtonSelected(false);
@@ -700,7 +700,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
         fun setWaitMode(b: Boolean) {
-            val binding = parentFragment.requireBinding();
+            val binding = parentFragment.binding;
             binding.checkTripSheet.payByCardButton.setWaitMode(b);
         }
 
@@ -713,7 +713,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
      */
     private val waitForPaymentUiLazy = lazy {
         ProvideUIWaitForPayment().apply{
-            if(parentFragment.A1()){
+            if(parentFragment.isAdded){
                 loadCardList()
             }
         }.also{
@@ -728,7 +728,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
     fun updateDisplayState() {
-        val progress=parentFragment.orderProgress()
+        val progress=parentFragment.getOrderProgress()
         // Without order progress, or without stored info for it, an empty order info is used, so
         // no branch below is expected to apply.
         val goto = (if (progress != null) app.getAppManager().getOrderInfo(progress.getRefId()) else null) ?: ParamRespOrderInfo()

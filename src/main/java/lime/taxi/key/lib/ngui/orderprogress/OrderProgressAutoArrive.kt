@@ -25,12 +25,12 @@ class OrderProgressAutoArrive(
 
     private val service = OrderManager.getInstance()
     private var arriveDialog: AppCompatDialogFragment? = null
-    private fun findOrder() = service.getOrderState(refId)
+    private fun findOrder() = service.getOrderSession(refId)
 
     init {
         // Runs after the properties above are set, since Kotlin initializes in declaration order;
         // start may hand the order on at once.
-        start(service.getOrders().getOrderInfo(refId))
+        start(service.getAppManager().getOrderInfo(refId)!!)
     }
 
     fun dismissDialog() {

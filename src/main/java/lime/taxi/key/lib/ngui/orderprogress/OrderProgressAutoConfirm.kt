@@ -37,7 +37,7 @@ class OrderProgressAutoConfirm(
     )
 
     init {
-        start(service.getOrders().getOrderInfo(refId))
+        start(service.getAppManager().getOrderInfo(refId)!!)
     }
 
     fun setWaitMode(state: Boolean) {
@@ -53,7 +53,7 @@ class OrderProgressAutoConfirm(
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         // Hand the order on when it is another one or has left the driver-found state
         if (refId != orderInfo.refId ||
-            service.getOrderState(refId)?.isInState(DriverFoundState::class.java) == false
+            service.getOrderSession(refId)?.isInState(DriverFoundState::class.java) == false
         ) {
             parentFragment.showOrderProgress(refId)
         } else {
@@ -69,7 +69,7 @@ class OrderProgressAutoConfirm(
         parentFragment.setControlsEnabled(false)
         // The camera moves only when the first address has coordinates; otherwise the map is left
         // as it is.
-        parentFragment.getMapView().getMapAsync { map ->
+        parentFragment.mapView.getMapAsync { map ->
             if (orderInfo.addressList != null &&
                 orderInfo.addressList.size > 0 &&
                 orderInfo.addressList[0].coord != null

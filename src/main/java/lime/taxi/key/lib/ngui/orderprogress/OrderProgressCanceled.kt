@@ -24,11 +24,11 @@ class OrderProgressCanceled(
 ) : OrderProgress(parentFragment, refId) {
 
     private val service = OrderManager.getInstance()
-    private fun findOrder() = service.getOrderState(refId)
+    private fun findOrder() = service.getOrderSession(refId)
 
     init {
         // Runs after service is set, since Kotlin initializes in declaration order.
-        start(service.getOrders().getOrderInfo(refId))
+        start(service.getAppManager().getOrderInfo(refId)!!)
     }
 
     override fun onMapReady(map: MapLibreMap) {
@@ -82,7 +82,7 @@ class OrderProgressCanceled(
             }
             (binding as FrmOrderProgressOnMapBinding).orderPanel.activeOrderBlock.setVisibility(View.GONE)
             // Deferred until the map exists, so the route is drawn even if start runs first.
-            this.runOnMapReady {
+            this.runWhenMapReady {
                 this@with.getMapHelper()?.let { mapServise ->
                     orderInfo.run {
                         // Only the first address is checked; later addresses without coordinates

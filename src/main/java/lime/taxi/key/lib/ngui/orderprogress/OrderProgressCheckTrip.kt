@@ -28,14 +28,14 @@ class OrderProgressCheckTrip(
     private val scope = new_()
     private val checkTripSheet = BottomSheetCheckTrip(parentFragment)
     private val sheetBehavior =
-        BottomSheetBehavior.from(parentFragment.binding().tripCheck.sheetContainer)
+        BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer)
 
     /**
      * Runs after the property initializers above, so the sheet and behavior already exist when
      * start() uses them.
      */
     init {
-        start(orderRepository.getOrderStore().getOrderInfo(refId))
+        start(orderRepository.getAppManager().getOrderInfo(refId)!!)
     }
 
     private fun createScope() = for_(
@@ -51,26 +51,26 @@ class OrderProgressCheckTrip(
         // A different refId, a missing state, or any state other than these three rebuilds the
         // progress view. All three matches only refresh the sheet.
         if (refId == orderInfo.refId) {
-            orderRepository.getOrderState(refId)?.let {
+            orderRepository.getOrderSession(refId)?.let {
                 if (it.isInState(CostState::class.java)) {
                     checkTripSheet.updateDisplayState()
                     return
                 }
             }
-            orderRepository.getOrderState(refId)?.let {
+            orderRepository.getOrderSession(refId)?.let {
                 if (it.isInState(CompletedState::class.java)) {
                     checkTripSheet.updateDisplayState()
                     return
                 }
             }
-            orderRepository.getOrderState(refId)?.let {
+            orderRepository.getOrderSession(refId)?.let {
                 if (it.isInState(CostWithoutBonusState::class.java)) {
                     checkTripSheet.updateDisplayState()
                     return
                 }
             }
         }
-        parentFragment.recreateProgress(refId)
+        parentFragment.showOrderProgress(refId)
     }
 
     fun handleEvent(event: PaymentEvent) {
@@ -80,9 +80,9 @@ class OrderProgressCheckTrip(
     override fun start(orderInfo: ParamRespOrderInfo) {
         super.start(orderInfo)
 
-        parentFragment.binding().orderPanel.panelContent.hide()
+        parentFragment.binding.orderPanel.panelContent.hide()
 
-        parentFragment.binding().checkTripPanel.checkTripContent.show()
+        parentFragment.binding.checkTripPanel.checkTripContent.show()
 
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -131,8 +131,8 @@ class OrderProgressCheckTrip(
         super.stop()
 
         // Undoes the panel swap made in start().
-        parentFragment.binding().orderPanel.panelContent.show()
-        parentFragment.binding().checkTripPanel.checkTripContent.hide()
+        parentFragment.binding.orderPanel.panelContent.show()
+        parentFragment.binding.checkTripPanel.checkTripContent.hide()
 
         checkTripSheet.clearUi()
 

@@ -18,7 +18,7 @@ class OrderProgressPredvarBooked(
      * Runs after orderRepository is initialized above, which start() relies on.
      */
     init {
-        start(orderRepository.getOrderStore().getOrderInfo(refId))
+        start(orderRepository.getAppManager().getOrderInfo(refId)!!)
     }
 
     override fun onMapReady(map: MapLibreMap) {
@@ -26,13 +26,13 @@ class OrderProgressPredvarBooked(
     }
 
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
-        val currentOrder = orderRepository.getOrderState(refId)
+        val currentOrder = orderRepository.getOrderSession(refId)
         // A null state counts as still booked. Only a known state outside WaitingTimeState, or
         // another order's refId, triggers a rebuild.
         if (refId != orderInfo.refId ||
             (currentOrder != null && !currentOrder.isInState(WaitingTimeState::class.java))
         ) {
-            parentFragment.recreateProgress(refId)
+            parentFragment.showOrderProgress(refId)
             return
         }
 
@@ -46,7 +46,7 @@ class OrderProgressPredvarBooked(
 
         // Falls back to the generic booked text when the form has no formulations or no booked
         // text.
-        parentFragment.binding().orderPanel.statusText.text = parentFragment.getString(
+        parentFragment.binding.orderPanel.statusText.text = parentFragment.getString(
             FormDataManager.getFormulations(
                 orderInfo.estimCostInfo?.formId
             )?.bookedStatusTextRes() ?: StringIds.predvarBookedStatus

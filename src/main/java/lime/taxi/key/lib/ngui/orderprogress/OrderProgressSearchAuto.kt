@@ -86,7 +86,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             addView(this@OrderProgressSearchAuto.cancelFabButton)
             addView(this@OrderProgressSearchAuto.addOrderButton)
         }
-        orderManager.orders().getOrder(refId)
+        orderManager.getAppManager().getOrderInfo(refId)!!
             .let { start(it) }
     }
 
@@ -101,7 +101,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         parentFragment.markerView().visibility = View.VISIBLE
         parentFragment.setFollowMode(false)
         updateOrder(orderInfo)
-        val map = parentFragment.mapView()
+        val map = parentFragment.mapView
         map.getMapAsync { drawRouteOnMap(orderInfo, it) }
         parentFragment.binding.btnSpeedSearch.setOnClickListenerWithDebounce {
             openAlternateOption(false)
@@ -114,7 +114,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         super.stop()
         hideSearchIcon()
         // Undoes the top padding from applyMapPadding.
-        parentFragment.mapHelper()?.setTopPadding(0)
+        parentFragment.getMapHelper()?.setTopPadding(0)
         parentFragment.binding.apply {
             buttonsPanel.searchIconView.visibility = View.GONE
             buttonsPanel.searchIconLabel.visibility = View.GONE
@@ -137,13 +137,13 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         // Any other order, or a session that has left AlterOptionState, rebuilds the progress
         // screen. With no session at all, the check passes and the update goes ahead.
         if (refId != orderInfo.refId || (orderManager.getOrderSession(refId)?.let {
-                !it.hasState(AlterOptionState::class.java)
+                !it.isInState(AlterOptionState::class.java)
             } == true)) {
-            parentFragment.reloadOrderProgress(refId)
+            parentFragment.showOrderProgress(refId)
             return
         }
         orderInfo.autoOnMap?.let {
-            parentFragment.mapHelper()!!.showAutos(buildAutoMarkers(orderInfo))
+            parentFragment.getMapHelper()!!.showAutos(buildAutoMarkers(orderInfo))
         }
         orderInfo.alterEstimCostInfo?.takeIf { !it.optionname.isNullOrEmpty() && mapReady }?.let {
             with(parentFragment.binding.btnSpeedSearch) {
@@ -191,7 +191,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             val path = session.route()
             val searchLoc = (session.order.addressList[0] as ParamAddressInfo).coord
             val mapS = LatLng(searchLoc.lat, searchLoc.lon)
-            val mapH = parentFragment.mapHelper()
+            val mapH = parentFragment.getMapHelper()
             mapH?.drawRoute(path)
             mapH?.zoomToRoute(mapS, path)
         }
@@ -207,7 +207,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             applyMapPadding()
             val start = (addressList[0] as ParamAddressInfo).coord
             val lng = LatLng(start.lat, start.lon)
-            parentFragment.mapHelper()?.moveCamera(map, lng, object : MapLibreMap.CancelableCallback {
+            parentFragment.getMapHelper()?.moveCamera(map, lng, object : MapLibreMap.CancelableCallback {
                 override fun onFinish() {
                     // When zoomed out below level 2, the zoom to 16.5 is made nearly instant (1
                     // ms) instead of taking 1500 ms.
@@ -215,7 +215,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, 16.5), duration, object : MapLibreMap.CancelableCallback {
                         override fun onFinish() {
                             if (parentFragment.isAdded) {
-                                parentFragment.mapHelper()?.onCameraReady()
+                                parentFragment.getMapHelper()?.onCameraReady()
                                 requestAutoSearch(orderInfo)
                                 animateSearchIconIn()
                                 // mapReady is set before updateOrder is called again, so that call
@@ -255,10 +255,10 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     private fun applyMapPadding() {
-        parentFragment.mapHelper()?.setTopPadding(orderManager.dpToPx(62f))
+        parentFragment.getMapHelper()?.setTopPadding(orderManager.dpToPx(62f))
         val bottomPanelContent = parentFragment.binding.buttonsPanel.bottomPanelContent
         bottomPanelContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        parentFragment.mapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
+        parentFragment.getMapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
     }
 
     /**
@@ -306,8 +306,8 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         // Each margin is half the map padding. For example, a top padding of 186 px gives a top
         // margin of 93 px, which keeps the view centred in the padded area. Without a map helper,
         // the current margin is halved instead.
-        params.topMargin = ((parentFragment.mapHelper()?.topPadding() ?: params.topMargin) / 2f).toInt()
-        params.bottomMargin = ((parentFragment.mapHelper()?.bottomPadding() ?: params.bottomMargin) / 2f).toInt()
+        params.topMargin = ((parentFragment.getMapHelper()?.topPadding() ?: params.topMargin) / 2f).toInt()
+        params.bottomMargin = ((parentFragment.getMapHelper()?.bottomPadding() ?: params.bottomMargin) / 2f).toInt()
 
         val params2 = parentFragment.markerView().layoutParams as FrameLayout.LayoutParams
         // The marker's own margins are saved only on the first call, so stop() restores the
@@ -316,8 +316,8 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             savedBottomMargin = params2.bottomMargin
             savedTopMargin = params2.topMargin
         }
-        params2.topMargin = ((parentFragment.mapHelper()?.topPadding() ?: params2.topMargin) / 2f).toInt()
-        params2.bottomMargin = ((parentFragment.mapHelper()?.bottomPadding() ?: params2.bottomMargin) / 2f).toInt()
+        params2.topMargin = ((parentFragment.getMapHelper()?.topPadding() ?: params2.topMargin) / 2f).toInt()
+        params2.bottomMargin = ((parentFragment.getMapHelper()?.bottomPadding() ?: params2.bottomMargin) / 2f).toInt()
         parentFragment.view?.requestLayout()
     }
 
@@ -328,7 +328,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
 
     private fun openAlternateOption(openedAutomatically: Boolean) {
         val orderController = orderManager
-        val order = orderController.orders().getOrder(refId)
+        val order = orderController.getAppManager().getOrderInfo(refId)!!
         order.let {
             val s = getSearchSession() ?: return
             // The alternate-option screen opens only while the search is in AlterOptionState and

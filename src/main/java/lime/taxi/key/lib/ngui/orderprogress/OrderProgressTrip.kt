@@ -27,7 +27,7 @@ internal class OrderProgressTrip :
 
     constructor(parentFragment: frmOrderProgressOnMap, refId: String)
         :super(parentFragment,refId){
-        start2(orderManager.getOrders().getOrderInfo(refId))
+        start(orderManager.getAppManager().getOrderInfo(refId)!!)
     }
 
     @Suppress("KotlinConstantConditions")
@@ -36,12 +36,12 @@ internal class OrderProgressTrip :
 
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         if(refId==orderInfo.refId && getOrderStatus()?.isInState(ConfirmDialogState::class.java) != false){
-            parentFragment.updateAutoInfo(orderInfo.autoinfo)
+            parentFragment.showAutoInfo(orderInfo.autoinfo)
             parentFragment.runWhenMapReady {
                 showOrderLocation(orderInfo)
             }
         }else{
-            parentFragment.switchOrderProgress(refId)
+            parentFragment.showOrderProgress(refId)
         }
     }
 
@@ -66,7 +66,7 @@ internal class OrderProgressTrip :
                     val gridHelper = parentFragment.getMapHelper()
                     if(gridHelper!=null) {
                         val cameraUpdate = gridHelper.cameraUpdateForBounds(latLngBoundsBuilder.build())
-                        parentFragment.getMapView().getMapAsync {
+                        parentFragment.mapView.getMapAsync {
                             animateCamera(durationMs, cameraUpdate, it)
                         }
                         // Skips the fallback below, which would replace the framed view with a
@@ -75,21 +75,21 @@ internal class OrderProgressTrip :
                     }
                 }
             }
-            parentFragment.getMapView().getMapAsync {
+            parentFragment.mapView.getMapAsync {
                 moveCameraTo(point, durationMs, it)
             }
         }
     }
 
     private fun getFirstAddressPoint():ParamPoint? {
-        return orderManager.getOrders().getOrderInfo(refId).addressList?.firstOrNull()
+        return orderManager.getAppManager().getOrderInfo(refId)!!.addressList?.firstOrNull()
             ?.coord
     }
 
     // Every entry equal to the first is dropped, so a repeated pickup is not taken as the second
     // point. Null when no other entry exists or it has no coord.
     private fun getSecondAddressPoint():ParamPoint? {
-        val orderInfo = orderManager.getOrders().getOrderInfo(refId)
+        val orderInfo = orderManager.getAppManager().getOrderInfo(refId)!!
         return orderInfo.addressList?.filter {
             it != orderInfo.addressList.first()
         }?.firstOrNull()?.coord
@@ -116,9 +116,9 @@ internal class OrderProgressTrip :
         }
     }
 
-    override fun start2(orderInfo: ParamRespOrderInfo) {
-        super.start2(orderInfo)
-        parentFragment.getBinding().topBar.title
+    override fun start(orderInfo: ParamRespOrderInfo) {
+        super.start(orderInfo)
+        parentFragment.binding.topBar.title
             .setText(parentFragment.getString(StringIds.tripTitle))
 
         val gridHelper = parentFragment.getMapHelper()
@@ -161,19 +161,19 @@ internal class OrderProgressTrip :
                 .setMessage(StringIds.orderNoticeText)
                 .setNegativeButton(StringIds.orderNoticeButton, null)
                 .setOnDismissListener {
-                    val orderInfo = orderManager.getOrders().getOrderInfo(refId)
+                    val orderInfo = orderManager.getAppManager().getOrderInfo(refId)!!
                     orderManager.acknowledgeNotice(orderInfo.refId)
                 }
                 .show()
         }
     }
 
-    private fun getOrderStatus() = orderManager.getOrderState(refId)
+    private fun getOrderStatus() = orderManager.getOrderSession(refId)
 
     // Prefers the car position over the first address. Forced, so it works with auto camera off;
     // false means no coordinate was found.
     fun centerOnOrderPoint():Boolean{
-        val coord = orderManager.getOrders().getOrderInfo(refId).autoinfo?.coord ?: getFirstAddressPoint()
+        val coord = orderManager.getAppManager().getOrderInfo(refId)!!.autoinfo?.coord ?: getFirstAddressPoint()
         if (coord != null) {
             moveCamera(coord, 1500, true)
             return true

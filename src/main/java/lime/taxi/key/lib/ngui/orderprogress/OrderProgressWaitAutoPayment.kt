@@ -33,14 +33,14 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
         )
 
     private val bottomSheetBehavior = BottomSheetBehavior
-        .from(parentFragment.getBinding().waitPaymentSheet.sheet)
+        .from(parentFragment.binding.waitPaymentSheet.sheet)
 
     /**
      * Runs after the property initializers above, so bottomSheet and bottomSheetBehavior exist
      * when start2 uses them.
      */
     init{
-        start2(orderManager.getOrders().getOrderInfo(refId))
+        start(orderManager.getAppManager().getOrderInfo(refId)!!)
     }
 
     /**
@@ -57,18 +57,18 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
         // Unlike the trip view, a null order state does not match here and switches the view.
         if(refId==orderInfo.refId &&
-            orderManager.getOrderState(refId)?.isInState(PaymentAutoState::class.java)==true
+            orderManager.getOrderSession(refId)?.isInState(PaymentAutoState::class.java)==true
         ){
             bottomSheet.refresh()
         }else{
-            parentFragment.switchOrderProgress(refId)
+            parentFragment.showOrderProgress(refId)
         }
     }
 
-    override fun start2(orderInfo: ParamRespOrderInfo) {
-        super.start2(orderInfo)
-        parentFragment.getBinding().topBar.content.hide()
-        parentFragment.getBinding().bottomBar.panel.show()
+    override fun start(orderInfo: ParamRespOrderInfo) {
+        super.start(orderInfo)
+        parentFragment.binding.topBar.content.hide()
+        parentFragment.binding.bottomBar.panel.show()
 
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         parentFragment.showMapButtons(false)
@@ -120,8 +120,8 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
     override fun stop() {
         super.stop()
 
-        parentFragment.getBinding().topBar.content.show()
-        parentFragment.getBinding().bottomBar.panel.hide()
+        parentFragment.binding.topBar.content.show()
+        parentFragment.binding.bottomBar.panel.hide()
         scope.cancel()
     }
 }

@@ -1,0 +1,195 @@
+package lime.taxi.key.lib.ngui.orderprogress
+
+import android.os.Bundle
+import android.view.View
+import app.binding.FrmOrderProgressOnMapBinding
+import lime.taxi.key.lib.ngui.AbstractBaseMapOrderFragment
+import lime.taxi.key.lib.ngui.utils.MapWithMarkersHelper
+import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
+import org.maplibre.android.maps.MapLibreMap
+
+/**
+ * The map screen of a running order. It shows the stage that fits the order's state and hands
+ * over to the next stage when a stage finds the state changed.
+ */
+class frmOrderProgressOnMap :
+    AbstractBaseMapOrderFragment<FrmOrderProgressOnMapBinding>(FrmOrderProgressOnMapBinding::inflate) {
+
+    lateinit var refId: String
+        private set
+    private var orderProgress: OrderProgress? = null
+    private var mapHelper: MapWithMarkersHelper? = null
+    private var map: MapLibreMap? = null
+    private val mapReadyActions = ArrayList<() -> Unit>()
+    private var followMode = true
+    private var controlsEnabled = true
+    private var speedSearchShown = false
+    private var dialogOrderInfo: BottomSheetDialogOrderInfo? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        refId = requireArguments().getString(ARG_REF_ID)!!
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mapHelper = MapWithMarkersHelper(mapView)
+        dialogOrderInfo = BottomSheetDialogOrderInfo(this)
+        mapView.getMapAsync { readyMap ->
+            map = readyMap
+            val actions = ArrayList(mapReadyActions)
+            mapReadyActions.clear()
+            actions.forEach { it() }
+            orderProgress?.onMapReady(readyMap)
+        }
+        showOrderProgress(refId)
+    }
+
+    override fun onDestroyView() {
+        orderProgress?.stop()
+        orderProgress = null
+        dialogOrderInfo = null
+        mapReadyActions.clear()
+        map = null
+        mapHelper = null
+        super.onDestroyView()
+    }
+
+    override fun onOrderEvent(eventOrderRefId: String?) {
+        if (!hasBinding || (eventOrderRefId != null && eventOrderRefId != refId)) return
+        val info = orderManager.getAppManager().getOrderInfo(refId) ?: return
+        orderProgress?.updateOrder(info)
+        refreshOrderInfo()
+    }
+
+    /**
+     * Stops the shown stage and starts the one the order's state asks for.
+     */
+    fun showOrderProgress(refId: String) {
+        this.refId = refId
+        orderProgress?.stop()
+        val info = orderManager.getAppManager().getOrderInfo(refId)
+        // Each stage starts itself when it is built.
+        orderProgress = info?.let { createProgress(it) }
+        orderProgress?.let { progress -> map?.let { progress.onMapReady(it) } }
+        refreshOrderInfo()
+    }
+
+    private fun createProgress(info: ParamRespOrderInfo): OrderProgress? = when (info.state) {
+        ParamRespOrderInfo.STATE_SEARCHINGAUTO -> OrderProgressSearchAuto(this, refId)
+        ParamRespOrderInfo.STATE_FOUNDAUTO -> OrderProgressAutoConfirm(this, refId)
+        ParamRespOrderInfo.STATE_AUTOARRIVING, ParamRespOrderInfo.STATE_AUTOARRIVED -> OrderProgressAutoArrive(this, refId)
+        ParamRespOrderInfo.STATE_AUTOONTHEGO ->
+            if (info.isStatePaymentAutomatic) OrderProgressWaitAutoPayment(this, refId) else OrderProgressTrip(this, refId)
+        ParamRespOrderInfo.STATE_WAITFORPAYMENT, ParamRespOrderInfo.STATE_ENDSUCC,
+        ParamRespOrderInfo.STATE_PAYMENTSUCCESS -> OrderProgressCheckTrip(this, refId)
+        ParamRespOrderInfo.STATE_PREDVARBOOKED -> OrderProgressPredvarBooked(this, refId)
+        ParamRespOrderInfo.STATE_ENDCANCEL, ParamRespOrderInfo.STATE_ENDCANCEL_BYOFFERTOAUTO -> OrderProgressCanceled(this, refId)
+        else -> null
+    }
+
+    fun getOrderProgress(): OrderProgress? = orderProgress
+
+    fun getMapHelper(): MapWithMarkersHelper? = mapHelper
+
+    fun getDialogOrderInfo(): BottomSheetDialogOrderInfo? = dialogOrderInfo
+
+    /** Runs the block now if the map is loaded, else once it is. */
+    fun runWhenMapReady(block: () -> Unit) {
+        if (map != null) block() else mapReadyActions.add(block)
+    }
+
+    fun isMapShown(): Boolean = map != null && mapView.visibility == View.VISIBLE
+
+    fun currentOrder(): ParamRespOrderInfo = orderManager.getAppManager().getOrderInfo(refId)!!
+
+    public override fun cancelOrder(refId: String) {
+        super.cancelOrder(refId)
+    }
+
+    fun repeatOrder(refId: String) {
+        orderManager.repeatOrder(refId)
+    }
+
+    fun markerView(): View = mapHolder.markerIcon
+
+    fun searchAnimationView(): View = mapHolder.progressBar
+
+    fun bottomInset(): Int = view?.rootWindowInsets?.systemWindowInsetBottom ?: 0
+
+    fun setDefaultSheetVisible(visible: Boolean) {
+        binding.orderInfoSheet.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** True while the order-info sheet is on screen. */
+    fun isSheetActive(): Boolean = hasBinding && binding.orderInfoSheet.root.visibility == View.VISIBLE
+
+    fun setControlsEnabled(enabled: Boolean) {
+        controlsEnabled = enabled
+        fbAlignMap.isEnabled = enabled
+        ivRing.isEnabled = enabled
+    }
+
+    fun showMapButtons(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        mapHolder.zoomInButton.visibility = visibility
+        mapHolder.zoomOutButton.visibility = visibility
+        ivRing.visibility = visibility
+    }
+
+    /** In follow mode the camera keeps the car in view as it moves. */
+    fun setFollowMode(follow: Boolean) {
+        followMode = follow
+    }
+
+    fun isAutoCameraEnabled(): Boolean = followMode && controlsEnabled
+
+    fun showAutoInfo(autoInfo: ParamAutoInfo?) {
+        if (autoInfo == null) return
+        refreshOrderInfo()
+    }
+
+    fun refreshOrderInfo() {
+        val info = orderManager.getAppManager().getOrderInfo(refId) ?: return
+        dialogOrderInfo?.bindOrderInfo(info)
+    }
+
+    fun refreshLayout() {
+        if (hasBinding) binding.root.requestLayout()
+    }
+
+    fun refreshPanel() {
+        updateInfoPanel()
+        updateButtons()
+    }
+
+    /** Shows the status text of the order's state in the order panel. */
+    fun updateInfoPanel() {
+        if (!hasBinding) return
+        val state = orderManager.getOrderSession(refId)
+        binding.orderPanel.statusText.text = state?.getStatusText() ?: ""
+    }
+
+    fun updateButtons() {
+        if (!hasBinding) return
+        binding.buttonsPanel.buttonsContainer.isEnabled = controlsEnabled
+    }
+
+    fun onSpeedSearchShown() {
+        speedSearchShown = true
+    }
+
+    fun updateSpeedSearch() {
+        if (hasBinding) binding.btnSpeedSearch.isActivated = speedSearchShown
+    }
+
+    companion object {
+        private const val ARG_REF_ID = "refId"
+
+        @JvmStatic
+        fun newInstance(refId: String): frmOrderProgressOnMap = frmOrderProgressOnMap().apply {
+            arguments = Bundle().apply { putString(ARG_REF_ID, refId) }
+        }
+    }
+}
