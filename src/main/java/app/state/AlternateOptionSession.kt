@@ -5,6 +5,7 @@ import app.event.OrderEventPending
 import app.event.OrderEventWithState
 import app.order2.OrderState
 import core.OrderManager
+import orderstates.ConfirmDialogState
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.geometry.LatLng
 import java.math.BigDecimal
@@ -23,6 +24,13 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     fun isInState(stateClass: Class<*>): Boolean = stateClass.isInstance(currentState)
 
     fun getStatusText(): String = currentState?.getStatusText() ?: ""
+
+    /** True while the trip's notice (ConfirmDialogState) waits to be shown. */
+    fun hasPendingNotice(): Boolean = (currentState as? ConfirmDialogState)?.shouldShow() == true
+
+    fun clearPendingNotice() {
+        (currentState as? ConfirmDialogState)?.dismiss()
+    }
 
     /** The offer opens by itself until the user declines it once. */
     fun isAutoOfferEnabled(): Boolean = !offerDeclined && order.isNeedShowAlterOption

@@ -34,7 +34,7 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
         // Uses the default arrive-time template when the form id has no formulations.
         val resId = formulations?.elseKeyword ?: StringIds.arriveTimeDefault
         val stringTempl = orderProgress.getString(resId)
-        val timeToVal = orderInfo.getArriveTime().format(stringTempl)
+        val timeToVal = orderInfo.getArriveTime().formatArrival(stringTempl)
         AutoDisplayUtils.showArriveTime(timeToVal,
             orderProgress.binding.autoConfirm.autoPanel)
         AutoDisplayUtils.showAutoNumber(

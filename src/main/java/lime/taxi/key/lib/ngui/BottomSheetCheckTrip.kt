@@ -97,7 +97,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     private fun findFormulations(oi: ParamRespOrderInfo): FormDataFormulations? {
         // The form id comes from the order info stored in the app manager for this refId, not from
         // the object passed in.
-        val fieldsList = FormDataManager.getFormulations(app.getAppManager().getOrderInfo(oi.refId).estimCostInfo.formId);
+        val fieldsList = FormDataManager.getFormulations(app.getAppManager().getOrderInfo(oi.refId)!!.estimCostInfo.formId);
         return fieldsList;
     }
 
@@ -112,17 +112,17 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         if (tripInfo != null) {
             val formatters = app.settings.formatters
             val ctx = sheet.root.context
-            sheet.distanceLabel.text = ctx.getString(StringIds.tripDistance, formatters.services.formatNumber(tripInfo.distance))
+            sheet.distanceLabel.text = ctx.getString(StringIds.tripDistance, formatters.services.format(BigDecimal.valueOf(tripInfo.distance)))
             // trip time is given in minutes
             val date = Date((tripInfo.time * 60 * 1000).toLong())
             sheet.tripTimeLabel.text = formatters.timeFormat.format(date)
-            sheet.costLabel.text = ctx.getString(StringIds.tripCost, formatters.services.formatMoney(tripInfo.costWithoutBonus))
+            sheet.costLabel.text = ctx.getString(StringIds.tripCost, formatters.services.format(tripInfo.costWithoutBonus))
             // With coupons enabled, only the coupon discount can show. The early return keeps the
             // bonus labels hidden even if bonuses are also enabled.
             if (app.settings.getCurrentConfig().isCouponEnabled) {
                 if (tripInfo.couponValue.compareTo(BigDecimal.ZERO) > 0) {
                     sheet.bonusPaidLabel.visibility = View.VISIBLE
-                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.couponDiscount, formatters.services.formatMoney(tripInfo.couponValue))
+                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.couponDiscount, formatters.services.format(tripInfo.couponValue))
                 } else {
                     sheet.bonusPaidLabel.visibility = View.GONE
                 }
@@ -133,18 +133,18 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             if (app.settings.getCurrentConfig().isBonusEnabled) {
                 if (tripInfo.bonusPaySum.compareTo(BigDecimal.ZERO) > 0) {
                     sheet.bonusPaidLabel.visibility = View.VISIBLE
-                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.bonusPaid, formatters.services.formatNumber(tripInfo.bonusPaySum))
+                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.bonusPaid, formatters.services.format(tripInfo.bonusPaySum))
                 } else {
                     sheet.bonusPaidLabel.visibility = View.GONE
                 }
                 if (tripInfo.bonusAccSum.compareTo(BigDecimal.ZERO) > 0) {
                     sheet.bonusAccruedLabel.visibility = View.VISIBLE
-                    sheet.bonusAccruedLabel.text = ctx.getString(StringIds.bonusAccrued, formatters.services.formatNumber(tripInfo.bonusAccSum))
+                    sheet.bonusAccruedLabel.text = ctx.getString(StringIds.bonusAccrued, formatters.services.format(tripInfo.bonusAccSum))
                 } else {
                     sheet.bonusAccruedLabel.visibility = View.GONE
                 }
                 sheet.bonusBalanceLabel.visibility = View.VISIBLE
-                sheet.bonusBalanceLabel.text = ctx.getString(StringIds.bonusBalance, formatters.services.formatNumber(tripInfo.balanceBonus))
+                sheet.bonusBalanceLabel.text = ctx.getString(StringIds.bonusBalance, formatters.services.format(tripInfo.balanceBonus))
             }
         }
     }
@@ -568,7 +568,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             val ctx = binding.checkTripSheet.root.context
             binding.checkTripSheet.titleLabel.setText( ctx.getString(StringIds.waitPaymentTitle));
             binding.checkTripSheet.waitPaymentLayout.visibility = View.VISIBLE;
-            val oi = app.getAppManager().getOrderInfo(goto.refId)
+            val oi = app.getAppManager().getOrderInfo(goto.refId)!!
 
 
             binding.checkTripSheet.liPayType.setSecondLineTextColor(ContextCompat.getColor(ctx, ColorIds.payTypeSecondLine))
@@ -638,7 +638,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                         // A percent variant is scaled to a fraction before formatting, so "15"
                         // becomes 0.15 and shows as a percent. Any other variant is formatted as a
                         // tip amount.
-                        btn.text=if (isPercentTip) tipStrings.percentFormat.format(tipValue.divide(BigDecimal(100))) else tipStrings.services.formatTip(
+                        btn.text=if (isPercentTip) tipStrings.percentFormat.format(tipValue.divide(BigDecimal(100))) else tipStrings.services.format(
                             tipValue
                         )
                         // The tag is the 1-based tip index that payWithCard receives through
@@ -731,7 +731,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         val progress=parentFragment.getOrderProgress()
         // Without order progress, or without stored info for it, an empty order info is used, so
         // no branch below is expected to apply.
-        val goto = (if (progress != null) app.getAppManager().getOrderInfo(progress.getRefId()) else null) ?: ParamRespOrderInfo()
+        val goto = (if (progress != null) app.getAppManager().getOrderInfo(progress.refId) else null) ?: ParamRespOrderInfo()
 
         when (goto.state) {
             // trip finished, waiting for the rating

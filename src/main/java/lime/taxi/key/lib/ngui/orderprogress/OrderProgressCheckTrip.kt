@@ -7,10 +7,12 @@ import app.geo.hide
 import app.geo.show
 import app.order.state2.CostState
 import app.order.state2.CostWithoutBonusState
-import f7.for_
-import f7.m0_2
-import f7.new_
-import f7.try_
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import lime.taxi.key.lib.ngui.BottomSheetCheckTrip
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
@@ -25,7 +27,7 @@ class OrderProgressCheckTrip(
 ) : OrderProgress(parentFragment, refId) {
     private val logger = CrashLogger.getInstance()
     private val orderRepository = OrderManager.getInstance()
-    private val scope = new_()
+    private val scope = SupervisorJob()
     private val checkTripSheet = BottomSheetCheckTrip(parentFragment)
     private val sheetBehavior =
         BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer)
@@ -38,8 +40,8 @@ class OrderProgressCheckTrip(
         start(orderRepository.getAppManager().getOrderInfo(refId)!!)
     }
 
-    private fun createScope() = for_(
-        m0_2.new_() + scope
+    private fun createScope() = CoroutineScope(
+        Dispatchers.IO + scope
     )
 
     /**
@@ -106,16 +108,16 @@ class OrderProgressCheckTrip(
             parentFragment.getMapHelper()?.showAddresses(orderInfo.addressList)
         }
 
-        createScope().new_ {
+        createScope().launch {
             val data = try {
-                orderRepository.loadTrackData(orderInfo.refId, null)
+                orderRepository.getTrackData(orderInfo.refId, null)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 logger.logException("Exception while updating track", e)
                 null
             }
-            try_(m0_2.try_()) {
+            withContext(Dispatchers.Main) {
                 parentFragment.runWhenMapReady {
                     parentFragment.getMapHelper()?.showAddressesAndTrack(orderInfo.addressList, data?.coords ?: listOf())
                 }
@@ -136,7 +138,7 @@ class OrderProgressCheckTrip(
 
         checkTripSheet.clearUi()
 
-        scope.for_()
+        scope.cancel()
     }
 
 }

@@ -49,7 +49,7 @@ class OrderProgressPredvarBooked(
         parentFragment.binding.orderPanel.statusText.text = parentFragment.getString(
             FormDataManager.getFormulations(
                 orderInfo.estimCostInfo?.formId
-            )?.bookedStatusTextRes() ?: StringIds.predvarBookedStatus
+            )?.tryKeyword ?: StringIds.predvarBookedStatus
         )
 
         parentFragment.getMapHelper()?.fitCamera()

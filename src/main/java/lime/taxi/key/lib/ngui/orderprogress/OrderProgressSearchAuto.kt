@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import colors.scaleColorAlpha
+import app.geo.scaleColorAlpha
+import app.geo.dpToPx
 import lime.taxi.key.lib.ngui.frmRedirect
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
@@ -255,7 +256,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     private fun applyMapPadding() {
-        parentFragment.getMapHelper()?.setTopPadding(orderManager.dpToPx(62f))
+        parentFragment.getMapHelper()?.setTopPadding(dpToPx(62, parentFragment.requireContext()))
         val bottomPanelContent = parentFragment.binding.buttonsPanel.bottomPanelContent
         bottomPanelContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         parentFragment.getMapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
@@ -336,7 +337,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             if (!s.isInState(AlterOptionState::class.java))
                 return
 
-            if (orderController.orders().activeOrder.currentRefId() != order.refId) {
+            if (!orderController.getAppManager().orderState.isCurrentOrder(order.refId)) {
                 return
             }
             val intent = frmAlternateOption.createIntent(parentFragment.requireContext(), refId, openedAutomatically)

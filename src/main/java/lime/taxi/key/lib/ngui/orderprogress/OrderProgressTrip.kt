@@ -131,12 +131,7 @@ internal class OrderProgressTrip :
                 orderInfo.addressList[0].coord != null
         }?.let { helper ->
             orderInfo.addressList.mapNotNull {
-                it.coord?.let {
-                    Point.fromLngLat(
-                        it.lon,
-                        it.lat
-                    )
-                }
+                it.coord?.toLatLng()
             }.let {
                 helper.drawRoute(it)
             }
@@ -146,7 +141,7 @@ internal class OrderProgressTrip :
         // the same notice is not shown again.
         if(getOrderStatus()?.hasPendingNotice()==true){
             showCancelDialog()
-            orderManager.saveStates()
+            orderManager.synchronize()
         }
 
         parentFragment.showMapButtons(true)

@@ -94,7 +94,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
 
         getCoroutineScope().launch {
             val ret = try {
-                orderManager.loadTrack(orderInfo.refId, null)
+                orderManager.getTrackData(orderInfo.refId, null)
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Exception) {

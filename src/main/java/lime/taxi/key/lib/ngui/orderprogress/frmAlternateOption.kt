@@ -30,7 +30,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
     private val delayMillis = 3000L
     private var showedAutomatically = false
 
-    private fun getOrderInfo(): ParamRespOrderInfo = getApp().getAppManager().getOrderInfo(orderRefId)
+    private fun getOrderInfo(): ParamRespOrderInfo = orderManager.getAppManager().getOrderInfo(orderRefId)!!
 
     private fun setWaitMode(value: Boolean) = with(binding) {
         waitingButton.setWaitMode(value)
@@ -76,7 +76,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
                     // Example: option 450, current 400 gives 50, shown as "+50". For 350 the
                     // result is -50 and is shown as the formatter prints it. Zero gets no plus.
                     val `is` = option.cost.subtract(getOrderInfo().estimCostInfo.cost)
-                    val r = orderManager.formatters.services.formatCost(`is`)
+                    val r = orderManager.getSettings().getFormatters().services.format(`is`)
                     titleText = caption
                     // compareTo ignores scale, so 0 and 0.00 both count as zero here.
                     titleCostText = if (`is`.compareTo(BigDecimal.ZERO) > 0) "+$r" else r
