@@ -11,6 +11,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 
 import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
+import com.squareup.picasso.RequestCreator;
 import app.state.AlternateOptionSession;
 import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
@@ -280,6 +281,10 @@ public class OrderManager {
 
     public AlternateOptionSession getOrderSession(String refId) {
         return appManager.getOrderState().findSession(refId);
+    }
+
+    public RequestCreator requestAutoPhoto(String refId, String autoId) {
+        return api.getOrderImageRequest(refId, autoId);
     }
 
     public ParamRespSucces changeOrderOptionToAlternate(String refId) {

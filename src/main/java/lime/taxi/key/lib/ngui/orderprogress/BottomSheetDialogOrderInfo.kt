@@ -41,8 +41,8 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 	/**
 	 * Lazy, so the formatters are read on first use rather than when the sheet is built.
 	 */
-	private val timeFormat: Format by lazy { appInstance.getState().formatters.dateTimeYearFormat }
-	private val arrivedTimeFormat: Format by lazy { appInstance.getState().formatters.timeFormat }
+	private val timeFormat: Format by lazy { appInstance.getSettings().formatters.dateTimeYearFormat }
+	private val arrivedTimeFormat: Format by lazy { appInstance.getSettings().formatters.timeFormat }
 
 	private var defaultMarkerDrawable: Drawable? = null
 	private var lastMarkerDrawable: Drawable? = null
@@ -62,7 +62,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 	 * Returns null when no stored card bind has this id.
 	 */
 	private fun findCardBind(bindingId: String?): ParamCardBindInfo? {
-		val list = appInstance.getState().listCardBinds
+		val list = appInstance.getSettings().listCardBinds
 		return list.firstOrNull { it.bindingId == bindingId }
 	}
 
@@ -76,7 +76,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 	 * Coupons with a null idx never match.
 	 */
 	private fun findCoupon(couponId: Int): ParamCouponInfo? =
-		appInstance.getState().currentConfig.couponList.find { coupon ->
+		appInstance.getSettings().currentConfig.couponList.find { coupon ->
 			coupon.idx != null && coupon.idx == couponId
 		}
 
@@ -142,7 +142,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			val coupon = findCoupon(couponId)
 			if (coupon != null) {
 				val formatters = OrderManager.getInstance().getSettings().formatters
-				sb.append(parentScreen.getString(R.string.coupon_discount, formatters.services.format(coupon.nominal)))
+				sb.append(parentScreen.getString(R.string.coupon_discount, formatters.services.format(BigDecimal.valueOf(coupon.nominal))))
 			}
 		}
 		return sb.toString()
@@ -174,22 +174,22 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			// The "last" marker is used only with two or more addresses; a single address gets the
 			// default marker.
 			if (addressInfo === orderInfo.addressList.last() && orderInfo.addressList.size != 1) {
-				val marker = layout.findViewById<ImageView>(R.id.address_marker)
+				val marker = layout.findViewById<ImageView>(R.id.address_marker)!!
 				marker.background = getLastMarkerDrawable()
 			} else {
-				val marker = layout.findViewById<ImageView>(R.id.address_marker)
+				val marker = layout.findViewById<ImageView>(R.id.address_marker)!!
 				marker.background = getDefaultMarkerDrawable()
 			}
 
-			val txtAddress = layout.findViewById<TextView>(R.id.address_text)
+			val txtAddress = layout.findViewById<TextView>(R.id.address_text)!!
 			txtAddress.text = addressInfo.address
 
 			if (addressInfo === orderInfo.addressList.first()) {
-				layout.findViewById<ImageView>(R.id.address_line_top).visibility = View.INVISIBLE
+				layout.findViewById<ImageView>(R.id.address_line_top)!!.visibility = View.INVISIBLE
 			}
 
 			if (addressInfo === orderInfo.addressList.last()) {
-				layout.findViewById<ImageView>(R.id.address_line_bottom).visibility = View.INVISIBLE
+				layout.findViewById<ImageView>(R.id.address_line_bottom)!!.visibility = View.INVISIBLE
 			}
 		}
 	}
@@ -221,7 +221,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 
 		// The button is hidden for contract orders, when no card-pay config exists, or in state 7;
 		// INVISIBLE keeps its space in the layout.
-		val canUsePaywayPayment = appInstance.getState().currentConfig.payByCardInfo != null && orderInfo.dogovorname == null && orderInfo.state != 7
+		val canUsePaywayPayment = appInstance.getSettings().currentConfig.payByCardInfo != null && orderInfo.dogovorname == null && orderInfo.state != 7
 		parentScreen.lastViewFlipperBinding.content.paymentButton.visibility = (if (canUsePaywayPayment) View.VISIBLE else View.INVISIBLE)
 
 		parentScreen.lastViewFlipperBinding.content.predvarTimeText.text = formatPredvarTime(orderInfo)
@@ -236,7 +236,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			val costFormat = if (costInfo.isFixedCost) R.string.cost_fixed else R.string.cost_estimated
 			// The discounted price, when present, is the one shown as the main cost.
 			val cost = costInfo.costWithDiscount ?: costInfo.cost
-			parentScreen.lastViewFlipperBinding.content.costText.text = parentScreen.getString(costFormat, appInstance.getState().formatters.services.format(cost))
+			parentScreen.lastViewFlipperBinding.content.costText.text = parentScreen.getString(costFormat, appInstance.getSettings().formatters.services.format(cost))
 		} else {
 			parentScreen.lastViewFlipperBinding.content.costText.text = costInfo.costStub ?: ""
 		}
@@ -245,7 +245,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 			// Set only when a discount exists, and then holds the undiscounted cost, since
 			// costText already shows the discounted one.
 			val costWithDiscount = costInfo.costWithDiscount.takeIf { costInfo.costWithDiscount != null }?.let {
-				appInstance.getState().formatters.services.format(costInfo.cost)
+				appInstance.getSettings().formatters.services.format(costInfo.cost)
 			}
 
 			if (costWithDiscount != null) {
@@ -266,7 +266,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 		}
 
 		// The car block is hidden when the order state is unknown, being altered or cancelled
-		if (orderInfo.autoinfo == null || orderInfo.autoinfo.idx == 0 || TextUtils.isEmpty(formatAutoModel(orderInfo)) || parentScreen.getOrderProgress() == null || appInstance.findOrderState(parentScreen.getOrderProgress()!!.getOrderRefId())?.isInState(AlterOptionState::class.java) ?: true || appInstance.findOrderState(parentScreen.getOrderProgress()!!.getOrderRefId())?.isInState(CancelledState::class.java) ?: true) {
+		if (orderInfo.autoinfo == null || orderInfo.autoinfo.idx == 0 || TextUtils.isEmpty(formatAutoModel(orderInfo)) || parentScreen.getOrderProgress() == null || appInstance.getOrderSession(parentScreen.getOrderProgress()!!.refId)?.isInState(AlterOptionState::class.java) ?: true || appInstance.getOrderSession(parentScreen.getOrderProgress()!!.refId)?.isInState(CancelledState::class.java) ?: true) {
 			parentScreen.lastViewFlipperBinding.content.autoPhotoLayout.visibility = View.GONE
 			parentScreen.lastViewFlipperBinding.content.autoDetails.visibility = View.GONE
 			parentScreen.lastViewFlipperBinding.content.autoBlock.visibility = View.GONE
@@ -309,7 +309,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 		run {
 			val arrivalTimeStr = formatArrivedTime(orderInfo)
 			// A null arrivedTime gives a null string, which hides the arrival row.
-			setVisibilityByFlag(parentScreen.lastViewFlipperBinding.content.arrivalLayout, (arrivalTimeStr?.length ?: 0) > 0)
+			parentScreen.lastViewFlipperBinding.content.arrivalLayout.setVisibilityByFlag((arrivalTimeStr?.length ?: 0) > 0)
 			if (parentScreen.isVisible) {
 				parentScreen.lastViewFlipperBinding.content.arrivalText.text = parentScreen.getString(R.string.arrived_time_format, arrivalTimeStr)
 			}
@@ -318,7 +318,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 		run {
 			val orderNumber = orderInfo.orderNumber
 
-			setVisibilityByFlag(parentScreen.lastViewFlipperBinding.content.orderNumberLayout, (orderNumber?.length ?: 0) > 0)
+			parentScreen.lastViewFlipperBinding.content.orderNumberLayout.setVisibilityByFlag((orderNumber?.length ?: 0) > 0)
 			if (parentScreen.isVisible) {
 				parentScreen.lastViewFlipperBinding.content.orderNumberText.text = parentScreen.getString(R.string.order_number_format, orderNumber)
 			}
@@ -329,7 +329,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 
 			// The icon is shown only for non-fixed costs; the button's click depends on that
 			// visibility.
-			setVisibilityByFlag(infoIcon, !orderInfo.estimCostInfo.isFixedCost)
+			infoIcon.setVisibilityByFlag(!orderInfo.estimCostInfo.isFixedCost)
 
 			parentScreen.lastViewFlipperBinding.content.infoButton.setOnClickListener { view ->
 				showInfoDialog(infoIcon, parentScreen, view)

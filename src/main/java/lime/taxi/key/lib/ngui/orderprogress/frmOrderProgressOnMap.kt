@@ -3,6 +3,7 @@ package lime.taxi.key.lib.ngui.orderprogress
 import android.os.Bundle
 import android.view.View
 import app.binding.FrmOrderProgressOnMapBinding
+import lime.taxi.key.lib.databinding.OrderInfoFlipperBinding
 import lime.taxi.key.lib.ngui.AbstractBaseMapOrderFragment
 import lime.taxi.key.lib.ngui.utils.MapWithMarkersHelper
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
@@ -17,6 +18,9 @@ class frmOrderProgressOnMap :
     AbstractBaseMapOrderFragment<FrmOrderProgressOnMapBinding>(FrmOrderProgressOnMapBinding::inflate) {
 
     lateinit var refId: String
+        private set
+    /** The order-info sheet's content, inflated into the sheet with the view. */
+    lateinit var lastViewFlipperBinding: OrderInfoFlipperBinding
         private set
     private var orderProgress: OrderProgress? = null
     private var mapHelper: MapWithMarkersHelper? = null
@@ -35,6 +39,7 @@ class frmOrderProgressOnMap :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mapHelper = MapWithMarkersHelper(mapView)
+        lastViewFlipperBinding = OrderInfoFlipperBinding.inflate(layoutInflater, binding.orderInfoSheet.orderInfoContent, true)
         dialogOrderInfo = BottomSheetDialogOrderInfo(this)
         mapView.getMapAsync { readyMap ->
             map = readyMap
