@@ -9,7 +9,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.R;
+import lime.taxi.key.lib.databinding.AutoConfirmBinding;
 import lime.taxi.key.lib.databinding.AutoConfirmPanelBinding;
+import lime.taxi.key.lib.databinding.WaitPaymentSheetBinding;
+import lime.taxi.key.lib.databinding.BottomBarBinding;
+import lime.taxi.key.lib.databinding.TopBarBinding;
 import lime.taxi.key.lib.databinding.ButtonsPanelBinding;
 import lime.taxi.key.lib.databinding.CheckTripPanelBinding;
 import lime.taxi.key.lib.databinding.OrderInfoSheetBinding;
@@ -40,11 +44,20 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
 
     public final Button btnSpeedSearch;
 
+    public final AutoConfirmBinding autoConfirm;
+
+    public final TopBarBinding topBar;
+
+    public final BottomBarBinding bottomBar;
+
+    public final WaitPaymentSheetBinding waitPaymentSheet;
+
     private FrmOrderProgressOnMapBinding(CoordinatorLayout rootView, OrderPanelBinding orderPanel,
             AutoConfirmPanelBinding autoConfirmPanel, ButtonsPanelBinding buttonsPanel,
             CheckTripPanelBinding checkTripPanel, TripCheckBinding tripCheck,
             OrderInfoSheetBinding orderInfoSheet, KeywordsBinding checkTripSheet,
-            LinearLayout cardsContainer, Button btnSpeedSearch) {
+            LinearLayout cardsContainer, Button btnSpeedSearch, AutoConfirmBinding autoConfirm,
+            TopBarBinding topBar, BottomBarBinding bottomBar, WaitPaymentSheetBinding waitPaymentSheet) {
         this.rootView = rootView;
         this.orderPanel = orderPanel;
         this.autoConfirmPanel = autoConfirmPanel;
@@ -55,6 +68,10 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
         this.checkTripSheet = checkTripSheet;
         this.cardsContainer = cardsContainer;
         this.btnSpeedSearch = btnSpeedSearch;
+        this.autoConfirm = autoConfirm;
+        this.topBar = topBar;
+        this.bottomBar = bottomBar;
+        this.waitPaymentSheet = waitPaymentSheet;
     }
 
     @Override
@@ -110,9 +127,26 @@ public final class FrmOrderProgressOnMapBinding implements ViewBinding {
             id = R.id.btnSpeedSearch;
             Button btnSpeedSearch = ViewBindings.findChildViewById(rootView, id);
             if (btnSpeedSearch == null) break missing;
+            id = R.id.autoConfirm;
+            View autoConfirmView = ViewBindings.findChildViewById(rootView, id);
+            if (autoConfirmView == null) break missing;
+            AutoConfirmBinding autoConfirm = AutoConfirmBinding.bind(autoConfirmView);
+            id = R.id.topBar;
+            View topBarView = ViewBindings.findChildViewById(rootView, id);
+            if (topBarView == null) break missing;
+            TopBarBinding topBar = TopBarBinding.bind(topBarView);
+            id = R.id.bottomBar;
+            View bottomBarView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBarView == null) break missing;
+            BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
+            id = R.id.waitPaymentSheet;
+            View waitPaymentSheetView = ViewBindings.findChildViewById(rootView, id);
+            if (waitPaymentSheetView == null) break missing;
+            WaitPaymentSheetBinding waitPaymentSheet = WaitPaymentSheetBinding.bind(waitPaymentSheetView);
             return new FrmOrderProgressOnMapBinding((CoordinatorLayout) rootView, orderPanel,
                     autoConfirmPanel, buttonsPanel, checkTripPanel, tripCheck, orderInfoSheet,
-                    checkTripSheet, cardsContainer, btnSpeedSearch);
+                    checkTripSheet, cardsContainer, btnSpeedSearch, autoConfirm, topBar, bottomBar,
+                    waitPaymentSheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
