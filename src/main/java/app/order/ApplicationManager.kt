@@ -65,7 +65,7 @@ class ApplicationManager(private val session: OrderManager) {
      * Only these map screens may be swapped for a new route fragment. Any other screen stays in
      * place.
      */
-    private fun isMapScreen(d: androidx.fragment.app.Fragment): Boolean {
+    private fun isMapScreen(d: Fragment): Boolean {
         return d is frmFromMap ||
                 d is frmMainWithMap ||
                 d is frmSearchingForAutoChoose ||
@@ -94,7 +94,7 @@ class ApplicationManager(private val session: OrderManager) {
     fun resolveUiResult(
         context: Context,
         orderRefId: String,
-        d: androidx.fragment.app.Fragment?
+        d: Fragment?
     ): StateUIResult {
 
         // -------------------------

@@ -40,7 +40,7 @@ public class LocationDetectTask implements Runnable {
         if (loc.getAccuracy() / 1000 > Settings.CLOSEST_RANGE_KM) return false;
         Address nearestAddr;
         // ищем адрес поблизости
-        List nearestResult = OrderManager.getInstance().getSettings().getAddressProvider().findNearby(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
+        List nearestResult = OrderManager.getInstance().getSettings().getAddressProvider().findNearbyAddresses(loc.getLatitude(), loc.getLongitude(), Settings.CLOSEST_RANGE_SEARCH_KM, 1);
         if (nearestResult!=null && nearestResult.size() > 0) {
             nearestAddr = (Address) nearestResult.get(0);
             address = nearestAddr;
@@ -64,11 +64,11 @@ public class LocationDetectTask implements Runnable {
                 case FOUND_ADDRESS_NEAREST:
                 case FOUND_ADDRESS_EXACT:
                 case FOUND_LOCATION:
-                    OrderManager.getInstance().getAnalytics().logImport(state.toString());
+                    OrderManager.getInstance().getAnalytics().orderLocateSuccess(state.toString());
                     break;
                 case FAIL_NO_COORD:
                 case FAIL_NO_PROVIDER:
-                    OrderManager.getInstance().getAnalytics().logFailure(state.toString());
+                    OrderManager.getInstance().getAnalytics().orderLocateFail(state.toString());
                     break;
             }
         }
