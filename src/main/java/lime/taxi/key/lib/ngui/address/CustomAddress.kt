@@ -1,6 +1,6 @@
 package lime.taxi.key.lib.ngui.address
 
-import util.StringHelper
+import android.text.TextUtils
 
 import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedAddress
@@ -56,7 +56,7 @@ class CustomAddress(
         get() = StringBuilder().apply {
             // The text is rebuilt on each access, so the title follows the current string
             // resources.
-            if (StringHelper.isEmpty(name)) {
+            if (TextUtils.isEmpty(name)) {
                 append(ClientApplication.getInstance().getString(StringIds.map_point))
             } else {
                 append(name)

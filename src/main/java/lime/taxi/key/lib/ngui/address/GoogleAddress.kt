@@ -2,7 +2,6 @@ package lime.taxi.key.lib.ngui.address
 
 import android.text.TextUtils
 
-import util.StringHelper
 
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedAddress
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedCustomAddress
@@ -76,15 +75,15 @@ class GoogleAddress(
      */
     fun getAddressLine(): String {
         val builder = StringBuilder()
-        if (StringHelper.isEmpty(street).not()) {
+        if (TextUtils.isEmpty(street).not()) {
             builder.append(street).append(", ")
         }
-        if (StringHelper.isEmpty(building).not()) {
+        if (TextUtils.isEmpty(building).not()) {
             builder.append(building).append(", ")
         }
         var result = builder.toString()
         // Drop the trailing ", "
-        if (StringHelper.isEmpty(result).not()) {
+        if (TextUtils.isEmpty(result).not()) {
             result = result.substring(0, result.length - 2)
         }
         return result
@@ -134,18 +133,18 @@ class GoogleAddress(
     val fullAddress: String
         get() {
             val builder = StringBuilder()
-            if (StringHelper.isEmpty(country).not()) {
+            if (TextUtils.isEmpty(country).not()) {
                 builder.append(country).append(", ")
             }
-            if (StringHelper.isEmpty(region).not()) {
+            if (TextUtils.isEmpty(region).not()) {
                 builder.append(region).append(", ")
             }
-            if (StringHelper.isEmpty(city).not()) {
+            if (TextUtils.isEmpty(city).not()) {
                 builder.append(city).append(", ")
             }
             var result = builder.toString()
             // Drop the trailing ", "
-            if (StringHelper.isEmpty(result).not()) {
+            if (TextUtils.isEmpty(result).not()) {
                 result = result.substring(0, result.length - 2)
             }
             return result

@@ -1,6 +1,6 @@
 package lime.taxi.key.lib.ngui.address
 
-import util.StringHelper
+import android.text.TextUtils
 
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedAddress
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedLimeAddress
@@ -38,11 +38,11 @@ class LimeBuildingAddress(addressInfo: ParamRespAddressInfo, comment: String?) :
 
     private fun buildFullAddress(): String {
         val builder = StringBuilder()
-        if (StringHelper.isEmpty(buildStreetAddress()).not()) {
+        if (TextUtils.isEmpty(buildStreetAddress()).not()) {
             builder.append(buildStreetAddress())
         }
         // With no street part, a comment alone comes out as ", comment".
-        if (StringHelper.isEmpty(comment).not()) {
+        if (TextUtils.isEmpty(comment).not()) {
             builder.append(", ").append(comment)
         }
         return builder.toString()
@@ -50,12 +50,12 @@ class LimeBuildingAddress(addressInfo: ParamRespAddressInfo, comment: String?) :
 
     private fun buildStreetAddress(): String {
         val builder = StringBuilder()
-        if (StringHelper.isEmpty(addressInfo.ulicaName).not()) {
+        if (TextUtils.isEmpty(addressInfo.ulicaName).not()) {
             builder.append(addressInfo.ulicaName)
         }
         // "Main St" and "5" give "Main St, 5"; a house number without a street name starts with ",
         // ".
-        if (StringHelper.isEmpty(addressInfo.houseNumber).not()) {
+        if (TextUtils.isEmpty(addressInfo.houseNumber).not()) {
             builder.append(", ").append(addressInfo.houseNumber)
         }
         return builder.toString()

@@ -2,7 +2,6 @@ package lime.taxi.key.lib.ngui.address
 
 import android.text.TextUtils
 import app.res2.DrawableIds
-import util.StringHelper
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedAddress
 import lime.taxi.key.lib.ngui.address.storeserialized.StoreSerializedCustomAddress
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
@@ -75,19 +74,19 @@ class YandexAddress: Address {
      */
     fun buildLocality(): String {
         val builder = StringBuilder()
-        if (!StringHelper.isNullOrEmpty(country)) {
+        if (!TextUtils.isEmpty(country)) {
             builder.append(country).append(", ")
         }
-        if (!StringHelper.isNullOrEmpty(region)) {
+        if (!TextUtils.isEmpty(region)) {
             builder.append(region).append(", ")
         }
-        if (!StringHelper.isNullOrEmpty(city)) {
+        if (!TextUtils.isEmpty(city)) {
             builder.append(city).append(", ")
         }
         var result = builder.toString()
         // Every appended part ends with ", ", so a non-empty result always has exactly two
         // trailing characters to drop.
-        if (!StringHelper.isNullOrEmpty(result)) {
+        if (!TextUtils.isEmpty(result)) {
             result = result.substring(0, result.length - 2)
         }
         return result
@@ -99,15 +98,15 @@ class YandexAddress: Address {
      */
     fun buildShortAddress(): String {
         val builder = StringBuilder()
-        if (!StringHelper.isNullOrEmpty(this.street)) {
+        if (!TextUtils.isEmpty(this.street)) {
             builder.append(this.street).append(", ")
         }
-        if (!StringHelper.isNullOrEmpty(this.building)) {
+        if (!TextUtils.isEmpty(this.building)) {
             builder.append(this.building).append(", ")
         }
 
         var result = builder.toString()
-        if (!StringHelper.isNullOrEmpty(result)) {
+        if (!TextUtils.isEmpty(result)) {
             result = result.substring(0, result.length - 2)
         }
         return result
