@@ -1,6 +1,8 @@
 package core;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +25,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAddressInfoList;
+import lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessages;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAuthRec;
 import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackData;
 import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackMessage;
@@ -36,6 +39,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdr;
 import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdrDetail;
 import lime.taxi.taxiclient.webAPIv2.ParamReqTrackData;
 import lime.taxi.taxiclient.webAPIv2.ParamRespAddress;
+import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessages;
 import lime.taxi.taxiclient.webAPIv2.ParamRespCardBinds;
 import lime.taxi.taxiclient.webAPIv2.ParamRespCheckOrder;
 import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
@@ -112,6 +116,31 @@ public class OrderManager {
 
     public void setAnalytics(AnalyticsTracker analytics) {
         this.analytics = analytics;
+    }
+
+    /**
+     * Pixels for the given density-independent size on this device.
+     */
+    public int dp(float dp) {
+        return Math.round(dp * ClientApplication.getInstance().getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The newest location any enabled provider knows; null without one or without the permission.
+     */
+    public Location getLocation() {
+        LocationManager lm = (LocationManager) ClientApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : lm.getProviders(true)) {
+                Location l = lm.getLastKnownLocation(provider);
+                if (l != null && (best == null || l.getTime() > best.getTime()))
+                    best = l;
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
     }
 
     // ---- the app states' backend ----
@@ -262,6 +291,18 @@ public class OrderManager {
 
     public ParamRespOrderInfo fetchOrderInfo(String refId) {
         return api.getCurrentOrderInfo(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * The alert messages of the user; null when the server could not be reached.
+     */
+    public ParamRespAlertMessages getAlertMessages() {
+        try {
+            return api.getAlertMessages(new ParamReqAlertMessages(settings.getAuthRec()));
+        } catch (RuntimeException e) {
+            logger.logException("alert messages: ", e);
+            return null;
+        }
     }
 
     public ParamRespOrderChat getChatMessages(String refId) {

@@ -36,6 +36,26 @@ public class CrashLogger implements Thread.UncaughtExceptionHandler {
 		log(true, message);
 	}
 
+	public void debug(final String message) {
+
+		log(true, message);
+	}
+
+	/**
+	 * Logs the name of the method that calls it.
+	 */
+	public void traceEnter() {
+
+		log(true, "enter " + new Throwable().getStackTrace()[1].getMethodName());
+	}
+
+	/**
+	 * The log goes straight to the console, so nothing waits to be written.
+	 */
+	public void flush() {
+
+	}
+
 	public void logWarning(final String message) {
 
 		log(false, message);

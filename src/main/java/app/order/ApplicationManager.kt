@@ -2,6 +2,8 @@ package app.order
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
 import app.geo.CrashLogger
 import core.OrderManager
 import app.state.AutoInfoState
@@ -241,6 +243,16 @@ class ApplicationManager(private val session: OrderManager) {
             }
 
         return StateUIResult(orderRefId, null, fragment)
+    }
+
+    /**
+     * A link to an order (its refId last in the path) shows that order when the user has it.
+     */
+    fun handleLink(link: Uri) {
+        val refId = link.lastPathSegment ?: return
+        if (orderState.getOrderInfo(refId) != null) {
+            orderState.showOrder(refId)
+        }
     }
 
     fun getRegistrationProcess(): RegistrationProcess {

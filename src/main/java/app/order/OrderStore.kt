@@ -1,5 +1,7 @@
 package app.order
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.state.FromMapState
 import app.state.OrderStateBase
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,6 +44,18 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
     private val listeners = CopyOnWriteArrayList<RegisterListener>()
 
     /**
+     * The user asked for a new order from the drawer.
+     */
+    var newOrderRequested = false
+
+    /**
+     * Tells the screens that composing started again.
+     */
+    private val recreateEvent = MutableLiveData<ComposingOrderData?>()
+
+    fun getRecreateEvent(): LiveData<ComposingOrderData?> = recreateEvent
+
+    /**
      * Registration is done: the user's orders start from nothing.
      */
     fun proceed() {
@@ -77,9 +91,29 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
         }
     }
 
-    fun startComposing(data: ComposingOrderData) {
-        orderData.composingOrderData = data
-        orderRefId = data.refid
+    /**
+     * Starts composing the given draft; null composes the current draft again.
+     */
+    fun startComposing(data: ComposingOrderData?) {
+        if (data != null) {
+            orderData.composingOrderData = data
+            orderRefId = data.refid
+        }
+        recreateEvent.value = orderData.composingOrderData
+    }
+
+    fun setRefId(refId: String) {
+        orderRefId = refId
+    }
+
+    /**
+     * Makes the order the one shown and tells the listeners.
+     */
+    fun showOrder(refId: String) {
+        setRefId(refId)
+        for (l in listeners) {
+            l.onFlagChanged(refId, true)
+        }
     }
 
     fun isComposing(): Boolean {

@@ -3,10 +3,11 @@ package app.task2;
 import java.util.List;
 
 import core.OrderManager;
+import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespDistricts;
 
 public class DistrictsTask implements Runnable {
-    public List districts;
+    public List<ParamDistrictInfo> districts;
     @Override
     public void run() {
         ParamRespDistricts respDistricts = OrderManager.getInstance().getDistricts();

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.order.SessionState;
 import core.OrderManager;
+import events.EventBusHolder;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAuthRec;
 import lime.taxi.taxiclient.webAPIv2.ParamRespRegister;
 import lime.taxi.taxiclient.webAPIv2.ParamRespSucces;
@@ -16,12 +17,26 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespSucces;
  */
 public class RegistrationProcess {
 
-    public static final int STEP_PHONE = 0;
-    public static final int STEP_PIN = 1;
+    /**
+     * Posted on the EventBusHolder bus whenever the step changes.
+     */
+    public static class StateChanged {
+    }
+
+    // The steps as frmRegister shows them: each input step, then the same step waiting for the server.
+    public static final int STEP_PHONE = 2;
+    public static final int STEP_PHONE_SENDING = 3;
+    public static final int STEP_PIN = 4;
+    public static final int STEP_PIN_SENDING = 5;
+    public static final int STEP_DONE = 8;
 
     private final SessionState state;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int step = STEP_PHONE;
+    /**
+     * The server's message of the last step that failed; null once a step succeeds.
+     */
+    private String errorMessage;
 
     public RegistrationProcess(SessionState state) {
         this.state = state;
@@ -31,10 +46,20 @@ public class RegistrationProcess {
         return step;
     }
 
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    private void setStep(int step) {
+        this.step = step;
+        EventBusHolder.getInstance().post(new StateChanged());
+    }
+
     /**
      * Asks for a PIN for the phone; on success the PIN step follows.
      */
     public void submitPhoneNumber(final String phone) {
+        setStep(STEP_PHONE_SENDING);
         new Thread(() -> {
             ParamReqAuthRec authRec = OrderManager.getInstance().getSettings().getAuthRec();
             authRec.setPhone(phone);
@@ -50,9 +75,10 @@ public class RegistrationProcess {
                     state.setPendingPhone(phone);
                     state.getSession().setPhone(phone);
                     state.getSession().setStatus(UserSession.STATUS_PIN_SENT);
-                    step = STEP_PIN;
+                    errorMessage = null;
+                    setStep(STEP_PIN);
                 } else {
-                    OrderManager.getInstance().getLogger().logWarning("registration step failed: " + (answer == null ? null : answer.getMsg()));
+                    fail(STEP_PHONE, answer == null ? null : answer.getMsg());
                 }
             });
         }).start();
@@ -63,6 +89,7 @@ public class RegistrationProcess {
      */
     public void submitPinCode(final String pin) {
         final String phone = state.getPendingPhone();
+        setStep(STEP_PIN_SENDING);
         new Thread(() -> {
             ParamRespRegister resp = null;
             try {
@@ -74,9 +101,11 @@ public class RegistrationProcess {
             mainHandler.post(() -> {
                 if (answer != null && answer.isSuccess()) {
                     state.getSession().setStatus(UserSession.STATUS_REGISTERED);
+                    errorMessage = null;
+                    setStep(STEP_DONE);
                     state.getContext().login(phone, answer.getAuthToken());
                 } else {
-                    OrderManager.getInstance().getLogger().logWarning("registration step failed: " + (answer == null ? null : answer.getMsg()));
+                    fail(STEP_PIN, answer == null ? null : answer.getMsg());
                 }
             });
         }).start();
@@ -87,7 +116,16 @@ public class RegistrationProcess {
      */
     public void skipPhoneStep() {
         if (state.getPendingPhone() != null)
-            step = STEP_PIN;
+            setStep(STEP_PIN);
+    }
+
+    /**
+     * The step is shown again with the server's message.
+     */
+    private void fail(int backTo, String message) {
+        OrderManager.getInstance().getLogger().logWarning("registration step failed: " + message);
+        errorMessage = message;
+        setStep(backTo);
     }
 
     /**
@@ -96,7 +134,7 @@ public class RegistrationProcess {
     public boolean stepBack() {
         if (step == STEP_PHONE)
             return false;
-        step = STEP_PHONE;
+        setStep(STEP_PHONE);
         return true;
     }
 }

@@ -10,7 +10,11 @@ import app.analytics.AnalyticsKeys;
 import app.analytics.AnalyticsTrackerGroup;
 import app.geo.NotificationHelper;
 import app.metrica.AnalyticsReporter;
+import app.order.ApplicationManager;
+import app.order.ComposingManager;
 import core.OrderManager;
+import lime.taxi.key.lib.dao.Settings;
+import lime.taxi.key.lib.ngui.utils.AlertMessagesManager;
 import lime.taxi.key.lib.R;
 
 /**
@@ -22,6 +26,9 @@ public class ClientApplication extends Application {
     private static ClientApplication instance;
 
     private int startedActivities = 0;
+
+    private ComposingManager composingManager;
+    private AlertMessagesManager alertManager;
 
     public static ClientApplication getInstance() {
         return instance;
@@ -72,5 +79,41 @@ public class ClientApplication extends Application {
 
     public boolean isInForeground() {
         return startedActivities > 0;
+    }
+
+    public Settings getSettings() {
+        return OrderManager.getInstance().getSettings();
+    }
+
+    public ApplicationManager getAppManager() {
+        return OrderManager.getInstance().getAppManager();
+    }
+
+    public ComposingManager getComposingManager() {
+        if (composingManager == null)
+            composingManager = new ComposingManager(getAppManager());
+        return composingManager;
+    }
+
+    /**
+     * Created on first use: it loads the alert messages of the registered user.
+     */
+    public AlertMessagesManager getAlertManager() {
+        if (alertManager == null)
+            alertManager = new AlertMessagesManager(OrderManager.getInstance());
+        return alertManager;
+    }
+
+    /**
+     * The current config names the district the app works in; the top screen then shows it with
+     * the dispatcher's phone.
+     */
+    public boolean isDistrictMode() {
+        return getSettings().getCurrentConfig().getDistrictInfo() != null;
+    }
+
+    public int getStatusBarHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 }

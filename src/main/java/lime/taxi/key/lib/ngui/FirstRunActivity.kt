@@ -67,7 +67,7 @@ class FirstRunActivity
             // The district is stored only when the check reports it active; otherwise the retry
             // dialog is shown.
             if (task.isActive)
-                getApp().getFirstRunManager().setDistrict(task.district)
+                getApp().getAppManager().updateDistrict(task.district)
             else
                 showRetryDialog()
         }
@@ -77,7 +77,7 @@ class FirstRunActivity
  
     override fun onBackPressed() {
         // Back cancels the whole first run rather than only closing this screen.
-        getApp().getFirstRunManager().cancelFirstRun()
+        getApp().getAppManager().toIdle()
         finish()
     }
  

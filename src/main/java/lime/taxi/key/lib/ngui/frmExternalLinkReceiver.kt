@@ -27,7 +27,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
             if ((ui.scheme == "http" || ui.scheme == "https") &&
                     ui.authority == this.getString(R.string.external_link_host) && ui.path!!.startsWith(this.getString(R.string.external_link_path))) {
 
-                this.getApp().getController().navigation.getLinkHandler().handleLink(ui)
+                this.getApp().getAppManager().handleLink(ui)
             }
         }
 
@@ -43,7 +43,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
         // A taxipromo query parameter takes precedence over the path form.
         if (!TextUtils.isEmpty(s)) {
 
-            this.getApp().getPromoSettings().setPromoCode(s)
+            this.getApp().getSettings().setPromoCode(s)
 
             return
         }
@@ -53,7 +53,7 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
 
         if (!TextUtils.isEmpty(s2)) {
 
-            this.getApp().getPromoSettings().setPromoCode(s2)
+            this.getApp().getSettings().setPromoCode(s2)
         }
     }
 

@@ -11,7 +11,7 @@ import lime.taxi.key.lib.databinding.FrmregisterBinding
 import app.res2.AnimRes
 import app.res2.ColorIds
 import app.res2.ViewIds
-import tasks.RegistrationTask
+import app.task2.RegistrationProcess
 
 class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBinding::inflate), frmRegisterPhone.ICallback, frmRegisterPinCode.ICallback, frmRegisterUserInfo.ICallback {
 	// Properties
@@ -22,17 +22,17 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 
 	override fun onPhoneStepSkipped() {
 		logger.traceEnter()
-		getApp().getController().registration().skipPhoneStep()
+		getApp().getAppManager().getRegistrationProcess().skipPhoneStep()
 	}
 
 	override fun onPhoneNumberEntered(phoneNumber: String) {
 		logger.traceEnter()
-		getApp().getController().registration().submitPhoneNumber(phoneNumber)
+		getApp().getAppManager().getRegistrationProcess().submitPhoneNumber(phoneNumber)
 	}
 
 	override fun onPinCodeEntered(pinCode: String) {
 		logger.traceEnter()
-		getApp().getController().registration().submitPinCode(pinCode)
+		getApp().getAppManager().getRegistrationProcess().submitPinCode(pinCode)
 	}
 
 	override fun onShowProgress() {
@@ -44,8 +44,8 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 	}
 
 	override fun onBackPressed() {
-		if (!getApp().getController().registration().stepBack()) {
-			getApp().getController().exit()
+		if (!getApp().getAppManager().getRegistrationProcess().stepBack()) {
+			getApp().getAppManager().toIdle()
 		}
 	}
 
@@ -63,7 +63,7 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 		handler.removeCallbacksAndMessages(null)
 	}
 
-	fun onEventMainThread(event: RegistrationTask.StateChanged?) {
+	fun onEventMainThread(event: RegistrationProcess.StateChanged?) {
 		updateDisplayState(false)
 	}
 
@@ -111,7 +111,7 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 		var showSpinner = false
 		// Registration steps 2–3 map to phone, 4–6 to pin code, 7 to user info, 8 to 6, and
 		// anything else to 1. Steps 3, 5 and 6 also request the spinner.
-		when (getApp().getController().registration().currentStep()) {
+		when (getApp().getAppManager().getRegistrationProcess().currentStep()) {
 			2 -> currentStep = 3
 			3 -> {
 				currentStep = 3

@@ -1,12 +1,13 @@
 package lime.taxi.key.lib.ngui.utils
 
 import core.OrderManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessages
-import store.MessageSource
-import store.MessageStore
 
 /**
  * Loads alert messages once on creation and keeps the latest response in a store that observers
@@ -15,8 +16,8 @@ import store.MessageStore
 class AlertMessagesManager(
     private val session: OrderManager
 ) {
-    private val messageStore = MessageStore<ParamRespAlertMessages>()
-    val messages: MessageSource<ParamRespAlertMessages> = messageStore
+    private val messageStore = MutableLiveData<ParamRespAlertMessages>()
+    val messages: LiveData<ParamRespAlertMessages> = messageStore
 
     /**
      * True while a load is in flight, so repeated calls start no second request.
@@ -29,7 +30,7 @@ class AlertMessagesManager(
 
     fun hasInformers(): Boolean {
         // False until a response is stored. The sequence stops at the first informer found.
-        return messageStore.getResponse()?.messages?.asSequence()
+        return messageStore.value?.messages?.asSequence()
             ?.filter { it.isInformer }
             ?.iterator()
             ?.hasNext()
@@ -42,8 +43,8 @@ class AlertMessagesManager(
         }
         loadStarted = true
         mainScope().launch {
-            val data = session.getAlertMessages()
-            messageStore.setResponse(data)
+            val data = withContext(Dispatchers.IO) { session.getAlertMessages() }
+            messageStore.value = data
             // Cleared only after the response is stored, so a later call fetches again.
             loadStarted = false
         }

@@ -57,14 +57,14 @@ class ActiveOrdersWidget @JvmOverloads constructor(
     }
 
     fun getCurrentOrderRefId(): String {
-        return settings.currentOrderRefId
+        return settings.appManager.orderState.orderRefId
     }
 
     private fun selectOrder(orderInfo: ActiveOrderInfo) {
         // Tapping the card that is already current does nothing, so the map is not refreshed
         // again.
         if (getCurrentOrderRefId() != orderInfo.orderRefId) {
-            settings.orderState().selection.setSelected(orderInfo.orderRefId)
+            settings.appManager.orderState.setRefId(orderInfo.orderRefId)
             mapHolder.refreshMapView()
         }
     }
@@ -186,11 +186,11 @@ class ActiveOrdersWidget @JvmOverloads constructor(
 
             init {
                 edgeMargin = itemMargin()
-                titleView = itemView.findViewById(R.id.order_title)
-                indexView = itemView.findViewById(R.id.order_index)
-                cardView = itemView.findViewById(R.id.order_card)
-                contentView = itemView.findViewById(R.id.order_content)
-                iconView = itemView.findViewById(R.id.order_icon)
+                titleView = itemView.findViewById<TextView>(R.id.order_title)!!
+                indexView = itemView.findViewById<TextView>(R.id.order_index)!!
+                cardView = itemView.findViewById<CardView>(R.id.order_card)!!
+                contentView = itemView.findViewById<LinearLayout>(R.id.order_content)!!
+                iconView = itemView.findViewById<ImageView>(R.id.order_icon)!!
                 setupAnimator()
             }
 
