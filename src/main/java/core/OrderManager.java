@@ -16,6 +16,7 @@ import app.api.TaxiApiClient;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
 import app.order.DistrictState;
+import app.order.OrderStore;
 import app.task2.BackgroundTaskRunner;
 import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
@@ -108,6 +109,13 @@ public class OrderManager {
 
     public ApplicationManager getAppManager() {
         return appManager;
+    }
+
+    /**
+     * The user's orders and the one being composed.
+     */
+    public OrderStore getOrdersModel() {
+        return appManager.getOrderState();
     }
 
     public AnalyticsTracker getAnalytics() {

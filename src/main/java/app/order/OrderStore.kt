@@ -102,6 +102,13 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
         recreateEvent.value = orderData.composingOrderData
     }
 
+    /**
+     * The order being composed is dropped.
+     */
+    fun reset() {
+        orderData.composingOrderData = null
+    }
+
     fun setRefId(refId: String) {
         orderRefId = refId
     }

@@ -14,6 +14,10 @@ public class ServiceFactory {
         this.currency = currency;
     }
 
+    public String formatMoney(double amount) {
+        return format(BigDecimal.valueOf(amount));
+    }
+
     public String format(BigDecimal amount) {
         if (amount == null)
             amount = BigDecimal.ZERO;

@@ -263,7 +263,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             updateCouponVisibility();
             binding.drawerLayout.openDrawer(Gravity.START);
             RecyclerView recyclerView = new RecyclerView(frmRedirect.this);
-            recyclerView.o(1);
+            recyclerView.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING);
             getResources().getColor(ColorIds.menuHighlight);
             return null;
         });
@@ -427,7 +427,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                     if (addressFrom.getSerAddress() instanceof SerializedLimeAddress) {
                         // No break, so when several history records share the idx, the last one
                         // wins. With no match, the draft pickup is left unchanged.
-                        for (HistoryAddressRec hist : AddressHistoryProvider.getInstance().getAddressList()) {
+                        for (HistoryAddressRec hist : (List<HistoryAddressRec>) AddressHistoryProvider.getInstance().getAddressList()) {
                             if (hist.getAddress() instanceof LimeAddress) {
                                 if (((SerializedLimeAddress) addressFrom.getSerAddress()).getIdx() == ((LimeAddress) hist.getAddress()).getAddressInfo().getIdx()) {
                                     addressFromHistory = hist.getAddress();
@@ -466,7 +466,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * banner. The unread count is refreshed in every case.
      */
     private void subscribeAlertMessages() {
-        getApp().getAlertManager().getAlertMessages().observe(this, data -> {
+        getApp().getAlertManager().getMessages().observe(this, data -> {
             ParamRespAlertMessages alertMessages = (ParamRespAlertMessages) data;
 
             if (alertMessages != null && !(alertMessages.getMessages().isEmpty())) {
@@ -489,7 +489,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * the first fragment of the stack is used; with an empty stack the banner is left untouched.
      */
     private void updateFragmentState(Fragment topFrag) {
-        boolean rule = getApp().getAlertManager().hasInformer();
+        boolean rule = getApp().getAlertManager().hasInformers();
         if (topFrag == null) {
             if (!getSupportFragmentManager().getFragments().isEmpty()) {
                 topFrag = getSupportFragmentManager().getFragments().get(0);
@@ -722,7 +722,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             for (ParamUrlAddInfo urlAddInfo : getApp().getSettings().getCurrentConfig().getUrlAddInfoList()) {
                 // Reuses the address row widget for a link; only the city field carries the link
                 // title.
-                ListItemWidget item = ListItemWidget.create(this, new IAddressListItem() {
+                ListItemWidget item = ListItemWidget.Companion.create(this, new IAddressListItem() {
                     @Override
                     public String getName() {
                         return "";
@@ -786,7 +786,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         ParamRespConfig config = getApp().getSettings().getCurrentConfig();
         final ListItemWidget infoMessages = binding.mapControls.infoMessagesItem;
         int count = config.getUnreadInfoMessagesCount();
-        ParamRespAlertMessages data = (ParamRespAlertMessages) getApp().getAlertManager().getAlertMessages().getValue();
+        ParamRespAlertMessages data = (ParamRespAlertMessages) getApp().getAlertManager().getMessages().getValue();
         if (data != null && data.getMessages() != null) {
             count += data.getMessages().size();
         }
@@ -1084,7 +1084,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         super.onStart();
         redirectToForm(false);
         binding.mapView.onStart();
-        getApp().getAlertManager().refresh();
+        getApp().getAlertManager().loadData();
     }
 
     @Override
@@ -1268,7 +1268,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                         .getSettings()
                         .getFormatters()
                         .services
-                        .formatNominal(couponSer.getNominal());
+                        .formatMoney(couponSer.getNominal());
                 // Spaces become the non-breaking space entity so the formatted nominal is not
                 // split across lines where the message is shown as HTML.
                 String nominalMessage = nominal.replace(" ", "&#160;");
