@@ -173,7 +173,7 @@ fun ComposingOrderData.applyOrderAddresses(orderInfo: ParamRespOrderInfo): Boole
     addresses@ for (adrInfo in orderInfo.addressList) {
         if (adrInfo.serAddress is SerializedLimeAddress) {
             // Reuse a matching address from history when there is one
-            for (rec in AddressHistoryProvider.getInstance().lastAddressList) {
+            for (rec in AddressHistoryProvider.getInstance().addressList) {
                 if (rec.address is LimeAddress) {
                     if ((adrInfo.serAddress as SerializedLimeAddress).idx == (rec.address as LimeAddress).addressInfo.idx) {
                         // Keys are positions in addressList; indexOf returns the first equal
@@ -189,13 +189,13 @@ fun ComposingOrderData.applyOrderAddresses(orderInfo: ParamRespOrderInfo): Boole
             retrieveShortAddressesList.add(addressToRetrieve)
         } else {
             val mIdx = orderInfo.addressList.indexOf(adrInfo)
-            val adr = orderManager.session.addressProvider.getAddressFromSerialized(adrInfo.serAddress)
+            val adr = orderManager.getSettings().getAddressProvider().fromSerialized(adrInfo.serAddress)
             adrMap[mIdx] = adr
         }
     }
     // Request addresses from server if needed
     if (retrieveShortAddressesList.size > 0) {
-        val authRec = orderManager.session.authRec
+        val authRec = orderManager.getSettings().getAuthRec()
         val paramReq = ParamReqAddressInfoList()
         paramReq.setAuthRec(authRec)
         paramReq.getAddressInfoList().addAll(retrieveShortAddressesList)
@@ -228,7 +228,7 @@ fun ComposingOrderData.fillAddressesFromLime(adrList: List<ParamRespAddressInfo>
         val notLimeAdr = mapNotLimeAddress[i]
         if (notLimeAdr != null){setAddressByIdent(notLimeAdr, mIdent)} else{
             val adr = adrList[limeIdx]
-            setAddressByIdent(LimeAddress.fromAddressInfo(adr, if (i == 0) comment else null), mIdent)
+            setAddressByIdent(LimeAddress.create(adr, if (i == 0) comment else null), mIdent)
             limeIdx++
         }
     }

@@ -129,7 +129,7 @@ class BottomSheetOptionItemFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val ret = super.onCreateView(inflater, container, savedInstanceState)
 
         arguments?.getInt("param_option_id")?.let { optionId ->
@@ -189,7 +189,7 @@ class BottomSheetOptionItemFragment :
     private fun expandBottomSheet() {
         // Does nothing when no dialog exists.
         dialog?.let {
-            val bottomSheet = it.findViewById<View>(ViewIds.bottomSheet)
+            val bottomSheet = it.findViewById<View>(ViewIds.bottomSheet) ?: return
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

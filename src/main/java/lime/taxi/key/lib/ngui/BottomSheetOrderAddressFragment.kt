@@ -16,7 +16,7 @@ class BottomSheetOrderAddressFragment :
     AddressWithActionWidget.IAddressWithAction {
 
     private val orderData: ComposingOrderData
-        get() = OrderManager.getInstance().orders.composingOrderData
+        get() = OrderManager.getInstance().getAppManager().getComposingOrderData()!!
 
     private fun notifyAddressSelected(position: Int) {
         targetFragment?.onActivityResult(3001, position, null)
@@ -25,7 +25,7 @@ class BottomSheetOrderAddressFragment :
     }
 
     private fun rebuildAddressWidgets() {
-        if (orderData.addressList.size < requireContext().resources.getString(StringIds.maxAddressesText).length)
+        if (orderData.addressList.size < requireContext().resources.getInteger(lime.taxi.key.lib.R.integer.maxAddresses))
             binding.btnAdd.visibility = View.VISIBLE
         else
             binding.btnAdd.visibility = View.GONE

@@ -21,7 +21,7 @@ class frmAddressDescription
     }
 
     fun refreshContent() {
-        refresh()
+        goBack()
     }
 
   override fun onCreateView(

@@ -36,7 +36,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         var isNotRepeat = true
         for (record in addressList) {
             val historyRecord = record.toDisplayAddress()
-            if (historyRecord.getAddress() != null && equalsIgnoreCaseTrimmed(addressProvider!!.getComment(), record.toDisplayAddress().getAddress())) {
+            if (historyRecord.getName() != null && equalsIgnoreCaseTrimmed(addressProvider!!.getComment(), record.toDisplayAddress().getName())) {
                 isNotRepeat = false
                 break
             }
@@ -107,7 +107,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         }
         // Assigned after the listeners are set; saveFavoriteAddress dereferences it with !!, so it
         // must be set before any submit can run.
-        addressProvider = appComponent.component.addressProvider
+        addressProvider = appComponent.getSettings().getAddressProvider()
         binding.btnOK.setOnClickListenerWithDebounce {
             submitDescription()
         }

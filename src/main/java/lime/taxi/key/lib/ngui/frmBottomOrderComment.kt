@@ -15,7 +15,7 @@ import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 class frmBottomOrderComment : BottomSheetDialogFragmentBase<FrmordercommentBinding>(FrmordercommentBinding::inflate) {
 
     private val orderData: ComposingOrderData
-        get() = OrderManager.getInstance().getComposer().currentOrder
+        get() = OrderManager.getInstance().getAppManager().getComposingOrderData()!!
 
     private fun saveComment() {
         // The getter re-reads the composer's current order on each access; the local copy keeps

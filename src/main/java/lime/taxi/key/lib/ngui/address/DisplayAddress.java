@@ -29,6 +29,20 @@ public class DisplayAddress implements IAddressListItemFvHist {
     }
 
     @Override
+    public String getSubtitle() {
+        return this.name;
+    }
+
+    @Override
+    public String getPrimaryText() {
+        return this.city;
+    }
+
+    @Override
+    public String getSecondaryText() {
+        return this.street;
+    }
+
     public String getCity() {
         return this.city;
     }
@@ -38,7 +52,6 @@ public class DisplayAddress implements IAddressListItemFvHist {
         return favorite;
     }
 
-    @Override
     public String getName() {
         return this.name;
     }
@@ -71,7 +84,6 @@ public class DisplayAddress implements IAddressListItemFvHist {
         return street + this.getCity();
     }
 
-    @Override
     public String getStreet() {
         return this.street;
     }

@@ -59,7 +59,7 @@ class GoogleAddress(
     }
 
     override fun clone(): Address {
-        return YandexAddress(latitude, longitude, kind, country, region, city, street, building, place, comment)
+        return GoogleAddress(latitude, longitude, kind, country, region, city, street, building, place, comment)
     }
 
     override fun getSerializedAddress(): SerializedGoogleAddress {

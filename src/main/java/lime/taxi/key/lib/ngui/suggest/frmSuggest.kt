@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import java.io.Serializable
 import androidx.fragment.app.Fragment
+import core.OrderManager
 import lime.taxi.key.lib.databinding.FrmblankBinding
 import lime.taxi.key.lib.ngui.AbstractBaseFragmentKt
 import lime.taxi.key.lib.ngui.frmFavoriteAddress
@@ -95,7 +96,7 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
         }
 
         // Depends on searchMode, so it must run after the params are read.
-        val bottomSuggest = requireMainScreen().getOrderState().addressProvider.createBottomSuggest(searchMode)
+        val bottomSuggest = OrderManager.getInstance().getSettings().getAddressProvider().createBottomSuggest(searchMode)
         bottomSuggest.show(childFragmentManager, "frmFromPreBottom")
         bottomSuggestFragment = bottomSuggest
     }

@@ -27,7 +27,7 @@ class ButtonCreateOrderWidget(
     init {
         // isInEditMode skips OrderManager in the layout preview. The panel is hidden only here, by
         // the config at construction time.
-        if (!isInEditMode && !settings.configHolder.currentConfig.isChooseAutoEnabled) {
+        if (!isInEditMode && !settings.getSettings().currentConfig.isChooseAutoEnabled) {
             binding.panel.visibility= GONE
         }
     }
@@ -58,7 +58,7 @@ class ButtonCreateOrderWidget(
     fun bindOrder(orderData: ComposingOrderData) {
         val respCheckOrder = orderData.respCheckOrder
         if (respCheckOrder != null &&
-            settings.configHolder.currentConfig.isChooseAutoEnabled
+            settings.getSettings().currentConfig.isChooseAutoEnabled
             && !respCheckOrder.ispredvar &&
             respCheckOrder.nearestAutos != null
         ) {

@@ -58,7 +58,7 @@ class OrderAddressesWidget:LinearLayout {
                     context.getString(StringIds.stringNoAddressFirst)
                 }else{
                     binding.firstAddress.setTextColor(colorDefault)
-                    s.address.displayAddress.getSerializedAddress()
+                    s.address.displayAddress.getShortLabel()
                 }
                 binding.firstAddress.text = text
                 binding.firstPrefix.visibility= View.GONE
@@ -68,7 +68,7 @@ class OrderAddressesWidget:LinearLayout {
                     context.getString(StringIds.stringNoAddressNext)
                 }else{
                     binding.otherAddresses.setTextColor(colorDefault)
-                    s.address.displayAddress.getSerializedAddress()
+                    s.address.displayAddress.getShortLabel()
                 }
                 // Example: A, B, C gives firstAddress "A" and otherAddresses "B ➞ C". Text is set
                 // only at the last address, so one address leaves otherAddresses unchanged; the

@@ -54,7 +54,7 @@ class OrderWishesWidget: LinearLayout, DialogFragmentUnknownFeatures.ClickRemove
         applyThemeColors()
         // The layout editor preview has no host fragment, so no click handler is attached there.
         if(!isInEditMode){
-            setOnClickListenerWithDebounce(binding.llContainer){
+            binding.llContainer.setOnClickListenerWithDebounce {
                 // A normal tap opens the wish list. With unknown wishes it opens the dialog in
                 // non-create mode, so removing them leads back to the wish list.
                 if(state == STATE_WIDGET.NORMAL){
@@ -153,8 +153,8 @@ class OrderWishesWidget: LinearLayout, DialogFragmentUnknownFeatures.ClickRemove
      * with no space.
      */
     fun updateLabel() {
-        val order = OrderManager.getInstance().getOrderState().getComposingOrder()
-        val estimCostInfoOrder = OrderManager.getInstance().getOrderState().getEstimCostInfo()
+        val order = OrderManager.getInstance().getAppManager().getComposingOrderData()!!
+        val estimCostInfoOrder = OrderManager.getInstance().getAppManager().getEstimCostInfo()
         val features = FormDataManager
         var count = if (!features.isCommentHidden() && !TextUtils.isEmpty(order.getComment())) 1 else 0
         // Without cost info the state keeps its previous value and no wishes are counted.

@@ -115,7 +115,7 @@ class HistoryAddressAdapter(
         override fun onCreateContextMenu(menu: ContextMenu, v: View?, menuInfo: ContextMenu.ContextMenuInfo?) {
             val currAddr = getItems()[adapterPosition]
             // Favorite and NullAddress rows offer only edit. All others offer remove and use.
-            val isPending = currAddr.isFavorite || currAddr.address is NullAddress
+            val isPending = currAddr.isFavorite() || currAddr.address is NullAddress
             // A pending row in the last position gets no menu at all.
             if (isPending && adapterPosition == getItems().size - 1) {
                 // Для последнего такого элемента контекстное меню не показываем

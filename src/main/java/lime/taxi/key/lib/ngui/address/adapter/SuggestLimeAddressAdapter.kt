@@ -43,7 +43,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespAddressInfo
 
 class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddressAdapter(parent) {
     private val app = OrderManager.getInstance()
-    private val addressProvider: AddressProvider = app.getSession().addressProvider
+    private val addressProvider: AddressProvider = app.getSettings().getAddressProvider()
     private val handler = Handler(Looper.getMainLooper())
     private val idleState = 0
     private val loadingState = 1
@@ -53,7 +53,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
     private var pendingSearchId: Int? = null
     private var pendingFilterId: Int? = null
     private var lastQuery: String? = null
-    private val defaultCityId = app.getSession().currentConfig.defaultcityid
+    private val defaultCityId = app.getSettings().getCurrentConfig().defaultcityid
 
     private val cityData = SuggestData()
     private val defaultData = SuggestData()
@@ -62,14 +62,14 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
 
     inner class SuggestAddrHolder(private val container: ViewGroup) : RecyclerView.ViewHolder(container) {
         private fun isSelectable(suggestItem: LimeSuggest) : Boolean {
-            val type = suggestItem.addressInfo.type
+            val type = suggestItem.info.type
             val isSearchEmpty = parent.isSearchEmpty()
             // Buildings are selectable only with an empty search. Places need detail and an empty
             // search. A city row is not selectable when it is the chosen city matching
             // filterCityId and the search is not empty.
             return (type != "building" || isSearchEmpty)
-                    && (type != "place" || (suggestItem.addressInfo.hasDetail && isSearchEmpty))
-                    && (type != "city" || currentData.choosedCityAdrInfo == null || suggestItem.addressInfo.cityId != filterCityId || isSearchEmpty)
+                    && (type != "place" || (suggestItem.info.hasDetail && isSearchEmpty))
+                    && (type != "city" || currentData.choosedCityAdrInfo == null || suggestItem.info.cityId != filterCityId || isSearchEmpty)
         }
 
         fun bind(suggestItem: IAddressListItem) {
@@ -149,7 +149,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
     private fun applyAddress(adr: Address, isEditAddress: Boolean) {
         addressProvider.setAddress(adr)
         parent.setVisibility(View.VISIBLE)
-        parent.setViewState(StateSuggest.instance)
+        parent.setViewState(StateSuggest)
         parent.postTask(SuggestLoadTask(adr, isEditAddress))
     }
 
@@ -161,7 +161,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
         listItems.forEach {
             if (it.type == "street") {
                 // Street part of the query: house number dropped, lower case, trimmed
-                val query = parent.searchText.replace("[ ][0-9]+.*$".toRegex(), "").lowercase(Locale.getDefault()).trim { it <= ' ' }
+                val query = parent.getSearchText().replace("[ ][0-9]+.*$".toRegex(), "").lowercase(Locale.getDefault()).trim { it <= ' ' }
                 // The first street in the filter city whose trimmed lower-case name equals the
                 // query wins. "Main St 12" is compared as "main st".
                 if (it.cityId == filterCityId && it.ulicaName.lowercase(Locale.getDefault()).trim { it <= ' ' } == query) {
@@ -185,7 +185,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
 
     private fun clearItems() {
         showItemsWithManual(listOf())
-        parent.setViewState(StateSuggest.instance)
+        parent.setViewState(StateSuggest)
     }
 
     private fun runSearch(address: Address?, query : String, ulicaId : Int) {
@@ -241,7 +241,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             it.filterulicaid = ulicaId
             it.filtercityid = filterCityId
             it.limit = 200
-            it.authrec = app.getSession().authRec
+            it.authrec = app.getSettings().getAuthRec()
             // Clearing pendingFilterId makes a late street-filtered answer from an earlier search
             // be ignored.
             pendingFilterId = null
@@ -318,15 +318,15 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
                 if (list != null) {
                     // With a house number typed and no street chosen, try to fix the street from
                     // this answer so later searches can filter by it.
-                    if  (hasHouseNumber(parent.searchText)
+                    if  (hasHouseNumber(parent.getSearchText())
                             && currentData.choosedUlicaId == null) {
-                        matchStreet(list)
+                        matchStreet(list.filterIsInstance<ParamRespAddressInfo>())
                     }
                     // These hold choosedUlicaId and choosedUlicaName.
                     val oldFilterCityId = currentData.choosedUlicaId
                     val oldFilterName =  currentData.choosedUlicaName
                     if (list.count() > 0 && oldFilterCityId != null && oldFilterName != null) {
-                        val query = parent.searchText.replace(",", "")
+                        val query = parent.getSearchText().replace(",", "")
 
                         // The street-filtered follow-up is sent only for a plain search answer
                         // (pendingFilterId null), so it runs once per search.
@@ -343,7 +343,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
                                         it.filterulicaid = oldFilterCityId
                                         it.filtercityid = filterCityId
                                         it.limit = 200
-                                        it.authrec = app.getSession().authRec
+                                        it.authrec = app.getSettings().getAuthRec()
                                         // Clearing pendingSearchId makes only the filtered answer
                                         // count from here on.
                                         pendingSearchId = null
@@ -362,7 +362,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
                             lastQuery = null
                         }
                     }
-                    val items = toSuggestItems(list)
+                    val items = toSuggestItems(list.filterIsInstance<ParamRespAddressInfo>())
                     showResults(items, true)
                 } else {
                     parent.setHintRes(StringIds.suggestLoadError)
@@ -373,13 +373,13 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
         when {
             task is SuggestLoadTask -> {
                 parent.setVisibility(View.GONE)
-                showItemsWithManual(task.items.toMutableList())
+                showItemsWithManual(task.items.filterIsInstance<IAddressListItem>())
             }
         }
     }
 
     fun getFirstLineText(addr: Address): String {
-        return addr.getDetails().firstLine.trim()
+        return addr.getDisplayAddress().primaryText.orEmpty().trim()
     }
 
     /**
@@ -404,26 +404,26 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             is LimeSuggest -> {
                 when (r.type) {
                     "building","place"-> {
-                        addressProc = LimeAddress.create(r.addressInfo, null)
+                        addressProc = LimeAddress.create(r.info, null)
                         parent.setSearchText(getFirstLineText(addressProc))
                     }
                     "street" -> {
-                        currentData.choosedUlicaCityId = r.addressInfo.cityId
-                        currentData.choosedUlicaId = r.addressInfo.idx
-                        currentData.choosedUlicaName = r.addressInfo.ulicaName
+                        currentData.choosedUlicaCityId = r.info.cityId
+                        currentData.choosedUlicaId = r.info.idx
+                        currentData.choosedUlicaName = r.info.ulicaName
                         // The trailing space makes the next text start with the street name, which
                         // bindText uses to keep the street filter.
-                        parent.setQuery("${r.addressInfo.ulicaName} ")
+                        parent.setQuery("${r.info.ulicaName} ")
                     }
                     "city" -> {
                         val choosedCity = currentData.choosedCityAdrInfo
                         // Tapping the already chosen city again picks it as the address. Another
                         // city becomes the chosen one, and the search restarts from empty text.
-                        if (choosedCity != null && r.firstLine == choosedCity.firstLine) {
+                        if (choosedCity != null && r.info.firstLine == choosedCity.firstLine) {
                             addressProc = LimeAddress.create(choosedCity, null)
                             parent.setSearchText("")
                         } else {
-                            currentData.choosedCityAdrInfo = r.addressInfo
+                            currentData.choosedCityAdrInfo = r.info
                             parent.setQuery("")
                             bindText("", null)
                         }
@@ -494,11 +494,11 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             }
             // A detailed suggestion loads its detail list instead of moving on.
             item is LimeSuggest
-                    && item.addressInfo.hasDetail-> {
-                addressProvider.setAddress(LimeAddress.create(item.addressInfo, null))
-                parent.setSearchText(item.addressInfo.firstLine)
-                parent.setViewState(StateSuggest.instance)
-                parent.postTask(SuggestLoadTask(addressProvider.lastSelectedAddress, false))
+                    && item.info.hasDetail-> {
+                addressProvider.setAddress(LimeAddress.create(item.info, null))
+                parent.setSearchText(item.info.firstLine)
+                parent.setViewState(StateSuggest)
+                parent.postTask(SuggestLoadTask(addressProvider.address, false))
                 return
             }
         }
@@ -507,7 +507,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             is CommentSuggest -> {
                 addressProvider.setAddressComment(item.text)
                 val addrComment = item.buildingAddress
-                if (addressProvider.lastSelectedAddress is LimePlaceAddress
+                if (addressProvider.address is LimePlaceAddress
                     && item.isDetailed() && addrComment != null) {
                     addressProvider.setAddress(addrComment)
                 }
@@ -515,10 +515,10 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
         }
 
         if (item is LimeSuggest) {
-            addressProvider.setAddress(LimeAddress.create(item.addressInfo, null))
+            addressProvider.setAddress(LimeAddress.create(item.info, null))
         }
 
-        parent.gotoNextFragment(addressProvider.lastSelectedAddress)
+        parent.gotoNextFragment(addressProvider.address)
     }
 
     private fun showResults(list: List<IAddressListItem>, shouldAddSuperItem: Boolean) {
@@ -536,7 +536,7 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
             // A latitude of exactly 0.0 is treated as no position, so no city row is added.
             if ((curCity.coords.lat != 0.0) && shouldAddSuperItem) {
                 // Nothing found and no text typed means the city itself is the answer.
-                if (list.size == 0 && parent.searchText == "") {
+                if (list.size == 0 && parent.getSearchText() == "") {
                     parent.gotoNextFragment(LimeCityAddress(curCity, null), true)
                 } else {
                     curCity.also {
@@ -562,5 +562,8 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
         return SuggestAddrHolder(view)
     }
 
-    companion object
+    companion object {
+        /** With no chosen city, shorter input searches nothing. */
+        const val CITY_SEARCH_QUERY_LEN_MIN = 2
+    }
 }

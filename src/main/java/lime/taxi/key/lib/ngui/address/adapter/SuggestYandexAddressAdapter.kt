@@ -36,7 +36,7 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
 
     private val exactMatchType = "exact"
     private val appComponent = OrderManager.getInstance()
-    private val addressProvider = appComponent.mainComponent.addressProvider
+    private val addressProvider = appComponent.getSettings().getAddressProvider()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private var suggestions: MutableList<IAddressListItem> = mutableListOf()
@@ -56,9 +56,9 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
     }
 
     private fun selectAddress(adr: Address) {
-        addressProvider.lastSelectedAddress = adr
+        addressProvider.address = adr
         parent.setVisibility(View.VISIBLE)
-        parent.setViewState(StateSuggest.DETAILS)
+        parent.setViewState(StateSuggest)
         val task = SuggestLoadTask(adr, false)
         parent.postTask(task)
     }
@@ -67,14 +67,14 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
     override fun bindAddressItem(suggestItem: IAddressListItem?, main: Address?) {
         // A concrete address takes precedence over the tapped item.
         if (main != null) {
-            addressProvider.lastSelectedAddress = main
-            val displayAddress = addressProvider.lastSelectedAddress.displayAddress
-            val displayText = displayAddress.paramPoint + " " + displayAddress.displayText
+            addressProvider.address = main
+            val displayAddress = addressProvider.address.displayAddress
+            val displayText = displayAddress.secondaryText.orEmpty() + " " + displayAddress.primaryText.orEmpty()
             parent.setSearchText(displayText.trim())
-            selectAddress(addressProvider.lastSelectedAddress)
+            selectAddress(addressProvider.address)
         } else if (suggestItem is CommentSuggest) {
             addressProvider.setAddressComment(suggestItem.text)
-            parent.gotoNextFragment(addressProvider.lastSelectedAddress)
+            parent.gotoNextFragment(addressProvider.address)
         } else if (suggestItem is ManualSuggest) {
             parent.hideKeyboard()
         } else {
@@ -108,7 +108,7 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
         }
 
         if (addr is MapAddress) {
-            addressProvider.lastSelectedAddress = addr
+            addressProvider.address = addr
             parent.hideKeyboard()
             return
         }
@@ -124,8 +124,8 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
         parent.gotoNextFragment(addr)
     }
 
-    override fun setAddresses(list: MutableList<IAddressListItem>) {
-        setSuggestions(list ?: mutableListOf())
+    override fun setAddresses(list: List<IAddressListItem>) {
+        setSuggestions(list.toMutableList())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -144,7 +144,7 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
         mainHandler.removeCallbacksAndMessages(null)
         // Runs only while progress is shown and no search is in flight.
         mainHandler.postDelayed({
-            if (parent.isProgressShown && yandexRequestId == null) {
+            if (parent.isProgressShown() && yandexRequestId == null) {
                 requestSuggestions(id)
             }
         }, 500)
@@ -165,7 +165,7 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
             pendingRequestId?.let { taskId ->
                 if (id == taskId) {
                     parent.setVisibility(View.GONE)
-                    task.results?.let { suggestions -> setSuggestions(suggestions) }
+                    task.results?.let { suggestions -> setSuggestions(suggestions.filterIsInstance<IAddressListItem>().toMutableList()) }
                 }
             }
         }
@@ -187,8 +187,8 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
                             if (!it.isEmpty && parent.isSearchEmpty() || parent.hasSuggestions()) {
                                 selectAddress(it)
                             } else {
-                                addressProvider.lastSelectedAddress = it
-                                parent.gotoNextFragment(addressProvider.lastSelectedAddress)
+                                addressProvider.address = it
+                                parent.gotoNextFragment(addressProvider.address)
                             }
                             return
                         }
@@ -196,23 +196,23 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
                 }
             }
             // Reached only when no result qualified.
-            if (!appComponent.isAuthorized) {
+            if (TextUtils.isEmpty(appComponent.getSettings().getUserInfo().getAuthToken())) {
                 parent.setHintRes(StringIds.address_not_found_hint)
             }
         }
         if (task is SuggestLoadTask) {
             parent.setVisibility(View.GONE)
             // Copied, so later edits don't touch the task's list.
-            appendManualSuggest(ArrayList(task.items))
+            appendManualSuggest(task.items.filterIsInstance<IAddressListItem>().toMutableList())
             return
         }
     }
 
     override fun bindLimeAddress(addr: LimeAddress?, isFrom: Boolean) {
-        setShowProgress(isFrom)
+        setShowProgressState(isFrom)
     }
 
-    override fun setShowProgress(value: Boolean) {
+    override fun setShowProgressState(value: Boolean) {
     }
 
     private fun setSuggestions(items: MutableList<IAddressListItem>) {
@@ -237,7 +237,10 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
         return SuggestAddrHolder(inflate as FrameLayout)
     }
 
-    companion object
+    companion object {
+        /** Shorter input sends no suggestion query. */
+        const val minLength = 3
+    }
 
     inner class SuggestAddrHolder(private val container: ViewGroup) : RecyclerView.ViewHolder(container) {
 

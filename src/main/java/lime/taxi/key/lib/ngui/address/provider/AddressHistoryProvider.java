@@ -148,8 +148,8 @@ public class AddressHistoryProvider {
         }
     }
 
-    public List getAddressList() {
-        List addresses = new ArrayList();
+    public List<HistoryAddressRec> getAddressList() {
+        List<HistoryAddressRec> addresses = new ArrayList<>();
         ObjectMapper mapper = new ObjectMapper();
 
         for (AddressHistory addressHistory : RoomAddressDatabase.getInstance().addressHistoryDao().getAll(

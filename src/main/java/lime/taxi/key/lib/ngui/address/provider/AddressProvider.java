@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import ui.BaseFragment;
+import lime.taxi.key.lib.ngui.AbstractBaseFragment;
 
 import lime.taxi.key.lib.ngui.address.Address;
 import lime.taxi.key.lib.ngui.address.CustomAddress;
@@ -47,7 +47,7 @@ public abstract class AddressProvider {
 
     public abstract List findNearbyAddresses(double latitude, double longitude, double accuracy, int radius);
 
-    public BaseFragment createDefaultSuggestDialog(String text, SearchMode searchMode) {
+    public AbstractBaseFragment createDefaultSuggestDialog(String text, SearchMode searchMode) {
         return createSuggestDialog(text, searchMode, true, false);
     }
 
@@ -64,7 +64,7 @@ public abstract class AddressProvider {
      * A stop point on a map or city-level address opens only the comment screen. Every other case
      * opens the suggest screen.
      */
-    public BaseFragment createSuggestDialog(String text, SearchMode searchMode, boolean canChangeAddress, boolean isAddingStopPoint) {
+    public AbstractBaseFragment createSuggestDialog(String text, SearchMode searchMode, boolean canChangeAddress, boolean isAddingStopPoint) {
         if (isAddingStopPoint && (address instanceof MapAddress || address instanceof LimeCityAddress)) {
             return new frmAddressComment();
         }

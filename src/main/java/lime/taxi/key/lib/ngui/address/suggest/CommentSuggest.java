@@ -23,11 +23,11 @@ public class CommentSuggest extends SuggestPart {
 	 * only the short line is used.
 	 */
 	private String formatBuildingLocation(LimeBuildingAddress buildingAddress) {
-		return (!TextUtils.isEmpty(buildingAddress.getAddressInfo().getCityName())?buildingAddress.getAddressInfo().getCityName()+", ":"")+buildingAddress.getDisplayAddress().getShortLine();
+		return (!TextUtils.isEmpty(buildingAddress.getAddressInfo().getCityName())?buildingAddress.getAddressInfo().getCityName()+", ":"")+buildingAddress.getDisplayAddress().getShortLabel();
 	}
 
 	@Override
-	public String getFirstLine() {
+	public String getPrimaryText() {
 		return getText();
 	}
 
@@ -49,7 +49,7 @@ public class CommentSuggest extends SuggestPart {
 	}
 
 	@Override
-	public String getDescription() {
+	public String getSecondaryText() {
 		// A set building address takes precedence over the general address.
 		if(buildingAddress!=null) {
 			return formatBuildingLocation(buildingAddress);
@@ -58,7 +58,7 @@ public class CommentSuggest extends SuggestPart {
 			if(details instanceof LimeBuildingAddress) {
 				return formatBuildingLocation((LimeBuildingAddress) details);
 			} else {
-				return details.getDisplayAddress().getShortLine();
+				return details.getDisplayAddress().getShortLabel();
 			}
 		}
 		// With neither address set there is no description.

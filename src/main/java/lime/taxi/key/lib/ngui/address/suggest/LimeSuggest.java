@@ -15,7 +15,7 @@ public class LimeSuggest extends SuggestPart {
 		this.comment = comment;
 	}
 	@Override
-	public String getFirstLine() {
+	public String getPrimaryText() {
 		// A null or empty comment gives the first line alone. Otherwise "Elm 5" with "gate 2"
 		// reads "Elm 5, gate 2", the same ", " form that LimeAddressProvider strips when it
 		// restores an address.
@@ -29,7 +29,7 @@ public class LimeSuggest extends SuggestPart {
 		return DrawableIds.ic_address;
 	}
 	@Override
-	public String getDescription() {
+	public String getSecondaryText() {
 		return info.getSecondLine();
 	}
 	@Override

@@ -21,7 +21,7 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
     private var isFresh = true
 
     private val addressComment: frmAddressComment by lazy {
-        o() as frmAddressComment
+        requireParentFragment() as frmAddressComment
     }
 
     /**
@@ -131,7 +131,7 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
 
         // Assigned here, so submitComment must not run before this setup, or the lateinit provider
         // throws.
-        addressProvider = OrderManager.getInstance().getOrderState().getAddressProvider()
+        addressProvider = OrderManager.getInstance().getSettings().getAddressProvider()
 
         if (addressProvider.getAddress() is LimeCityAddress) {
             binding.subtitleLabel.setText(StringIds.commentHintCity)
@@ -142,7 +142,7 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
             binding.subtitleLabel.setText(StringIds.commentHintMap)
         }
 
-        setOnClickListenerWithDebounce(binding.btnOK) {
+        binding.btnOK.setOnClickListenerWithDebounce {
             submitComment()
         }
     }

@@ -1,0 +1,178 @@
+package lime.taxi.key.lib.ngui
+
+import android.os.Bundle
+import android.view.View
+import app.binding.OrderFormBinding
+import core.OrderManager
+import events.EventBusHolder
+import lime.taxi.key.lib.dao.ComposingOrderData
+import lime.taxi.key.lib.ngui.address.Address
+import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
+import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
+import lime.taxi.taxiclient.webAPIv2.ParamRespCreateOrder
+
+/**
+ * The order form over the map: its addresses, wishes, payment and options, and the button that
+ * sends the order once the user agreement is accepted.
+ */
+class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormBinding::inflate) {
+
+    companion object {
+        private const val ARG_REF_ID = "ref_id"
+
+        /**
+         * Set by the address search when it closes; the next resume puts the provider's address
+         * into the slot being edited.
+         */
+        @JvmField
+        var fromSuggest = false
+
+        private var savedState: Bundle? = null
+
+        @JvmStatic
+        fun setSavedState(state: Bundle?) {
+            savedState = state
+        }
+
+        @JvmStatic
+        fun newInstance(refId: String): frmMainWithMap {
+            return frmMainWithMap().apply {
+                arguments = Bundle().apply { putString(ARG_REF_ID, refId) }
+            }
+        }
+    }
+
+    /**
+     * Sends the composed order to the server.
+     */
+    class CreateOrderTask(private val order: ComposingOrderData) : Runnable {
+        var response: ParamRespCreateOrder? = null
+
+        override fun run() {
+            response = OrderManager.getInstance().createOrder(order)
+        }
+    }
+
+    private var orderRefId: String = ""
+    private var editedIdent: String? = null
+    private var createTaskId: Int? = null
+
+    private val composingOrder: ComposingOrderData?
+        get() = orderManager.getAppManager().getComposingOrderData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        orderRefId = arguments?.getString(ARG_REF_ID) ?: ""
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.wishesWidget.setParams(this)
+        binding.addressesWidget.setOnClickListenerWithDebounce {
+            val sheet = BottomSheetOrderAddressFragment()
+            sheet.setTargetFragment(this, 3001)
+            sheet.show(parentFragmentManager, BottomSheetOrderAddressFragment::class.java.name)
+        }
+        binding.createOrderButton.setButtonCreateOrderClickListener { createOrder() }
+        EventBusHolder.getInstance().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBusHolder.getInstance().unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val order = composingOrder ?: return
+        val ident = editedIdent
+        if (fromSuggest && ident != null) {
+            fromSuggest = false
+            editedIdent = null
+            val address = orderManager.getSettings().getAddressProvider().address
+            if (address != null) {
+                order.setAddressByIdent(address, ident)
+                order.checkOrderParamsAsync()
+            }
+        }
+        bindOrder(order)
+    }
+
+    fun onEventMainThread(event: ComposingOrderData.ComposingOrderChangedEvent) {
+        val order = composingOrder ?: return
+        if (hasBinding) bindOrder(order)
+    }
+
+    private fun bindOrder(order: ComposingOrderData) {
+        binding.addressesWidget.removeTrailingNullAddress(order)
+        binding.addressesWidget.bindAddresses(order)
+        binding.createOrderButton.bindOrder(order)
+        binding.wishesWidget.updateLabel()
+    }
+
+    private fun openAddressSearch(ident: String) {
+        val order = composingOrder ?: return
+        editedIdent = ident
+        val provider = orderManager.getSettings().getAddressProvider()
+        provider.setAddress(order.getAddressByIdent(ident)?.address)
+        openFragment(provider.createSuggestDialog("", SearchModeTwo(true), true, false))
+    }
+
+    /**
+     * The user agreement of the current config must be accepted (and sent) before the order goes
+     * out; otherwise the agreement is asked for again.
+     */
+    fun createOrder() {
+        val order = composingOrder ?: return
+        val settings = orderManager.getSettings()
+        val agreed = settings.clientAgreedLicense
+        if (agreed == null || !agreed.sendingToServ || agreed.agreementVer != settings.currentConfig.userAgreementVer) {
+            checkUserAgreement()
+            return
+        }
+        if (order.addressFrom === Address.EMPTY) {
+            openAddressSearch(order.getNthIdent(1))
+            return
+        }
+        if (binding.wishesWidget.showUnknownFeaturesDialog(true)) return
+        if (createTaskId == null) {
+            binding.createOrderButton.setWaitModeBtnCreateOrder(true)
+            createTaskId = runTask(CreateOrderTask(order))
+        }
+    }
+
+    fun showWishes() {
+        frmBottomOrderComment().show(parentFragmentManager, frmBottomOrderComment::class.java.name)
+    }
+
+    /**
+     * The stop-address sheet reports the 1-based position of the address the user wants to set.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val order = composingOrder ?: return
+        if (requestCode == 3001 && resultCode >= 1) {
+            openAddressSearch(order.getNthIdent(resultCode))
+        }
+    }
+
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
+        if (task is CreateOrderTask && taskId == createTaskId) {
+            createTaskId = null
+            if (hasBinding) binding.createOrderButton.setWaitModeBtnCreateOrder(false)
+            val response = task.response
+            val check = response?.respCheckOrder
+            if (check != null) composingOrder?.updateRespCheckOrder(check, true)
+            if (response != null && (check == null || check.responseErrorInfoList.isNullOrEmpty())) {
+                (requireActivity() as frmRedirect).openSearchingForAuto(orderRefId)
+            }
+        }
+        super.onTaskFinished(taskId, task)
+    }
+
+    override fun onOrderEvent(eventOrderRefId: String?) {
+        val order = composingOrder ?: return
+        if (hasBinding) bindOrder(order)
+    }
+}
