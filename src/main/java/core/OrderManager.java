@@ -205,6 +205,30 @@ public class OrderManager {
         return api.registerCard(settings.getAuthRec());
     }
 
+    /**
+     * Posts the card to the bank's form that [card] names; null when the form refused it or could
+     * not be reached.
+     */
+    public lime.taxi.key.lib.web.RegisterCardSBRFResp registerCard(ParamRespRegisterCard card, String pan, String mm, String yyyy, String cvc) {
+        try {
+            return new app.api.CardRegistrar().registerCard(card.getUrl(), card.getMdOrder(), pan, mm, yyyy, cvc);
+        } catch (Exception e) {
+            logger.log(true, "registerCard " + e);
+            return null;
+        }
+    }
+
+    /**
+     * Sends the promo (inviter) code the user typed; the code is kept once the server accepts it.
+     */
+    public ParamRespSucces registerPromoCode(String code) {
+        ParamRespSucces resp = api.registerAsFriend(new lime.taxi.taxiclient.webAPIv2.ParamReqRegisterAsFriend(settings.getAuthRec(), code));
+        if (resp != null && resp.isSuccess()) {
+            settings.setPromoCode(code);
+        }
+        return resp;
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();

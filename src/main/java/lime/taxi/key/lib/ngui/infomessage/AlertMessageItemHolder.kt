@@ -19,7 +19,7 @@ class AlertMessageItemHolder(
     private val clickListener: (ParamRespAlertMessageSingle) -> Unit
 ) : ViewHolder<ParamRespAlertMessageSingle>(view, root) {
 
-    private val binding: AlertMessageItemBinding by lazy { viewBinding as AlertMessageItemBinding }
+    private val binding: AlertMessageItemBinding by lazy { (this as ViewHolder<*>).binding as AlertMessageItemBinding }
 
     private val formatHolder = OrderManager.getInstance()
     /**
@@ -30,7 +30,8 @@ class AlertMessageItemHolder(
     private val dateFormat by lazy { formatHolder.current.formatters.date }
     private val dateFormatWithYear by lazy { formatHolder.current.formatters.dateWithYear }
 
-    override fun performBind(data: ParamRespAlertMessageSingle) {
+    override fun onBind(part: Any?) {
+        val data = part as ParamRespAlertMessageSingle
         val context = binding.root.context
 
         binding.subtitle.text = data.title

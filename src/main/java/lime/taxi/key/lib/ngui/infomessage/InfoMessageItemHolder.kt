@@ -23,7 +23,7 @@ class InfoMessageItemHolder(
     private val addToArchiveAction: (ParamRespInfoMessage) -> Unit
 ) : ViewHolder<ParamRespInfoMessage>(view, root) {
 
-    private val binding: InfoMessageItemBinding by lazy { viewBinding as InfoMessageItemBinding }
+    private val binding: InfoMessageItemBinding by lazy { (this as ViewHolder<*>).binding as InfoMessageItemBinding }
 
     private val formatHolder = OrderManager.getInstance()
     /**
@@ -34,7 +34,8 @@ class InfoMessageItemHolder(
     private val dateFormat by lazy { formatHolder.current.formatters.date }
     private val dateFormatWithYear by lazy { formatHolder.current.formatters.dateWithYear }
 
-    override fun performBind(data: ParamRespInfoMessage) {
+    override fun onBind(part: Any?) {
+        val data = part as ParamRespInfoMessage
         val context = binding.root.context
 
         // Unread messages use bold in the title, subtitle and date, and show the image marker.

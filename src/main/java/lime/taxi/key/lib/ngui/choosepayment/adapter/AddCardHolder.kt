@@ -13,7 +13,7 @@ class AddCardHolder(
 ) : ViewHolder<AddCardHolder.Companion.AddCardHolderData>(view, root) {
 
     private val binding by lazy {
-        viewBinding as PaymentAddCardButtonBinding
+        (this as ViewHolder<*>).binding as PaymentAddCardButtonBinding
     }
 
     companion object {
@@ -23,7 +23,8 @@ class AddCardHolder(
         object AddCardHolderData
     }
 
-    override fun performBind(data: Companion.AddCardHolderData) {
+    override fun onBind(part: Any?) {
+        val data = part as Companion.AddCardHolderData
         // Debounced so rapid taps call clickListener once. The listener goes on the button's inner
         // content view.
         binding.accentButton.binding.content.setOnClickListenerWithDebounce {

@@ -41,7 +41,7 @@ class CouponHolder(
 
 
     private val binding by lazy {
-        viewBinding as RbCouponItemBinding
+        (this as ViewHolder<*>).binding as RbCouponItemBinding
     }
 
     private val context by lazy {
@@ -82,7 +82,8 @@ class CouponHolder(
     private val composingOrderData: ComposingOrderData
         get() = orderManager.composingOrderProvider.composingOrderData
 
-    override fun performBind(data: ParamCouponInfo) {
+    override fun onBind(part: Any?) {
+        val data = part as ParamCouponInfo
         binding.apply {
             discountLabel.visibility = View.GONE
             root.setOnClickListenerWithDebounce {

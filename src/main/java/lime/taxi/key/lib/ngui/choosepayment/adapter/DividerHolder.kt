@@ -15,7 +15,7 @@ class DividerHolder(
 ) : ViewHolder<DividerHolder.Companion.DividerHolderData>(view, root) {
 
     private val binding by lazy {
-        viewBinding as Divider2dpBinding
+        (this as ViewHolder<*>).binding as Divider2dpBinding
     }
 
     companion object {
@@ -25,7 +25,8 @@ class DividerHolder(
         data class DividerHolderData(val marginLeft: Float, val marginRight: Float)
     }
 
-    override fun performBind(data: Companion.DividerHolderData) {
+    override fun onBind(part: Any?) {
+        val data = part as Companion.DividerHolderData
         // Assumes the parent supplies MarginLayoutParams. Otherwise the cast throws
         // ClassCastException.
         val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams

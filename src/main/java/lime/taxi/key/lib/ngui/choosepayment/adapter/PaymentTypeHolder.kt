@@ -64,7 +64,7 @@ class PaymentTypeHolder(
     }
 
     private val binding by lazy {
-        viewBinding as RbPaymentTypeItemBinding
+        (this as ViewHolder<*>).binding as RbPaymentTypeItemBinding
     }
     private val context by lazy {
         view.context
@@ -111,7 +111,8 @@ class PaymentTypeHolder(
      * tint, row click and radio state itself rather than relying on what the last bind left
      * behind.
      */
-    override fun onBind(data: PaymentTypeHolderData) {
+    override fun onBind(part: Any?) {
+        val data = part as PaymentTypeHolderData
         when (data.paymentData) {
             is PaymentTypeCash -> {
                 hide(binding.cardInfo)

@@ -19,10 +19,11 @@ class ReferralHolder(view: View,
     }
 
     private val binding by lazy {
-        viewBinding as ReferralItemBinding
+        (this as ViewHolder<*>).binding as ReferralItemBinding
     }
 
-    override fun onBind(data: RefferalHolderData) {
+    override fun onBind(part: Any?) {
+        val data = part as RefferalHolderData
         // Only the content areas take clicks, each debounced and passed to its own callback.
         binding.invite.binding.content.setOnClickListenerWithDebounce {
             clickListenerInvite()
