@@ -258,6 +258,51 @@ public class OrderManager {
         return resp;
     }
 
+    public lime.taxi.taxiclient.webAPIv2.ParamRespOrderHistory getOrderHistory() {
+        return api.getOrderHistory(settings.getAuthRec());
+    }
+
+    public ParamRespSucces deleteOrder(String refId) {
+        return api.deleteHistoryOrder(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * Orders the trip's addresses again, with its comment, as a new order; true when the server
+     * took it.
+     */
+    public boolean repeatOrder(ParamRespOrderInfo order) {
+        ParamReqOrder req = new ParamReqOrder();
+        req.setAuthrec(settings.getAuthRec());
+        req.setRefid(java.util.UUID.randomUUID().toString());
+        List<lime.taxi.taxiclient.webAPIv2.SerializedAddress> addresses = new ArrayList<>();
+        for (lime.taxi.taxiclient.webAPIv2.ParamAddressInfo address : order.getAddressList())
+            addresses.add(address.getSerAddress());
+        req.setAddressList(addresses);
+        req.setComment(order.getComment());
+        ParamRespCreateOrder resp = api.createOrder(req);
+        return resp != null && resp.getRefId() != null;
+    }
+
+    /**
+     * The name of a server order state as the trip history shows it; empty for a state it does
+     * not name.
+     */
+    public String getStateName(int state) {
+        int name;
+        switch (state) {
+            case 2: name = app.res2.StringIds.order_state_driver_found; break;
+            case 3: name = app.res2.StringIds.order_state_arrival_time; break;
+            case 4: name = app.res2.StringIds.order_state_auto_found; break;
+            case 5: name = app.res2.StringIds.order_state_confirm; break;
+            case 8: name = app.res2.StringIds.order_state_waiting; break;
+            case 7: name = app.res2.StringIds.stringOrderDone; break;
+            case 61: name = app.res2.StringIds.order_state_completed; break;
+            case 63: name = app.res2.StringIds.stringOrderCancelled; break;
+            default: return "";
+        }
+        return ClientApplication.getInstance().getString(name);
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();

@@ -3,7 +3,6 @@ package lime.taxi.key.lib.ngui
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button
-import com.google.android.material.button.MaterialButton
 import lime.taxi.key.lib.databinding.FrmerrorchoosecouponBinding
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 
@@ -20,7 +19,7 @@ class frmErrorChooseCoupon : AbstractBaseActivityKt<FrmerrorchoosecouponBinding>
         finish()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -53,7 +52,7 @@ class frmErrorChooseCoupon : AbstractBaseActivityKt<FrmerrorchoosecouponBinding>
             }
         }
 
-        val okButton: MaterialButton = binding.btnOK
+        val okButton: Button = binding.btnOK
         okButton.setOnClickListenerWithDebounce {
             finishWithOk()
         }

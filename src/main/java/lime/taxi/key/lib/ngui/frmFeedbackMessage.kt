@@ -66,7 +66,7 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
-	): View? {
+	): View {
 		val result = super.onCreateView(inflater, container, savedInstanceState)
 		// Arguments must come from newInstance: a missing trip id throws here.
 		tripRefid = requireArguments().getString("paramTripRefid")!!

@@ -110,7 +110,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
             mapHlp.showMarkers(markers)
             // Camera fitting needs the markers set on the line above first.
             mapHlp.fitToMarkers()
-            val smap = map.default_()
+            val smap = map.uiSettings
             MapCameraUtils.disableMapOptions(smap)
         }
 
@@ -288,7 +288,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                     try {
                                         setProgressVisible(true)
                                         val res = withContext(Dispatchers.IO) {
-                                            orderManager.getClient().orders.repeatOrder(orderInfo)
+                                            orderManager.repeatOrder(orderInfo)
                                         }
                                         // A false result shows an alert. An exception skips the
                                         // alert, but finally still hides the progress bar.
@@ -354,7 +354,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 // Cost is appended only when trip info is present, e.g. "<date>, <cost>".
                 orderInfo.tripInfo?.let { ti ->
                     title.append(", ")
-                    title.append(getString(StringIds.tripCost, orderManager.settings.formatters.costFormat.format(ti.cost)))
+                    title.append(getString(StringIds.tripCost, orderManager.settings.formatters.services.format(ti.cost)))
                 }
                 binding.titleText.text = title
                 binding.subtitleText.text = orderManager.getStateName(orderInfo.state)
@@ -400,7 +400,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Read from the arguments set by newInstance; without the key, history mode is used.
         modeFeedback = requireArguments().getBoolean("param_mode_feedback", false)
@@ -478,7 +478,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         super.onViewCreated(view, savedInstanceState)
         // A fresh job each time the view is created, since the previous one was cancelled in c0.
         job = SupervisorJob()
-        progressBar = view.findViewById(ViewIds.progressBar)
+        progressBar = view.findViewById<ProgressBar>(ViewIds.progressBar)
 
         binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(view.context)

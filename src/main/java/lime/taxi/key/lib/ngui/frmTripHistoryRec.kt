@@ -101,7 +101,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
                             try {
                                 setProgressVisible(true)
                                 withContext(Dispatchers.IO) {
-                                    orderManager.repeatOrder(order.refId)
+                                    orderManager.repeatOrder(order)
                                     goBack()
                                 }
                             } finally {
@@ -132,7 +132,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
             try {
                 orderInfo = ObjectMapper().readValue(paramsJsonString, ParamRespOrderInfo::class.java)
             } catch (e: IOException) {
-                orderManager.logger.error("error frmTripHistoryRec param: $e")
+                orderManager.logger.logErrorAndReport("error frmTripHistoryRec param", e)
                 e.printStackTrace()
             }
         }
@@ -150,7 +150,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         order.couponid?.let {
             findCoupon(order)?.let { coupon ->
-                val nominalFormatted = OrderManager.getInstance().settings.formatters.services.format(coupon.nominal)
+                val nominalFormatted = OrderManager.getInstance().settings.formatters.services.format(coupon.nominal.toBigDecimal())
                 sb.append(getString(R.string.coupon_nominal_format, nominalFormatted))
             }
         }
@@ -159,12 +159,12 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
     }
 
     private fun findCardBind(bindingId: String?): ParamCardBindInfo? {
-        return orderManager.config.listCardBinds.find { it.bindingId == bindingId }
+        return orderManager.settings.listCardBinds.find { it.bindingId == bindingId }
     }
 
     private fun findCoupon(order: ParamRespOrderInfo): ParamCouponInfo? {
         // Both ids must be non-null, so a missing coupon id never matches a coupon without an idx.
-        return orderManager.config.currentConfig.couponList.firstOrNull { coupon ->
+        return orderManager.settings.currentConfig.couponList.firstOrNull { coupon ->
             coupon.idx != null && order.couponid != null && coupon.idx == order.couponid
         }
     }
@@ -209,7 +209,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
     }
 
     private fun buildTimeText(order: ParamRespOrderInfo): String {
-        val formatter = orderManager.config.formatters.dateTimeYearFormat
+        val formatter = orderManager.settings.formatters.dateTimeYearFormat
         // A preorder shows its formatted time, otherwise a fixed "no preorder" label.
         return order.predvarTime?.let {
             getString(R.string.preorder_time_prefix) + formatter.format(it)
@@ -337,7 +337,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         // Fitting runs after showMarkers so the camera covers the markers just placed.
         mapHelper?.fitToMarkers()
 
-        MapCameraUtils.disableMapOptions(map.default_())
+        MapCameraUtils.disableMapOptions(map.uiSettings)
     }
 
     override fun onTaskFinished(taskId: Int, task: Runnable) {
@@ -364,7 +364,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
 
         showAddresses(orderInfo.addressList)
 
-        binding.titleText.setFirstLine(orderManager.stateName(orderInfo.state))
+        binding.titleText.setFirstLine(orderManager.getStateName(orderInfo.state))
         binding.firstItem.visibility = View.VISIBLE
 
         binding.row2.setFirstLine(buildPaymentText(orderInfo))
@@ -475,7 +475,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         super.onViewCreated(view, savedInstanceState)
         job = SupervisorJob()
 
-        progressBar = view.findViewById(R.id.progressBar)
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
         binding.header.tvBack.text = getString(R.string.trip_details_title)
         binding.header.llBack.setOnClickListenerWithDebounce {

@@ -53,7 +53,8 @@ import app.result.OrderResultState
 import app.result.OrderSettledState
 import app.result.OrderSnackbarErrorState
 import app.result.OrderTerminalState
-import orderstate.ComposingStateManager
+import app.order.ComposingManager
+import lime.taxi.key.lib.ngui.ClientApplication
 import app.res2.StringIds
 
 class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentBottomBinding>(FrmchoosepaymentBottomBinding::inflate) {
@@ -232,7 +233,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
             ParamCouponInfo::class.java,
             { itemView, parent ->
                 CouponHolder(itemView, parent, orderRefId, onCouponSelected@{ currentData, oldCoupon ->
-                    if (orderStateManager().composing.refid == orderRefId) {
+                    if (orderStateManager().getData().refid == orderRefId) {
                         // coupons can't be combined with contract payment
                         if (userInfo.lastPaymentVariant == 2) {
                             adapter.run {
@@ -293,7 +294,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                     parent,
                     orderRefId,
                     { currentData, old ->
-                        if (orderStateManager().composing.refid == orderRefId) {
+                        if (orderStateManager().getData().refid == orderRefId) {
                             // Each branch stores the chosen variant (1 cash, 2 contract, 3 card).
                             // Cash and card rebuild paymentType with the current withbonus and
                             // couponId, so those carry over.
@@ -516,8 +517,8 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
         }
     }
 
-    private fun orderStateManager(): ComposingStateManager = orderManager.composingStateManager
-    private fun composingOrder() = orderManager.orderStore.composingOrder
+    private fun orderStateManager(): ComposingManager = ClientApplication.getInstance().composingManager
+    private fun composingOrder() = orderStateManager().getData()
 
     fun onEventMainThread(event: Settings.CardBindListChangedEvent?) {
         // A changed card list rebuilds all rows, including the card order and the first-card flag.

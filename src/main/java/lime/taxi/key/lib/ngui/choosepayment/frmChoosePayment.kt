@@ -52,7 +52,8 @@ import app.result.OrderErrorUnknown
 import app.result.OrderPaymentChanged
 import app.result.OrderUpdate
 import app.result.OrderUpdateRefresh
-import state.ComposingStateManager
+import app.order.ComposingManager
+import lime.taxi.key.lib.ngui.ClientApplication
 
 class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::inflate) {
 
@@ -77,7 +78,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         binding.content.tvTitle.text = getString(StringIds.choosePaymentTitle)
         val llBack = binding.content.llBack
-        setOnClickListenerWithDebounce(llBack) {
+        llBack.setOnClickListenerWithDebounce {
             goBack()
         }
 
@@ -207,17 +208,17 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
     private fun createCouponItem(couponInfo: ParamCouponInfo): ListItemWidget {
         val formatters = OrderManager.getInstance().settings.formatters
-        val df = formatters.ddMMyyyy
+        val df = formatters.dateFormat
 
         val listItem = ListItemWidget(requireActivity(), null)
 
-        listItem.setFirstLine(formatters.services.format(couponInfo.nominal) + ". " + couponInfo.name)
+        listItem.setFirstLine(formatters.services.format(couponInfo.nominal.toBigDecimal()) + ". " + couponInfo.name)
 
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             couponClickListener.onClick(listItem)
         }
 
-        if (composingStateManager().currentOrder.refid == orderRefId) {
+        if (composingStateManager().getData().refid == orderRefId) {
 
             // The chevron marks the coupon the order holds. A null idx matches an order with no
             // coupon, which is how the no-coupon entry gets selected. Otherwise both ids must be
@@ -288,7 +289,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     private fun createAddCardItem(): ListItemWidget {
         val nameLink = resources.getString(StringIds.addCard)
         val listItem = createLinkItem(nameLink)
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             addCardClickListener.onClick(listItem)
         }
         return listItem
@@ -302,7 +303,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         if (userInfo.lastPaymentVariant == 1 ||
             userInfo.lastPaymentVariant == 0) {
             // The chevron is shown only when the order being composed is this screen's order.
-            if (composingStateManager().currentOrder.refid == orderRefId) {
+            if (composingStateManager().getData().refid == orderRefId) {
                 listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
                 listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
             }
@@ -315,7 +316,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         listItem.setFirstLine(resources.getString(StringIds.payCash))
 
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             paymentClickListener.onClick(listItem)
         }
         listItem.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.cash))
@@ -327,7 +328,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         // 2: contract
         if (userInfo.lastPaymentVariant == 2) {
-            if (composingStateManager().currentOrder.refid == orderRefId) {
+            if (composingStateManager().getData().refid == orderRefId) {
                 listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
                 listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
             }
@@ -341,7 +342,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         listItem.setFirstLine(resCheckOrder.predlagdogovorname)
         listItem.setSecondLine(resources.getString(StringIds.payByContract))
 
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             paymentClickListener.onClick(listItem)
         }
         listItem.setTag(resCheckOrder.predlagdogovorid)
@@ -352,7 +353,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     private fun createRegisterPromoItem(): ListItemWidget {
         val nameLink = resources.getString(StringIds.registerPromoCode)
         val listItem = createLinkItem(nameLink)
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             val intent = Intent(requireActivity(), frmInputPromoCode::class.java)
             startActivity(intent)
         }
@@ -362,7 +363,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     private fun createHowGetCouponItem(): ListItemWidget {
         val nameLink = resources.getString(StringIds.howGetCoupon)
         val listItem = createLinkItem(nameLink)
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             val intent = Intent(requireActivity(), frmInviteFriends::class.java)
             startActivity(intent)
         }
@@ -376,7 +377,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         listItem.setOnLongClickListener(cardLongClickListener)
 
-        setOnClickListenerWithDebounce(listItem) {
+        listItem.setOnClickListenerWithDebounce {
             paymentClickListener.onClick(listItem)
         }
 
@@ -386,7 +387,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
             if (userInfo.lastPaymentVariant == 3 &&
                 userInfo.lastCardUsed != null &&
                 userInfo.lastCardUsed.bindingId == cardBindInfo.bindingId) {
-                if (composingStateManager().currentOrder.refid == orderRefId) {
+                if (composingStateManager().getData().refid == orderRefId) {
                     listItem.setChevronIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.chevron))
                     listItem.setIvChevronColorFilter(ContextCompat.getColor(requireContext(), ColorIds.colorAccent))
                 }
@@ -442,7 +443,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
     }
 
-    private fun composingStateManager(): ComposingStateManager = orderManager.composingStateManager
+    private fun composingStateManager(): ComposingManager = ClientApplication.getInstance().composingManager
     private fun orderData(): ComposingOrderData = orderManager.composer.orderData
 
     private fun handleOrderState() {
@@ -540,7 +541,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
      */
     private fun onPaymentClick(view: View) {
         val settings = orderManager.settings
-        if (composingStateManager().currentOrder.refid == orderRefId) {
+        if (composingStateManager().getData().refid == orderRefId) {
             // no tag: cash item
             if (view.tag == null) {
                 userInfo.lastPaymentVariant = 1
@@ -599,7 +600,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     private val addCardClickListener : View.OnClickListener = View.OnClickListener { v -> onAddCardClick(v) }
 
     private fun onCouponClick(v: View) {
-        if (composingStateManager().currentOrder.refid == orderRefId) {
+        if (composingStateManager().getData().refid == orderRefId) {
             // coupons cannot be used with contract payment (2)
             if (userInfo.lastPaymentVariant != 2) {
                 // The no-coupon entry has a null idx, so choosing it clears the coupon.

@@ -23,12 +23,12 @@ class AlertMessageItemHolder(
 
     private val formatHolder = OrderManager.getInstance()
     /**
-     * The formatters are taken lazily from formatHolder.current on first use. A later change to
+     * The formatters are taken lazily from the settings' formatters on first use. A later change to
      * current is not seen by this holder.
      */
-    private val timeFormat by lazy { formatHolder.current.formatters.time }
-    private val dateFormat by lazy { formatHolder.current.formatters.date }
-    private val dateFormatWithYear by lazy { formatHolder.current.formatters.dateWithYear }
+    private val timeFormat by lazy { formatHolder.settings.formatters.timeFormat }
+    private val dateFormat by lazy { formatHolder.settings.formatters.dayMonthFormat }
+    private val dateFormatWithYear by lazy { formatHolder.settings.formatters.dayMonthYearFormat }
 
     override fun onBind(part: Any?) {
         val data = part as ParamRespAlertMessageSingle
@@ -37,7 +37,7 @@ class AlertMessageItemHolder(
         binding.subtitle.text = data.title
         binding.footer.text = data.subtitle
         binding.card.setOnClickListenerWithDebounce { clickListener(data) }
-        binding.card.setCardBackgroundColor(ContextCompat.getColor(context, alertKindToColor(data)))
+        binding.card.setCardBackgroundColor(ContextCompat.getColor(context, data.alertKindToColor()))
 
         // The date is copied to a local so the null check smart-casts inside apply. The title
         // stays hidden when there is no date.

@@ -196,7 +196,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         binding.statusBar.statusText.text =
             w(if (isArchive) R.string.archived_messages else R.string.info_messages)
 
-        setOnClickListenerWithDebounce(binding.statusBar.llBack) { goBack() }
+        binding.statusBar.llBack.setOnClickListenerWithDebounce { goBack() }
 
         initExtras()
         initAdapter()

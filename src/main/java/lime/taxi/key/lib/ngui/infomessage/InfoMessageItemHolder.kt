@@ -27,12 +27,12 @@ class InfoMessageItemHolder(
 
     private val formatHolder = OrderManager.getInstance()
     /**
-     * The formatters are resolved lazily from formatHolder.current once, on first bind, and then
+     * The formatters are resolved lazily from the settings' formatters once, on first bind, and then
      * kept.
      */
-    private val timeFormat by lazy { formatHolder.current.formatters.time }
-    private val dateFormat by lazy { formatHolder.current.formatters.date }
-    private val dateFormatWithYear by lazy { formatHolder.current.formatters.dateWithYear }
+    private val timeFormat by lazy { formatHolder.settings.formatters.timeFormat }
+    private val dateFormat by lazy { formatHolder.settings.formatters.dayMonthFormat }
+    private val dateFormatWithYear by lazy { formatHolder.settings.formatters.dayMonthYearFormat }
 
     override fun onBind(part: Any?) {
         val data = part as ParamRespInfoMessage
@@ -64,7 +64,7 @@ class InfoMessageItemHolder(
         )
         // Read messages sit lower, at 2 dp elevation instead of 4 dp, so unread cards stand out.
         binding.card.cardElevation = data.isRead.takeIf { it }
-            ?.let { dpToPx(2, context) } ?: dpToPx(4, context)
+            ?.let { dpToPx(2, context).toFloat() } ?: dpToPx(4, context).toFloat()
 
         binding.title.apply {
             typeface = contentTypeface

@@ -9,7 +9,8 @@ import lime.taxi.key.lib.databinding.RbCouponItemBinding
 import app.res2.ColorIds
 import res.IntegerIds
 import app.res2.StringIds
-import state.ComposingStateManager
+import app.order.ComposingManager
+import lime.taxi.key.lib.ngui.ClientApplication
 
 import core.OrderManager
 
@@ -50,7 +51,7 @@ class CouponHolder(
 
     private val orderManager = OrderManager.getInstance()
 
-    private val dateFormat = orderManager.settings.formatters.ddMMyyyy
+    private val dateFormat = orderManager.settings.formatters.dateFormat
 
     private val checkedColors by lazy {
         ColorStateList(
@@ -76,11 +77,11 @@ class CouponHolder(
         )
     }
 
-    private val composingStateManager: ComposingStateManager
-        get() = orderManager.composingStateManager
+    private val composingStateManager: ComposingManager
+        get() = ClientApplication.getInstance().composingManager
 
     private val composingOrderData: ComposingOrderData
-        get() = orderManager.composingOrderProvider.composingOrderData
+        get() = composingStateManager.getData()
 
     override fun onBind(part: Any?) {
         val data = part as ParamCouponInfo
@@ -92,7 +93,7 @@ class CouponHolder(
             }
             // A coupon with a null idx shows its name only. Otherwise the formatted nominal comes
             // first.
-            nameText.text = if (data.idx == null) data.name else "${orderManager.settings.formatters.nominal.format(data.nominal)}. ${data.name}"
+            nameText.text = if (data.idx == null) data.name else "${orderManager.settings.formatters.services.format(data.nominal.toBigDecimal())}. ${data.name}"
             try {
                 if (data.dateEnd != null) {
                     expiryText.visibility = View.VISIBLE
@@ -119,7 +120,7 @@ class CouponHolder(
                 setOnCheckedChangeListener { _, _ -> }
                 // Checked only when this list belongs to the order being composed and the coupon
                 // matches its couponId.
-                isChecked = composingStateManager.currentOrder.refid == orderRefId && data.isChecked(composingOrderData.couponId)
+                isChecked = composingStateManager.getData().refid == orderRefId && data.isChecked(composingOrderData.couponId)
                 if (isChecked) checkedCoupon = data
                 setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {

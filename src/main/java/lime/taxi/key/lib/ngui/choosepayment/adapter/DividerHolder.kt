@@ -30,8 +30,8 @@ class DividerHolder(
         // Assumes the parent supplies MarginLayoutParams. Otherwise the cast throws
         // ClassCastException.
         val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-        lp.leftMargin = OrderManager.getInstance().dpToPx(data.marginLeft)
-        lp.rightMargin = OrderManager.getInstance().dpToPx(data.marginRight)
+        lp.leftMargin = OrderManager.getInstance().dp(data.marginLeft)
+        lp.rightMargin = OrderManager.getInstance().dp(data.marginRight)
         // Reassigning layoutParams requests a layout, so the new margins take effect.
         binding.root.layoutParams = lp
     }

@@ -14,7 +14,8 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespCheckOrder
 import app.res2.ColorIds
 import app.res2.DrawableIds
 import app.res2.StringIds
-import state.ComposingStateManager
+import app.order.ComposingManager
+import lime.taxi.key.lib.ngui.ClientApplication
 import app.geo.hide
 import app.geo.setVisibilityByFlag
 import app.geo.show
@@ -70,7 +71,7 @@ class PaymentTypeHolder(
         view.context
     }
     private val appHolder = OrderManager.getInstance()
-    private val userInfo = appHolder.session.userInfo
+    private val userInfo = appHolder.settings.userInfo
     private val checkedColors by lazy {
         ColorStateList(
             arrayOf(
@@ -99,8 +100,8 @@ class PaymentTypeHolder(
         ContextCompat.getDrawable(context, DrawableIds.contractIcon)
     }
 
-    private val composingState: ComposingStateManager
-        get() = appHolder.composingStateManager
+    private val composingState: ComposingManager
+        get() = ClientApplication.getInstance().composingManager
 
     init {
         setCheckEquality(false)
@@ -115,11 +116,11 @@ class PaymentTypeHolder(
         val data = part as PaymentTypeHolderData
         when (data.paymentData) {
             is PaymentTypeCash -> {
-                hide(binding.cardInfo)
-                hide(binding.contractTitle)
+                binding.cardInfo.hide()
+                binding.contractTitle.hide()
                 val layoutParams = (binding.content.layoutParams as LinearLayout.LayoutParams).also {
                     // Cash and contract rows have no left margin; card rows are indented by 36.
-                    it.leftMargin = appHolder.toPixels(0f)
+                    it.leftMargin = appHolder.dp(0f)
                 }
                 binding.content.layoutParams = layoutParams
                 binding.icon.setImageDrawable(cashImageDrawable)
@@ -135,7 +136,7 @@ class PaymentTypeHolder(
                     // order being composed; a row for another order is never checked.
                     this.isChecked = ((userInfo.lastPaymentVariant == 1
                         || userInfo.lastPaymentVariant == 0)
-                        && composingState.composingOrder.refid == orderRefId)
+                        && composingState.getData().refid == orderRefId)
                     if (this.isChecked) {
                         selectedData = data
                     }
@@ -158,10 +159,10 @@ class PaymentTypeHolder(
             }
 
             is PaymentTypeContract -> {
-                hide(binding.cardInfo)
+                binding.cardInfo.hide()
 
                 val layoutParams = (binding.content.layoutParams as LinearLayout.LayoutParams).also {
-                    it.leftMargin = appHolder.toPixels(0f)
+                    it.leftMargin = appHolder.dp(0f)
                 }
                 binding.content.layoutParams = layoutParams
 
@@ -171,12 +172,13 @@ class PaymentTypeHolder(
                     binding.radio.performClick()
                 }
                 binding.title.text = data.paymentData.respCheckOrder.predlagdogovorname
-                show(binding.contractTitle).apply {
+                binding.contractTitle.apply {
+                    show()
                     text = resources.getString(StringIds.contractPaymentLabel)
                 }
                 binding.radio.apply {
                     // Variant 2 selects the contract row.
-                    this.isChecked = userInfo.lastPaymentVariant == 2 && composingState.composingOrder.refid == orderRefId
+                    this.isChecked = userInfo.lastPaymentVariant == 2 && composingState.getData().refid == orderRefId
                     if (this.isChecked) {
                         selectedData = data
                     }
@@ -195,9 +197,9 @@ class PaymentTypeHolder(
             }
 
             is PaymentTypeCard -> {
-                hide(binding.contractTitle)
+                binding.contractTitle.hide()
                 // Card details are shown only on the row marked as the first card.
-                setVisibilityByFlag(binding.cardInfo, data.paymentData.isFirst)
+                binding.cardInfo.setVisibilityByFlag(data.paymentData.isFirst)
 
                 binding.content.setOnClickListenerWithDebounce {
                     binding.radio.performClick()
@@ -211,7 +213,7 @@ class PaymentTypeHolder(
                     }
 
                 val layoutParams = (binding.content.layoutParams as LinearLayout.LayoutParams).also {
-                    it.leftMargin = appHolder.toPixels(36f)
+                    it.leftMargin = appHolder.dp(36f)
                 }
                 binding.content.layoutParams = layoutParams
 
@@ -233,7 +235,7 @@ class PaymentTypeHolder(
                     this.isChecked = userInfo.lastPaymentVariant == 3
                             && userInfo.lastCardUsed != null
                             && userInfo.lastCardUsed.bindingId == data.paymentData.cardBindInfo.bindingId
-                            && composingState.composingOrder.refid == orderRefId
+                            && composingState.getData().refid == orderRefId
                     if (this.isChecked) {
                         selectedData = data
                     }
