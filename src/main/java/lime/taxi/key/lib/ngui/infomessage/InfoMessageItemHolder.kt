@@ -23,18 +23,19 @@ class InfoMessageItemHolder(
     private val addToArchiveAction: (ParamRespInfoMessage) -> Unit
 ) : ViewHolder<ParamRespInfoMessage>(view, root) {
 
-    private val binding: InfoMessageItemBinding by lazy { viewBinding as InfoMessageItemBinding }
+    private val binding: InfoMessageItemBinding by lazy { (this as ViewHolder<*>).binding as InfoMessageItemBinding }
 
     private val formatHolder = OrderManager.getInstance()
     /**
-     * The formatters are resolved lazily from formatHolder.current once, on first bind, and then
+     * The formatters are resolved lazily from the settings' formatters once, on first bind, and then
      * kept.
      */
-    private val timeFormat by lazy { formatHolder.current.formatters.time }
-    private val dateFormat by lazy { formatHolder.current.formatters.date }
-    private val dateFormatWithYear by lazy { formatHolder.current.formatters.dateWithYear }
+    private val timeFormat by lazy { formatHolder.settings.formatters.timeFormat }
+    private val dateFormat by lazy { formatHolder.settings.formatters.dayMonthFormat }
+    private val dateFormatWithYear by lazy { formatHolder.settings.formatters.dayMonthYearFormat }
 
-    override fun performBind(data: ParamRespInfoMessage) {
+    override fun onBind(part: Any?) {
+        val data = part as ParamRespInfoMessage
         val context = binding.root.context
 
         // Unread messages use bold in the title, subtitle and date, and show the image marker.
@@ -63,7 +64,7 @@ class InfoMessageItemHolder(
         )
         // Read messages sit lower, at 2 dp elevation instead of 4 dp, so unread cards stand out.
         binding.card.cardElevation = data.isRead.takeIf { it }
-            ?.let { dpToPx(2, context) } ?: dpToPx(4, context)
+            ?.let { dpToPx(2, context).toFloat() } ?: dpToPx(4, context).toFloat()
 
         binding.title.apply {
             typeface = contentTypeface
