@@ -13,6 +13,8 @@ import com.huawei.hms.aaid.HmsInstanceId;
 
 import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
+import app.state.AlternateOptionSession;
+import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
 import app.order.DistrictState;
@@ -22,6 +24,9 @@ import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.ClientApplication;
+import lime.taxi.taxiclient.webAPIv2.ParamReqChangeOrderOptionToAlternate;
+import lime.taxi.taxiclient.webAPIv2.ParamReqCardBindPay;
+import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
@@ -83,6 +88,7 @@ public class OrderManager {
      * Failed order polls in a row.
      */
     private int connErrorsCounter = 0;
+    private final OrderChatManager orderChatManager = new OrderChatManager();
 
     public OrderManager(Context context) {
         instance = this;
@@ -242,6 +248,75 @@ public class OrderManager {
         return api.registerCard(settings.getAuthRec());
     }
 
+    /**
+     * Posts the card to the bank's form that [card] names; null when the form refused it or could
+     * not be reached.
+     */
+    public lime.taxi.key.lib.web.RegisterCardSBRFResp registerCard(ParamRespRegisterCard card, String pan, String mm, String yyyy, String cvc) {
+        try {
+            return new app.api.CardRegistrar().registerCard(card.getUrl(), card.getMdOrder(), pan, mm, yyyy, cvc);
+        } catch (Exception e) {
+            logger.log(true, "registerCard " + e);
+            return null;
+        }
+    }
+
+    /**
+     * Sends the promo (inviter) code the user typed; the code is kept once the server accepts it.
+     */
+    public ParamRespSucces registerPromoCode(String code) {
+        ParamRespSucces resp = api.registerAsFriend(new lime.taxi.taxiclient.webAPIv2.ParamReqRegisterAsFriend(settings.getAuthRec(), code));
+        if (resp != null && resp.isSuccess()) {
+            settings.setPromoCode(code);
+        }
+        return resp;
+    }
+
+    public lime.taxi.taxiclient.webAPIv2.ParamRespOrderHistory getOrderHistory() {
+        return api.getOrderHistory(settings.getAuthRec());
+    }
+
+    public ParamRespSucces deleteOrder(String refId) {
+        return api.deleteHistoryOrder(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * Orders the trip's addresses again, with its comment, as a new order; true when the server
+     * took it.
+     */
+    public boolean repeatOrder(ParamRespOrderInfo order) {
+        ParamReqOrder req = new ParamReqOrder();
+        req.setAuthrec(settings.getAuthRec());
+        req.setRefid(java.util.UUID.randomUUID().toString());
+        List<lime.taxi.taxiclient.webAPIv2.SerializedAddress> addresses = new ArrayList<>();
+        for (lime.taxi.taxiclient.webAPIv2.ParamAddressInfo address : order.getAddressList())
+            addresses.add(address.getSerAddress());
+        req.setAddressList(addresses);
+        req.setComment(order.getComment());
+        ParamRespCreateOrder resp = api.createOrder(req);
+        return resp != null && resp.getRefId() != null;
+    }
+
+    /**
+     * The name of a server order state as the trip history shows it; empty for a state it does
+     * not name.
+     */
+    public String getStateName(int state) {
+        int name;
+        switch (state) {
+            case 2: name = app.res2.StringIds.order_state_driver_found; break;
+            case 3: name = app.res2.StringIds.order_state_arrival_time; break;
+            case 4: name = app.res2.StringIds.order_state_auto_found; break;
+            case 5: name = app.res2.StringIds.order_state_confirm; break;
+            case 8: name = app.res2.StringIds.order_state_waiting; break;
+            case 7: name = app.res2.StringIds.stringOrderDone; break;
+            case 61: name = app.res2.StringIds.order_state_completed; break;
+            case 63: name = app.res2.StringIds.stringOrderCancelled; break;
+            default: return "";
+        }
+        return ClientApplication.getInstance().getString(name);
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();
@@ -315,6 +390,26 @@ public class OrderManager {
 
     public ParamRespOrderChat getChatMessages(String refId) {
         return api.getOrderChat(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    public OrderChatManager getOrderChatManager() {
+        return orderChatManager;
+    }
+
+    public AlternateOptionSession getOrderSession(String refId) {
+        return appManager.getOrderState().findSession(refId);
+    }
+
+    public ParamRespSucces changeOrderOptionToAlternate(String refId) {
+        return api.doChangeOrderOptionToAlternate(new ParamReqChangeOrderOptionToAlternate(settings.getAuthRec(), refId));
+    }
+
+    public ParamRespPayCardBind payByCard(String refId, String bindingId) {
+        return api.payBindCard(new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId));
+    }
+
+    public ParamRespSucces payByCash(String refId) {
+        return api.payByCash(new ParamReqCardBindPay(settings.getAuthRec(), refId, null));
     }
 
     public int getConnErrorsCounter() {
