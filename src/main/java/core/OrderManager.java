@@ -1,6 +1,8 @@
 package core;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +19,7 @@ import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
 import app.order.DistrictState;
+import app.order.OrderStore;
 import app.task2.BackgroundTaskRunner;
 import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
@@ -29,6 +32,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamFeatureInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAddressInfoList;
+import lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessages;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAuthRec;
 import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackData;
 import lime.taxi.taxiclient.webAPIv2.ParamReqFeedbackMessage;
@@ -42,6 +46,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdr;
 import lime.taxi.taxiclient.webAPIv2.ParamReqSuggestAdrDetail;
 import lime.taxi.taxiclient.webAPIv2.ParamReqTrackData;
 import lime.taxi.taxiclient.webAPIv2.ParamRespAddress;
+import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessages;
 import lime.taxi.taxiclient.webAPIv2.ParamRespCardBinds;
 import lime.taxi.taxiclient.webAPIv2.ParamRespCheckOrder;
 import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
@@ -113,12 +118,44 @@ public class OrderManager {
         return appManager;
     }
 
+    /**
+     * The user's orders and the one being composed.
+     */
+    public OrderStore getOrdersModel() {
+        return appManager.getOrderState();
+    }
+
     public AnalyticsTracker getAnalytics() {
         return analytics;
     }
 
     public void setAnalytics(AnalyticsTracker analytics) {
         this.analytics = analytics;
+    }
+
+    /**
+     * Pixels for the given density-independent size on this device.
+     */
+    public int dp(float dp) {
+        return Math.round(dp * ClientApplication.getInstance().getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The newest location any enabled provider knows; null without one or without the permission.
+     */
+    public Location getLocation() {
+        LocationManager lm = (LocationManager) ClientApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : lm.getProviders(true)) {
+                Location l = lm.getLastKnownLocation(provider);
+                if (l != null && (best == null || l.getTime() > best.getTime()))
+                    best = l;
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return best;
     }
 
     // ---- the app states' backend ----
@@ -212,6 +249,75 @@ public class OrderManager {
         return api.registerCard(settings.getAuthRec());
     }
 
+    /**
+     * Posts the card to the bank's form that [card] names; null when the form refused it or could
+     * not be reached.
+     */
+    public lime.taxi.key.lib.web.RegisterCardSBRFResp registerCard(ParamRespRegisterCard card, String pan, String mm, String yyyy, String cvc) {
+        try {
+            return new app.api.CardRegistrar().registerCard(card.getUrl(), card.getMdOrder(), pan, mm, yyyy, cvc);
+        } catch (Exception e) {
+            logger.log(true, "registerCard " + e);
+            return null;
+        }
+    }
+
+    /**
+     * Sends the promo (inviter) code the user typed; the code is kept once the server accepts it.
+     */
+    public ParamRespSucces registerPromoCode(String code) {
+        ParamRespSucces resp = api.registerAsFriend(new lime.taxi.taxiclient.webAPIv2.ParamReqRegisterAsFriend(settings.getAuthRec(), code));
+        if (resp != null && resp.isSuccess()) {
+            settings.setPromoCode(code);
+        }
+        return resp;
+    }
+
+    public lime.taxi.taxiclient.webAPIv2.ParamRespOrderHistory getOrderHistory() {
+        return api.getOrderHistory(settings.getAuthRec());
+    }
+
+    public ParamRespSucces deleteOrder(String refId) {
+        return api.deleteHistoryOrder(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * Orders the trip's addresses again, with its comment, as a new order; true when the server
+     * took it.
+     */
+    public boolean repeatOrder(ParamRespOrderInfo order) {
+        ParamReqOrder req = new ParamReqOrder();
+        req.setAuthrec(settings.getAuthRec());
+        req.setRefid(java.util.UUID.randomUUID().toString());
+        List<lime.taxi.taxiclient.webAPIv2.SerializedAddress> addresses = new ArrayList<>();
+        for (lime.taxi.taxiclient.webAPIv2.ParamAddressInfo address : order.getAddressList())
+            addresses.add(address.getSerAddress());
+        req.setAddressList(addresses);
+        req.setComment(order.getComment());
+        ParamRespCreateOrder resp = api.createOrder(req);
+        return resp != null && resp.getRefId() != null;
+    }
+
+    /**
+     * The name of a server order state as the trip history shows it; empty for a state it does
+     * not name.
+     */
+    public String getStateName(int state) {
+        int name;
+        switch (state) {
+            case 2: name = app.res2.StringIds.order_state_driver_found; break;
+            case 3: name = app.res2.StringIds.order_state_arrival_time; break;
+            case 4: name = app.res2.StringIds.order_state_auto_found; break;
+            case 5: name = app.res2.StringIds.order_state_confirm; break;
+            case 8: name = app.res2.StringIds.order_state_waiting; break;
+            case 7: name = app.res2.StringIds.stringOrderDone; break;
+            case 61: name = app.res2.StringIds.order_state_completed; break;
+            case 63: name = app.res2.StringIds.stringOrderCancelled; break;
+            default: return "";
+        }
+        return ClientApplication.getInstance().getString(name);
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();
@@ -269,6 +375,18 @@ public class OrderManager {
 
     public ParamRespOrderInfo fetchOrderInfo(String refId) {
         return api.getCurrentOrderInfo(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * The alert messages of the user; null when the server could not be reached.
+     */
+    public ParamRespAlertMessages getAlertMessages() {
+        try {
+            return api.getAlertMessages(new ParamReqAlertMessages(settings.getAuthRec()));
+        } catch (RuntimeException e) {
+            logger.logException("alert messages: ", e);
+            return null;
+        }
     }
 
     public ParamRespOrderChat getChatMessages(String refId) {
