@@ -303,6 +303,10 @@ public class OrderManager {
         return ClientApplication.getInstance().getString(name);
     }
 
+    public ParamRespSucces markAlertMessageRead(long alertMessageId) {
+        return api.markAlertMessageRead(new lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead(settings.getAuthRec(), alertMessageId));
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();

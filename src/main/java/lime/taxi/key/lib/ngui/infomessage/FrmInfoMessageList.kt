@@ -25,6 +25,7 @@ import lime.taxi.key.lib.databinding.FrminfomessagelistBinding
 import app.binding.MaterialCardBinding
 import app.binding.SwipeCardBinding
 import lime.taxi.key.lib.ngui.AbstractBaseFragmentKt
+import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.adapter.LimeRecyclerAdapter
 import lime.taxi.key.lib.ngui.frmFcmMessage
 import lime.taxi.key.lib.ngui.utils.AlertUtils
@@ -68,7 +69,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
     private var countAlertMessages: Int? = null
 
     private val settingsStore: Settings
-        get() = repository.settings()
+        get() = orderManager.settings
 
     /**
      * Each access builds a fresh scope that is not tied to the view lifecycle, so archiveJob is
@@ -87,9 +88,9 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                     // wait drops the request before it is sent.
                     delay(2000)
 
-                    return@withContext repository.updateInfoMessage(
+                    return@withContext orderManager.updateInfoMessage(
                         ParamReqUpdateInfoMessage(
-                            repository.settings().authRec,
+                            orderManager.settings.authRec,
                             item.id,
                             item.isRead,
                             true
@@ -104,11 +105,11 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                 // A null result is treated the same as a failed update and shows the archive
                 // error.
                 if (result != null && result.isSuccess) {
-                    val items = adapter.list
+                    val items = adapter.items
                     items.remove(item)
                     adapter.setItems(items)
                 } else {
-                    AlertUtils.alert(
+                    AlertUtils.createAlertById(
                         R.string.archive_error
                     ).show(childFragmentManager, null)
                 }
@@ -174,7 +175,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                 AlertMessageItemHolder(
                     item,
                     parent,
-                    onClick = { addAlertMessage(frmAlertMessage.newInstance(it)) }
+                    clickListener = { openFragment(frmAlertMessage.newInstance(it)) }
                 )
             },
             {
@@ -194,7 +195,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         super.onViewCreated(view, state)
 
         binding.statusBar.statusText.text =
-            w(if (isArchive) R.string.archived_messages else R.string.info_messages)
+            getString(if (isArchive) R.string.archived_messages else R.string.info_messages)
 
         binding.statusBar.llBack.setOnClickListenerWithDebounce { goBack() }
 
@@ -204,12 +205,12 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         observeAlertMessages()
         viewLifecycleOwner.lifecycleScope.launch {
             getInfoMessageFlow().collect {
-                val item = adapter.list.lastOrNull { i ->
+                val item = adapter.items.lastOrNull { i ->
                     i is ParamRespInfoMessage && i.id == it
                 } as? ParamRespInfoMessage
 
                 if (item != null) {
-                    val pos = adapter.list.indexOf(item)
+                    val pos = adapter.items.indexOf(item)
                     if (pos > -1) {
                         // Only an unread item decrements the saved unread count. A replayed or
                         // duplicate id therefore cannot decrement it twice.
@@ -219,7 +220,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                             }.also { settingsStore.setAndSaveCurrentConfig(it) }
 
                             item.isRead = true
-                            adapter.class_(pos)
+                            adapter.notifyItemChanged(pos)
                         }
                     }
                 }
@@ -237,26 +238,26 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
 
     // Re-merges the alert messages into the list whenever they change
     private fun observeAlertMessages() {
-        repository.messageCenter().alertMessages()
+        ClientApplication.getInstance().alertManager.messages
             .observe(viewLifecycleOwner) { onMessagesLoaded(ParamRespInfoMessageList()) }
     }
 
     /**
-     * New messages are appended to adapter.list, old alerts are removed, and the current alerts
+     * New messages are appended to adapter.items, old alerts are removed, and the current alerts
      * are put in front. For example, [A1, M1, M2] with new [M3] and alerts [A2] gives [A2, M1, M2,
      * M3].
      */
     private fun onMessagesLoaded(data: ParamRespInfoMessageList) {
         canLoadMore = data.isHasMoreMessages
 
-        val items = adapter.list
+        val items = adapter.items
         data.messages?.let(items::addAll)
 
         val items2 = items.filter {
             it !is ParamRespAlertMessageSingle
         }.toMutableList()
 
-        val result = repository.messageCenter().alertMessages()?.value
+        val result = ClientApplication.getInstance().alertManager.messages.value
 
         val items3 = result?.messages ?: listOf()
         items2.addAll(0, items3)
@@ -276,7 +277,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
     // Requests more messages once the last item of the list becomes visible
     private fun scheduleLoadMoreCheck() {
         binding.list.post {
-            val alertMessagesNum = adapter.list.size
+            val alertMessagesNum = adapter.items.size
             val layoutManager = (binding.list.layoutManager as LinearLayoutManager)
             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             // The last adapter item is visible. For example, with 20 items this holds when the
@@ -285,8 +286,8 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
                 if (canLoadMore) {
                     // Refreshes once per list size, so repeated scroll events at the same end
                     // trigger no repeat requests.
-                    if (countAlertMessages == null || countAlertMessages != adapter.list.size) {
-                        countAlertMessages = adapter.list.size
+                    if (countAlertMessages == null || countAlertMessages != adapter.items.size) {
+                        countAlertMessages = adapter.items.size
                         refreshCounts()
                     }
                 }
@@ -295,7 +296,7 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
     }
 
     private fun refreshCounts() {
-        repository.messageCenter().refresh()
+        ClientApplication.getInstance().alertManager.loadData()
     }
 
     override fun onStart() {

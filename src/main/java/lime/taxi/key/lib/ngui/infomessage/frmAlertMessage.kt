@@ -1,6 +1,6 @@
 package lime.taxi.key.lib.ngui.infomessage
 
-import alertstyle.alertKindToColor
+import app.geo.alertKindToColor
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lime.taxi.key.lib.databinding.FrmalertmessageBinding
 import lime.taxi.key.lib.ngui.AbstractBaseFragmentKt
+import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespAlertMessageSingle
 
@@ -97,7 +98,7 @@ class frmAlertMessage :
     private fun markAsRead() {
         markReadJob = coroutineScope.launch {
             withContext(Dispatchers.IO) {
-                readViewModel.markRead(alertMessage.id)
+                orderManager.markAlertMessageRead(alertMessage.id)
             }
         }
     }
@@ -109,9 +110,9 @@ class frmAlertMessage :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops a pending mark-read once the view is gone.
+        // Stops a pending mark-read once the view is gone; the alerts are loaded again without it.
         markReadJob?.cancel()
-        readViewModel.loader.release()
+        ClientApplication.getInstance().alertManager.loadData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +122,7 @@ class frmAlertMessage :
         binding.header.root.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
-                alertKindToColor(alertMessage)
+                alertMessage.alertKindToColor()
             )
         )
 
