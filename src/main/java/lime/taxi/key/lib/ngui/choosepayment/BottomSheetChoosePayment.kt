@@ -73,7 +73,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
      * does not implement IParentBottomSheetChooseOnMap.
      */
     private val parentHandler by lazy { parentFragment as IParentBottomSheetChooseOnMap }
-    private val adapter = LimeRecyclerAdapter()
+    private val adapter = LimeRecyclerAdapter<Any>()
 
     companion object {
 
@@ -113,7 +113,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHolder.getInstance().register(this)
+        EventBusHolder.getInstance().unregister(this)
         registerCardDialog?.dismiss()
     }
 
@@ -237,16 +237,16 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                         // coupons can't be combined with contract payment
                         if (userInfo.lastPaymentVariant == 2) {
                             adapter.run {
-                                notifyItemChanged(list.indexOf(currentData))
+                                notifyItemChanged(items.indexOf(currentData))
                             }
                             AlertUtils.createAlertById(StringIds.stringCouponNotForContract)
                                 .show(parentFragmentManager, null)
                             return@onCouponSelected
                         }
-                        composingOrder().couponId = currentData.idx
+                        composingOrder().couponId = currentData?.idx
                         adapter.run {
-                            notifyItemChanged(list.indexOf(currentData))
-                            notifyItemChanged(list.indexOf(oldCoupon))
+                            notifyItemChanged(items.indexOf(currentData))
+                            notifyItemChanged(items.indexOf(oldCoupon))
                         }
 
                         // A recalculation is dispatched only when the composing order has no cost
@@ -301,24 +301,24 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                             when (currentData.paymentData) {
                                 PaymentTypeHolder.Companion.PaymentTypeCash -> {
                                     userInfo.lastPaymentVariant = 1
-                                    composingOrder().paymentType = PaymentTypeCash(
+                                    composingOrder().setPaymentType(PaymentTypeCash(
                                         composingOrder().withbonus,
                                         composingOrder().couponId
-                                    )
+                                    ))
                                 }
                                 is PaymentTypeHolder.Companion.PaymentTypeContract -> {
                                     userInfo.lastPaymentVariant = 2
 
-                                    composingOrder().paymentType = PaymentTypeContract()
+                                    composingOrder().setPaymentType(PaymentTypeContract())
 
                                     // deselect the chosen coupon and select the empty one
                                     CouponHolder.checkedCoupon?.apply {
                                         if (this.idx != null) {
-                                            adapter.notifyItemChanged(adapter.list.indexOf(CouponHolder.checkedCoupon))
+                                            adapter.notifyItemChanged(adapter.items.indexOf(CouponHolder.checkedCoupon))
 
                                             adapter.notifyItemChanged(
-                                                adapter.list.indexOf(
-                                                    adapter.list.filterIsInstance(
+                                                adapter.items.indexOf(
+                                                    adapter.items.filterIsInstance(
                                                         ParamCouponInfo::class.java
                                                     ).filter { c -> c.idx == null }.firstOrNull()
                                                 )
@@ -329,14 +329,14 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                                 is PaymentTypeHolder.Companion.PaymentTypeCard -> {
                                     userInfo.lastPaymentVariant = 3
 
-                                    val card = (currentData.paymentData as PaymentTypeHolder.Companion.PaymentTypeCard).card
+                                    val card = (currentData.paymentData as PaymentTypeHolder.Companion.PaymentTypeCard).cardBindInfo
                                     userInfo.lastCardUsed = card
 
-                                    composingOrder().paymentType = PaymentTypeCard(
+                                    composingOrder().setPaymentType(PaymentTypeCard(
                                         composingOrder().withbonus,
                                         composingOrder().couponId,
                                         card
-                                    )
+                                    ))
                                 }
                             }
                             // Saves userInfo after every branch, so lastPaymentVariant and
@@ -347,8 +347,8 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                             // inside it.
                             binding.recycler.post {
                                 adapter.run {
-                                    notifyItemChanged(list.indexOf(currentData))
-                                    notifyItemChanged(list.indexOf(old))
+                                    notifyItemChanged(items.indexOf(currentData))
+                                    notifyItemChanged(items.indexOf(old))
                                 }
                             }
 
@@ -363,7 +363,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                         AlertUtils.createDialog(
                             getString(StringIds.stringSetDefaultCard),
                             null,
-                            DialogBtnData(getString(StringIds.stringOk), onClick = {
+                            DialogBtnData(getString(StringIds.stringOk), action = {
                                 orderManager.orderStore.stateHolders.setCardBindingId(orderRefId, it.bindingId!!)
                             }),
                             DialogBtnData(getString(StringIds.stringCancel), null)

@@ -444,7 +444,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
     }
 
     private fun composingStateManager(): ComposingManager = ClientApplication.getInstance().composingManager
-    private fun orderData(): ComposingOrderData = orderManager.composer.orderData
+    private fun orderData(): ComposingOrderData = composingStateManager().getData()
 
     private fun handleOrderState() {
         if (!isResumed) {
@@ -547,7 +547,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                 userInfo.lastPaymentVariant = 1
 
                 val id = orderData()
-                id.paymentType = PaymentTypeCash(orderData().withbonus, orderData().couponId)
+                id.setPaymentType(PaymentTypeCash(orderData().withbonus, orderData().couponId))
             }
 
             // Int tag: contract item
@@ -556,14 +556,14 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
                 val id = orderData()
                 // Unlike cash and card, the contract type carries neither withbonus nor couponId.
-                id.paymentType = PaymentTypeContract()
+                id.setPaymentType(PaymentTypeContract())
             }
 
             if (view.tag is ParamCardBindInfo) {
                 userInfo.lastPaymentVariant = 3
 
                 val id = orderData()
-                id.paymentType = PaymentTypeCard(orderData().withbonus, orderData().couponId, view.tag as ParamCardBindInfo)
+                id.setPaymentType(PaymentTypeCard(orderData().withbonus, orderData().couponId, view.tag as ParamCardBindInfo))
             }
             settings.setAndSaveUserInfo(userInfo)
 
