@@ -22,7 +22,7 @@ import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespCheckOrder;
 
-import drawable.DrawableTintWrapper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.format.Formatters;
 import app.res2.ColorIds;
 import app.res2.DrawableIds;
@@ -115,7 +115,7 @@ public abstract class PayTypeHelper {
 
 		String couponLine = view.getResources().getString(
 				StringIds.couponNominal,
-				formatters.services.format(couponInfo.getNominal()));
+				formatters.services.format(java.math.BigDecimal.valueOf(couponInfo.getNominal())));
 
 		view.setSecondLine(couponLine);
 	}
@@ -130,7 +130,7 @@ public abstract class PayTypeHelper {
 		// passed as the default.
 		Drawable cardTypeDrawable = ContextCompat.getDrawable(
 				view.getContext(),
-				PaymentTypeHolder.Companion.getCardIcon(cardInfo.cardTypeByPan(), DrawableIds.cardIcon)
+				PaymentTypeHolder.Companion.getIconForType(cardInfo.cardTypeByPan(), DrawableIds.cardIcon)
 		);
 
 		view.setIcon(cardTypeDrawable);
@@ -144,7 +144,7 @@ public abstract class PayTypeHelper {
 		}
 
 		// This runs after the coupon line, so an expired or missing card message overwrites it.
-		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(cardInfo.getBindingId());
+		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(OrderManager.getInstance().getSettings().getListCardBinds(), cardInfo.getBindingId());
 		if(currentCardInfo != null){
 			if(currentCardInfo.expired()){
 				view.setSecondLine(view.getResources().getString(StringIds.cardExpired));
@@ -161,12 +161,12 @@ public abstract class PayTypeHelper {
 	private static void bindCouponAvailability(PayItemWidget view, ComposingOrderData orderData){
 		OrderManager om = OrderManager.getInstance();
 
-		if (om.getStorage().getCurrentConfig().isCouponEnabled()) {
+		if (om.getSettings().getCurrentConfig().isCouponEnabled()) {
 			clearInvalidCoupon(orderData);
 
-			if (om.getStorage().getCurrentConfig().getCouponList().size() > 0
+			if (om.getSettings().getCurrentConfig().getCouponList().size() > 0
 					&& orderData.getCouponId() == null
-					&& om.getStorage().getUserInfo().getLastPaymentVariant() != 2) {
+					&& om.getSettings().getUserInfo().getLastPaymentVariant() != 2) {
 
 				view.setSecondLine(view.getResources().getString(StringIds.couponAvailableHint));
 			}
@@ -177,7 +177,7 @@ public abstract class PayTypeHelper {
 		view.setIcon(ContextCompat.getDrawable(view.getContext(), DrawableIds.cardIcon));
 		view.setFirstLine(cardInfo.formattedPan());
 
-		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(cardInfo.getBindingId());
+		ParamCardBindInfo currentCardInfo = OrderManager.getInstance().getSettings().getCardByBindingId(OrderManager.getInstance().getSettings().getListCardBinds(), cardInfo.getBindingId());
 		if(currentCardInfo != null){
 			if(currentCardInfo.expired()){
 				view.setSecondLine(view.getResources().getString(StringIds.cardExpired));
@@ -223,7 +223,7 @@ public abstract class PayTypeHelper {
 		 * SRC_IN keeps only the icon's shape and paints it in the menu tint colour.
 		 */
 		private MenuItem addTintedMenuItem(MenuBuilder menu, String title, int iconRes) {
-			DrawableTintWrapper drawable = new DrawableTintWrapper(ContextCompat.getDrawable(context, iconRes));
+			Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, iconRes));
 			drawable.setTint(ContextCompat.getColor(menu.getContext(), ColorIds.menuTint));
 			drawable.setTintMode(PorterDuff.Mode.SRC_IN);
 
