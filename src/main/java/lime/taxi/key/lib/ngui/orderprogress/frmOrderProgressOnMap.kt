@@ -114,7 +114,8 @@ class frmOrderProgressOnMap :
     }
 
     fun repeatOrder(refId: String) {
-        orderManager.repeatOrder(refId)
+        val order = orderManager.getAppManager().getOrderInfo(refId) ?: return
+        runTask { orderManager.repeatOrder(order) }
     }
 
     fun markerView(): View = mapHolder.markerIcon
