@@ -1,10 +1,15 @@
 package app.state
 
+import app.analytics.AnalyticsTracker
 import app.event.OrderEventFinished
 import app.event.OrderEventPending
 import app.event.OrderEventWithState
+import app.order.ApplicationManager
+import app.order.state.OrderStateContext
+import app.order.state.OrderStateController
 import app.order2.OrderState
 import core.OrderManager
+import events.EventBusHolder
 import orderstates.ConfirmDialogState
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import org.maplibre.android.geometry.LatLng
