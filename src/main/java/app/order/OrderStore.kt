@@ -2,6 +2,7 @@ package app.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.state.AlternateOptionSession
 import app.state.FromMapState
 import app.state.OrderStateBase
 import java.util.concurrent.CopyOnWriteArrayList
@@ -44,6 +45,11 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
     private val listeners = CopyOnWriteArrayList<RegisterListener>()
 
     /**
+     * The session of each known order that the screens act through, made on first use.
+     */
+    private val sessions = HashMap<String, AlternateOptionSession>()
+
+    /**
      * The user asked for a new order from the drawer.
      */
     var newOrderRequested = false
@@ -78,6 +84,16 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
 
     fun getOrderInfo(refId: String): ParamRespOrderInfo? {
         return orders[refId]
+    }
+
+    /**
+     * The session of a known order; null for an order this store does not hold.
+     */
+    fun findSession(refId: String): AlternateOptionSession? {
+        val info = orders[refId] ?: return null
+        val session = sessions.getOrPut(refId) { AlternateOptionSession(refId, info) }
+        session.order = info
+        return session
     }
 
     /**

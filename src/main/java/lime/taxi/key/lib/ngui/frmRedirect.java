@@ -724,12 +724,12 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 // title.
                 ListItemWidget item = ListItemWidget.Companion.create(this, new IAddressListItem() {
                     @Override
-                    public String getName() {
+                    public String getSubtitle() {
                         return "";
                     }
 
                     @Override
-                    public String getCity() {
+                    public String getPrimaryText() {
                         return urlAddInfo.getName();
                     }
 
@@ -739,7 +739,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                     }
 
                     @Override
-                    public String getStreet() {
+                    public String getSecondaryText() {
                         return null;
                     }
                 });
