@@ -13,6 +13,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 
 import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
+import com.squareup.picasso.RequestCreator;
 import app.state.AlternateOptionSession;
 import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
@@ -317,6 +318,10 @@ public class OrderManager {
         return ClientApplication.getInstance().getString(name);
     }
 
+    public ParamRespSucces markAlertMessageRead(long alertMessageId) {
+        return api.markAlertMessageRead(new lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead(settings.getAuthRec(), alertMessageId));
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();
@@ -398,6 +403,10 @@ public class OrderManager {
 
     public AlternateOptionSession getOrderSession(String refId) {
         return appManager.getOrderState().findSession(refId);
+    }
+
+    public RequestCreator requestAutoPhoto(String refId, String autoId) {
+        return api.getOrderImageRequest(refId, autoId);
     }
 
     public ParamRespSucces changeOrderOptionToAlternate(String refId) {
