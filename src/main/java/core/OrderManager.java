@@ -27,6 +27,7 @@ import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.taxiclient.webAPIv2.ParamReqChangeOrderOptionToAlternate;
 import lime.taxi.taxiclient.webAPIv2.ParamReqCardBindPay;
+import lime.taxi.taxiclient.webAPIv2.ParamReqRateAuto;
 import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
@@ -403,6 +404,14 @@ public class OrderManager {
 
     public AlternateOptionSession getOrderSession(String refId) {
         return appManager.getOrderState().findSession(refId);
+    }
+
+    /**
+     * Sends the trip's rating with the chosen topics on a worker thread.
+     */
+    public void sendRating(int rating, String refId, List<Integer> topics) {
+        ParamReqRateAuto req = new ParamReqRateAuto(settings.getAuthRec(), refId, rating, new ArrayList<>(topics));
+        new Thread(() -> api.rateAuto(req)).start();
     }
 
     public RequestCreator requestAutoPhoto(String refId, String autoId) {
