@@ -35,13 +35,10 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     private var savedBottomMargin: Int? = null
     private val cancelFabButton by lazy {
         FabWithTextWidget(parentFragment.requireContext(), null).apply {
-            val s = refId
-            binding.llContainer.setOnClickListenerWithDebounce {
-                // Clicks are ignored while the button shows progress (see setWaitMode2).
-                if (!isProgressVisible) {
-                    parentFragment.cancelOrder(s)
-                }
-            }
+            // Clicks are ignored while the button shows progress (see setWaitMode2); a click asks
+            // for confirmation before the order is cancelled.
+            binding.llContainer.setOnClickListenerWithDebounce(
+                FabCancelClickAction(this, parentFragment, parentFragment.currentOrder()))
             setBtnName(context.getString(StringIds.cancelButtonName))
             setButtonIcon(DrawableIds.cancelIcon, null)
         }

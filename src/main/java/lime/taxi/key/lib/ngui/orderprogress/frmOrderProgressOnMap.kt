@@ -109,10 +109,6 @@ class frmOrderProgressOnMap :
 
     fun currentOrder(): ParamRespOrderInfo = orderManager.getAppManager().getOrderInfo(refId)!!
 
-    public override fun cancelOrder(refId: String) {
-        super.cancelOrder(refId)
-    }
-
     fun repeatOrder(refId: String) {
         val order = orderManager.getAppManager().getOrderInfo(refId) ?: return
         runTask { orderManager.repeatOrder(order) }
