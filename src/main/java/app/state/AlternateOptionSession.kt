@@ -18,13 +18,113 @@ import java.math.BigDecimal
 /**
  * The session of one running order: its latest info and state, the alternate-option offer while a
  * car is searched for, and the payment at the trip's end. Server calls run on a worker thread and
- * end in an OrderEventFinished holding the response (or the exception).
+ * end in an OrderEventFinished holding the response (or the exception). The session is the
+ * order-level manager its OrderStateController and the order's states report to.
  */
-class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : OrderStateHolder(refId) {
-    /** The order state the session's controller is in. */
-    var currentState: OrderState? = null
+class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : OrderStateHolder(refId), OrderStateContext {
     private var offerDeclined = false
     private var searchPoints: List<LatLng> = emptyList()
+    /** The progress stage the order's state set (1: the car is found). */
+    var stage = 0
+        private set
+    var isTracking = false
+        private set
+    var isClosed = false
+        private set
+    private val store get() = OrderManager.getInstance().appManager.orderState
+    private var controller: OrderStateController? = null
+    private var controllerStarting = false
+
+    /**
+     * The order state the session's controller is in. The first read starts the controller, once
+     * the store holds this session: its first state looks the session up while it is built.
+     */
+    val currentState: OrderState?
+        get() = startController()?.process() as? OrderState
+
+    private fun startController(): OrderStateController? {
+        if (controller == null && !controllerStarting) {
+            controllerStarting = true
+            controller = OrderStateController(this, order)
+        }
+        return controller
+    }
+
+    override val currentRefId: String?
+        get() = store.getDefaultOrderRefId()
+
+    override val analytics: AnalyticsTracker
+        get() = OrderManager.getInstance().analytics
+
+    override fun onOrderUpdated(refId: String) {
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
+    }
+
+    override fun registerOrder(orderInfo: ParamRespOrderInfo) {
+        order = orderInfo
+    }
+
+    override fun setStage(stage: Int) {
+        this.stage = stage
+    }
+
+    override fun refreshOrderInfo(refId: String) {
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
+    }
+
+    override fun updateOrderFlag(refId: String, notCurrent: Boolean) {
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefFlag(refId, notCurrent))
+    }
+
+    override fun setOrderStatus(refId: String, status: Int, notify: Boolean) {
+        if (notify) EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
+    }
+
+    override fun trackOrder(refId: String) {
+        isTracking = true
+    }
+
+    override fun stopTracking() {
+        isTracking = false
+    }
+
+    /** The cancel notice is out: the order needs no more polling. */
+    override fun onCancelNotified() {
+        closeOrder()
+    }
+
+    override fun onOrderInfo(info: ParamRespOrderInfo) {
+        updateOrder(info)
+    }
+
+    override fun onOrderFinished(info: ParamRespOrderInfo) {
+        updateOrder(info)
+        closeOrder()
+    }
+
+    override fun onOrderCancelled(info: ParamRespOrderInfo) {
+        updateOrder(info)
+    }
+
+    /** Stops polling the order. */
+    override fun closeOrder() {
+        isClosed = true
+        controller?.onEnter()
+    }
+
+    override fun updateOrder(info: ParamRespOrderInfo) {
+        order = info
+        store.updateOrder(info)
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(info.refId))
+    }
+
+    override fun onStateChanged(refId: String) {
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefHolder(refId))
+    }
+
+    /** The refId is this session's own; a substate reports it on every update. */
+    override fun updateRefId(refId: String) {
+    }
 
     fun isInState(stateClass: Class<*>): Boolean = stateClass.isInstance(currentState)
 
