@@ -18,7 +18,7 @@ import app.result.FinishedState
 import app.result.PollTimeoutState
 import app.result.RetryState
 import androidx.fragment.app.Fragment
-import m0.r_2
+import de.greenrobot.event.EventBus
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
@@ -44,7 +44,7 @@ class OrderPresenter(
         private set
     private val errorLog: CrashLogger = CrashLogger.getInstance()
     private val orderManager: OrderManager = OrderManager.getInstance()
-    override val eventBus: r_2 = r_2()
+    override val eventBus: EventBus = EventBus()
 
     init {
         stateManager.bind()
@@ -229,15 +229,15 @@ class OrderPresenter(
         if (!tmpOrder.checkTimeOutIncrCost()) {
             return CheckTimeoutState()
         }
-        if (orderManager.appConfig.currentConfig.isCouponEnabled) {
+        if (orderManager.getSettings().currentConfig.isCouponEnabled) {
             PayTypeHelper.clearInvalidCoupon(tmpOrder)
             if (!tmpOrder.isSuggestedUseBonus
                     && tmpOrder.estimCostInfo.bonusInfo != null
                     && tmpOrder.estimCostInfo.bonusInfo!!.bonusPayEnabled
                     && tmpOrder.estimCostInfo.bonusInfo!!.bonusShowOffer
-                    && orderManager.appConfig.currentConfig.couponList.size > 0
+                    && orderManager.getSettings().currentConfig.couponList.size > 0
                     && tmpOrder.couponId == null
-                    && orderManager.appConfig.userInfo.lastPaymentVariant != 2) {
+                    && orderManager.getSettings().userInfo.lastPaymentVariant != 2) {
                 // The flag is set before returning, so the order gets at most one coupon or bonus
                 // offer, and the bonus check below is skipped.
                 tmpOrder.isSuggestedUseBonus = true

@@ -11,4 +11,17 @@ interface IAddressListItem {
     val secondaryText: String?
 
     val icon: Int?
+
+    /**
+     * The same three lines under the names the list row widget reads (header, first and second
+     * line).
+     */
+    val name: String?
+        get() = subtitle
+
+    val city: String?
+        get() = primaryText
+
+    val street: String?
+        get() = secondaryText
 }

@@ -171,7 +171,7 @@ class OrderWishesWidget: LinearLayout, DialogFragmentUnknownFeatures.ClickRemove
             // выделенные пожелания
             val listFeatures: List<ParamFeatureInfo> = estimCostInfoOrder.getFeatureInfoList()
             for(feature in listFeatures){
-                if(order.isFeatureSelected(feature.getIdx())) count++
+                if(order.selectedFeatures.any { it.idx == feature.getIdx() }) count++
             }
         }
 
