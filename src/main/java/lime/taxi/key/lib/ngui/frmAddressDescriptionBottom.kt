@@ -36,7 +36,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         var isNotRepeat = true
         for (record in addressList) {
             val historyRecord = record.toDisplayAddress()
-            if (historyRecord.getName() != null && equalsIgnoreCaseTrimmed(addressProvider!!.getComment(), record.toDisplayAddress().getName())) {
+            if (historyRecord.name != null && equalsIgnoreCaseTrimmed(addressProvider!!.getComment(), record.toDisplayAddress().name)) {
                 isNotRepeat = false
                 break
             }

@@ -48,6 +48,10 @@ class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(
                 true
             } else false
         }
+        // The text the search was opened with starts the search.
+        if (suggest.text.isNotEmpty()) {
+            setQuery(suggest.text, true)
+        }
         val address = addressProvider.address
         if (address != null) {
             adapter.showAddress(address)

@@ -28,12 +28,12 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
     }
 
     lateinit var searchMode: SearchMode
-    lateinit var backStackTag: String
+    lateinit var text: String
     var isNeedGoToFrmFromTag: Boolean = true
     private lateinit var bottomSuggestFragment: frmBottomSuggest
 
     data class frmSuggestParams(
-        val backStackTag: String,
+        val text: String,
         val searchMode: SearchMode,
         val isNeedGoToFrmFromTag: Boolean
     ) : Serializable
@@ -88,7 +88,7 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
         if (args != null && args.containsKey("params")) {
             // Throws ClassCastException if the stored value is not a frmSuggestParams.
             val params = requireArguments()["params"] as frmSuggestParams
-            backStackTag = params.backStackTag
+            text = params.text
             searchMode = params.searchMode
             isNeedGoToFrmFromTag = params.isNeedGoToFrmFromTag
         } else {

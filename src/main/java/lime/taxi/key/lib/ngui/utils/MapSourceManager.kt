@@ -163,7 +163,7 @@ class MapSourceManager(
     private fun ensureAutoMarkersLayer(style: Style, zoomState: AutoZoomState) {
         // Default zoom state uses half-size icons. The scale stays flat up to zoom 8, then grows
         // exponentially (base 1.3) to 1.5 at zoom 18.
-        val iconScale = if (zoomState == AutoZoomDefault.instance) 0.35f else 0.7f
+        val iconScale = if (zoomState == AutoZoomDefault) 0.35f else 0.7f
         val existing = style.getSource(autoMarkersSourceId)
         if (existing == null) {
             ensureSeparatorLayers(style)
@@ -363,16 +363,16 @@ class MapSourceManager(
      */
     private fun addDefaultIcons(style: Style) {
         if (style.getImage("from_icon_name") == null) {
-            val pinIcon = iconProvider.pinIcon
-            style.addImage("from_icon_name", pinIcon.toBitmap())
+            val pinIcon = iconProvider.getPinIcon()
+            style.addImage("from_icon_name", pinIcon.bitmap)
         }
         if (style.getImage("to_icon_name") == null) {
-            val markerIcon = iconProvider.markerIcon
-            style.addImage("to_icon_name", markerIcon.toBitmap())
+            val markerIcon = iconProvider.getMarkerIcon()
+            style.addImage("to_icon_name", markerIcon.bitmap)
         }
         if (style.getImage("waypoint_icon_name") == null) {
-            val carIcon = iconProvider.carIcon
-            style.addImage("waypoint_icon_name", carIcon.toBitmap())
+            val carIcon = iconProvider.getCarIcon()
+            style.addImage("waypoint_icon_name", carIcon.bitmap)
         }
     }
 
@@ -445,7 +445,7 @@ class MapSourceManager(
                 }
             } else if (arrivingIconIndex != -1) {
                 style.removeImage("arriving_icon_name")
-                style.addImage("arriving_icon_name", iconProvider.pinIcon.toBitmap())
+                style.addImage("arriving_icon_name", iconProvider.getPinIcon().bitmap)
                 arrivingIconIndex = -1
             }
         }

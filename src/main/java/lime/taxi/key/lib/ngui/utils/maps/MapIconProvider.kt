@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import mapicons.BitmapIcon
-import mapicons.IconFactory
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.IconFactory
 import res.R
 
 /**
@@ -18,10 +18,10 @@ import res.R
  */
 class MapIconProvider(private val context: Context) {
     private val descriptorFactory: IconFactory = IconFactory.getInstance(context)
-    private var markerIcon: BitmapIcon? = null
-    private var carIcon: BitmapIcon? = null
+    private var markerIcon: Icon? = null
+    private var carIcon: Icon? = null
     private var bubbleView: View? = null
-    private var pinIcon: BitmapIcon? = null
+    private var pinIcon: Icon? = null
 
     private fun drawableToBitmap(@DrawableRes resId: Int): Bitmap {
         val canvas = Canvas()
@@ -40,12 +40,12 @@ class MapIconProvider(private val context: Context) {
         return bitmap
     }
 
-    fun getMarkerIcon(): BitmapIcon {
+    fun getMarkerIcon(): Icon {
         if (markerIcon == null) markerIcon = descriptorFactory.fromResource(R.drawable.ic_marker)
         return markerIcon!!
     }
 
-    fun getCarIcon(): BitmapIcon {
+    fun getCarIcon(): Icon {
         if (carIcon == null) carIcon = descriptorFactory.fromBitmap(drawableToBitmap(R.drawable.ic_car))
         return carIcon!!
     }
@@ -57,7 +57,7 @@ class MapIconProvider(private val context: Context) {
     fun createTimeIcon(time: Int): Bitmap {
         if (bubbleView == null) bubbleView =
             LayoutInflater.from(context).inflate(R.layout.time_bubble, null)
-        bubbleView!!.findViewById<TextView>(R.id.time_text).text = time.toString()
+        bubbleView!!.findViewById<TextView>(R.id.time_text)!!.text = time.toString()
         bubbleView!!.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         bubbleView!!.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -72,7 +72,7 @@ class MapIconProvider(private val context: Context) {
         return bitmap
     }
 
-    fun getPinIcon(): BitmapIcon {
+    fun getPinIcon(): Icon {
         if (pinIcon == null) pinIcon = descriptorFactory.fromBitmap(drawableToBitmap(R.drawable.ic_pin))
         return pinIcon!!
     }
