@@ -95,7 +95,10 @@ class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(
         textFromCode = false
     }
 
-    override fun isProgressShown(): Boolean = binding.progress.visibility == View.VISIBLE
+    /**
+     * True while the suggestion list is on screen; the adapters search only then.
+     */
+    override fun isProgressShown(): Boolean = hasBinding && binding.list.visibility == View.VISIBLE
 
     override fun isSearchEmpty(): Boolean = getSearchText().isEmpty()
 
