@@ -13,11 +13,13 @@ import com.huawei.hms.aaid.HmsInstanceId;
 
 import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
+import com.squareup.picasso.RequestCreator;
 import app.state.AlternateOptionSession;
 import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
 import app.order.DistrictState;
+import app.order.OrderStore;
 import app.task2.BackgroundTaskRunner;
 import app.task2.DistrictsTask;
 import lime.taxi.key.lib.dao.ComposingOrderData;
@@ -25,6 +27,7 @@ import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.taxiclient.webAPIv2.ParamReqChangeOrderOptionToAlternate;
 import lime.taxi.taxiclient.webAPIv2.ParamReqCardBindPay;
+import lime.taxi.taxiclient.webAPIv2.ParamReqRateAuto;
 import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
@@ -114,6 +117,13 @@ public class OrderManager {
 
     public ApplicationManager getAppManager() {
         return appManager;
+    }
+
+    /**
+     * The user's orders and the one being composed.
+     */
+    public OrderStore getOrdersModel() {
+        return appManager.getOrderState();
     }
 
     public AnalyticsTracker getAnalytics() {
@@ -309,6 +319,10 @@ public class OrderManager {
         return ClientApplication.getInstance().getString(name);
     }
 
+    public ParamRespSucces markAlertMessageRead(long alertMessageId) {
+        return api.markAlertMessageRead(new lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead(settings.getAuthRec(), alertMessageId));
+    }
+
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();
@@ -390,6 +404,18 @@ public class OrderManager {
 
     public AlternateOptionSession getOrderSession(String refId) {
         return appManager.getOrderState().findSession(refId);
+    }
+
+    /**
+     * Sends the trip's rating with the chosen topics on a worker thread.
+     */
+    public void sendRating(int rating, String refId, List<Integer> topics) {
+        ParamReqRateAuto req = new ParamReqRateAuto(settings.getAuthRec(), refId, rating, new ArrayList<>(topics));
+        new Thread(() -> api.rateAuto(req)).start();
+    }
+
+    public RequestCreator requestAutoPhoto(String refId, String autoId) {
+        return api.getOrderImageRequest(refId, autoId);
     }
 
     public ParamRespSucces changeOrderOptionToAlternate(String refId) {

@@ -2,6 +2,7 @@ package app.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.state.AlternateOptionSession
 import app.state.FromMapState
 import app.state.OrderStateBase
 import java.util.concurrent.CopyOnWriteArrayList
@@ -44,6 +45,11 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
     private val listeners = CopyOnWriteArrayList<RegisterListener>()
 
     /**
+     * The session of each known order that the screens act through, made on first use.
+     */
+    private val sessions = HashMap<String, AlternateOptionSession>()
+
+    /**
      * The user asked for a new order from the drawer.
      */
     var newOrderRequested = false
@@ -81,6 +87,16 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
     }
 
     /**
+     * The session of a known order; null for an order this store does not hold.
+     */
+    fun findSession(refId: String): AlternateOptionSession? {
+        val info = orders[refId] ?: return null
+        val session = sessions.getOrPut(refId) { AlternateOptionSession(refId, info) }
+        session.order = info
+        return session
+    }
+
+    /**
      * Keeps the server's latest info of an order and tells the listeners.
      */
     fun updateOrder(info: ParamRespOrderInfo) {
@@ -100,6 +116,13 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
             orderRefId = data.refid
         }
         recreateEvent.value = orderData.composingOrderData
+    }
+
+    /**
+     * The order being composed is dropped.
+     */
+    fun reset() {
+        orderData.composingOrderData = null
     }
 
     fun setRefId(refId: String) {

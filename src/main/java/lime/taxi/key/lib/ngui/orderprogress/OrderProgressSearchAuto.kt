@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import colors.scaleColorAlpha
+import app.geo.scaleColorAlpha
+import app.geo.dpToPx
 import lime.taxi.key.lib.ngui.frmRedirect
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
@@ -34,13 +35,10 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     private var savedBottomMargin: Int? = null
     private val cancelFabButton by lazy {
         FabWithTextWidget(parentFragment.requireContext(), null).apply {
-            val s = refId
-            binding.llContainer.setOnClickListenerWithDebounce {
-                // Clicks are ignored while the button shows progress (see setWaitMode2).
-                if (!isProgressVisible) {
-                    parentFragment.cancelOrder(s)
-                }
-            }
+            // Clicks are ignored while the button shows progress (see setWaitMode2); a click asks
+            // for confirmation before the order is cancelled.
+            binding.llContainer.setOnClickListenerWithDebounce(
+                FabCancelClickAction(this, parentFragment, parentFragment.currentOrder()))
             setBtnName(context.getString(StringIds.cancelButtonName))
             setButtonIcon(DrawableIds.cancelIcon, null)
         }
@@ -255,7 +253,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     private fun applyMapPadding() {
-        parentFragment.getMapHelper()?.setTopPadding(orderManager.dpToPx(62f))
+        parentFragment.getMapHelper()?.setTopPadding(dpToPx(62, parentFragment.requireContext()))
         val bottomPanelContent = parentFragment.binding.buttonsPanel.bottomPanelContent
         bottomPanelContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         parentFragment.getMapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
@@ -336,7 +334,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             if (!s.isInState(AlterOptionState::class.java))
                 return
 
-            if (orderController.orders().activeOrder.currentRefId() != order.refId) {
+            if (!orderController.getAppManager().orderState.isCurrentOrder(order.refId)) {
                 return
             }
             val intent = frmAlternateOption.createIntent(parentFragment.requireContext(), refId, openedAutomatically)
