@@ -426,6 +426,21 @@ public class OrderManager {
         return api.payBindCard(new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId));
     }
 
+    /**
+     * Deletes the card binding on the server on a worker thread; on success the saved card list is
+     * read again and the screens are told.
+     */
+    public void unbindCard(String refId, String bindingId) {
+        lime.taxi.taxiclient.webAPIv2.ParamReqCardBindDelete req = new lime.taxi.taxiclient.webAPIv2.ParamReqCardBindDelete(settings.getAuthRec(), bindingId);
+        new Thread(() -> {
+            ParamRespSucces resp = api.deleteBindCard(req);
+            if (resp != null && resp.isSuccess()) {
+                settings.setAndSaveListCardBinds(getCardBindsList());
+                events.EventBusHolder.getInstance().post(new Settings.CardBindListChangedEvent());
+            }
+        }).start();
+    }
+
     public ParamRespSucces payByCash(String refId) {
         return api.payByCash(new ParamReqCardBindPay(settings.getAuthRec(), refId, null));
     }

@@ -29,7 +29,7 @@ abstract class OrderStateHolder(val refId: String){
         val s = getState()
         // Only a finished state holds a result; running states are left as they are.
         if (s is OrderEventFinished) {
-            s.setResult(null)
+            s.result = null
         }
     }
 

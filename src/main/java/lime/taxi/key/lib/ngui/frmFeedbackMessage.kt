@@ -45,11 +45,11 @@ class frmFeedbackMessage : AbstractBaseFragmentKt<FrmfeedbackmessageBinding>(Frm
 			// server's error in an alert instead.
 			if (task.response != null) {
 				if (task.response!!.isSuccess) {
-					val sessionState = orderManager.findOrder(tripRefid)
+					val sessionState = orderManager.getOrderSession(tripRefid)
 					// After a successful send, an order still in a cost state reopens its trip;
 					// any other state, or an unknown order, just goes back.
 					if (sessionState != null && sessionState.isInState(CostState::class.java) || sessionState != null && sessionState.isInState(CostWithoutBonusState::class.java)) {
-						orderManager.controller().navigator.openTrip(tripRefid)
+						orderManager.appManager.orderState.showOrder(tripRefid)
 					} else {
 						requireActivity().onBackPressed()
 					}

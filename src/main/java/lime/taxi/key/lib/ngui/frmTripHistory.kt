@@ -478,7 +478,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         super.onViewCreated(view, savedInstanceState)
         // A fresh job each time the view is created, since the previous one was cancelled in c0.
         job = SupervisorJob()
-        progressBar = view.findViewById<ProgressBar>(ViewIds.progressBar)
+        progressBar = view.findViewById<ProgressBar>(ViewIds.progressBar)!!
 
         binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(view.context)

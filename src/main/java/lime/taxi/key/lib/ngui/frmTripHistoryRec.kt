@@ -475,7 +475,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         super.onViewCreated(view, savedInstanceState)
         job = SupervisorJob()
 
-        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
+        progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
 
         binding.header.tvBack.text = getString(R.string.trip_details_title)
         binding.header.llBack.setOnClickListenerWithDebounce {

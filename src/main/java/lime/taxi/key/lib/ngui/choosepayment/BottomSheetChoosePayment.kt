@@ -220,8 +220,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
 
         // The order state is hidden and any stored state is dropped, so results from before this
         // resume are not replayed.
-        orderManager.orderStore.stateHolders.setVisible(orderRefId, false)
-        orderManager.orderStore.stateHolders.removeOrderState(orderRefId)
+        orderManager.getOrderSession(orderRefId)?.clearPendingResult()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -252,7 +251,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                         // A recalculation is dispatched only when the composing order has no cost
                         // estimate.
                         if (composingOrder().estimCostInfo == null)
-                            orderStateManager().dispatch(OrderEventRecalculate())
+                            EventBusHolder.getInstance().post(OrderEventRecalculate())
                     }
                 })
             },
@@ -353,7 +352,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                             }
 
                             if (composingOrder().estimCostInfo == null) {
-                                orderStateManager().dispatch(OrderEventRecalculate())
+                                EventBusHolder.getInstance().post(OrderEventRecalculate())
                             }
                         }
                     },
@@ -434,8 +433,8 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
     fun handleOrderState() {
         if (!isAdded) return
         // Nothing happens if the fragment is detached or no state is stored for this order.
-        val stateHolder = orderManager.orderStore.stateHolders.getOrderState(orderRefId) ?: return
-        val orderState = stateHolder.state
+        val stateHolder = orderManager.getOrderSession(orderRefId) ?: return
+        val orderState = stateHolder.getState()
 
         when (orderState) {
             is OrderEventWithState -> {

@@ -12,6 +12,7 @@ import app.binding.ScreenBinding
 import app.event.OrderEventFinished
 import app.event.OrderEventRefresh
 import app.event.OrderEventReload
+import events.EventBusHolder
 import app.event.OrderEventWithState
 import java.text.ParseException
 import java.util.Collections
@@ -111,8 +112,8 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         // Each resume rebuilds both lists from current settings, then clears the sending flag for
         // this order and requests its state.
-        orderManager.composer.orderProcessor.setOrderSending(orderRefId, false)
-        orderManager.composer.orderProcessor.requestOrderState(orderRefId)
+        orderManager.getOrderSession(orderRefId)?.clearPendingResult()
+        handleOrderState()
     }
 
     fun setLoadingVisible(loadingVisible: Boolean) {
@@ -424,7 +425,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         ) {
 
             val info = view.tag as ParamCardBindInfo
-            orderManager.composer.orderProcessor.unbindCard(orderRefId, (info).bindingId)
+            orderManager.unbindCard(orderRefId, (info).bindingId)
         }
         val btnCancel = DialogBtnData(getString(StringIds.cancel), null)
         val dialog = AlertUtils.createDialog(title, null, btnConfirm, btnCancel)
@@ -452,9 +453,9 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
 
         // Without a stored state for this order there is nothing to show.
-        val orderState = orderManager.composer.orderProcessor.findOrderState(orderRefId) ?: return
+        val orderState = orderManager.getOrderSession(orderRefId) ?: return
 
-        when (val e = orderState.state) {
+        when (val e = orderState.getState()) {
             is OrderEventWithState -> {
                 // While the order is in a stateful step, only the loading header is shown and no
                 // result is read.
@@ -574,7 +575,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
             // Cost is reloaded only when no estimate exists yet.
             if (orderData().estimCostInfo == null) {
-                composingStateManager().handleEvent(OrderEventReload())
+                EventBusHolder.getInstance().post(OrderEventReload())
             }
         }
     }
@@ -608,7 +609,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                 refreshCouponList()
 
                 if (orderData().estimCostInfo == null) {
-                    composingStateManager().handleEvent(OrderEventReload())
+                    EventBusHolder.getInstance().post(OrderEventReload())
                 }
             } else {
                 AlertUtils.createAlertById(StringIds.couponNotAllowedForContract).show(childFragmentManager, null)
