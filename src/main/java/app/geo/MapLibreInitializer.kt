@@ -3,7 +3,7 @@ package app.geo
 import android.content.Context
 import app.api.HttpClients
 import app.res2.StringIds
-import app.network.NetworkSetup
+import org.maplibre.android.module.http.HttpRequestUtil
 import org.maplibre.android.MapLibre
 
 object MapLibreInitializer {
@@ -13,7 +13,7 @@ object MapLibreInitializer {
         // An empty config string keeps the default network client.
         if (s.isNotEmpty()) {
             val sniClient = HttpClients.createSniClient(s)
-            NetworkSetup.configure(sniClient)
+            HttpRequestUtil.setOkHttpClient(sniClient)
         }
     }
 }

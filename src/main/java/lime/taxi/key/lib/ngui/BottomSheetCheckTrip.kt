@@ -417,7 +417,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         private fun openRegisterCard(oi: ParamRespOrderInfo, item: MenuItem): Boolean {
 
-            dialog = RegisterCardFragment.newInstance(parentFragment, null,oi.refId)
+            dialog = RegisterCardFragment.showDialog(parentFragment, null,oi.refId)
             return true;
         }
 

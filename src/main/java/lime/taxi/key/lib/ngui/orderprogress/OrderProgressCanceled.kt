@@ -112,7 +112,7 @@ class OrderProgressCanceled(
         super.stop()
         with(parentFragment) {
             // Removes the route and restores the panel parts changed in start.
-            getMapHelper()?.clearRoute()
+            getMapHelper()?.clear()
             (binding as FrmOrderProgressOnMapBinding).orderPanel.cancelReasonBlock.setVisibility(View.GONE)
             (binding as FrmOrderProgressOnMapBinding).orderPanel.activeOrderBlock.setVisibility(View.VISIBLE)
             (binding as FrmOrderProgressOnMapBinding).orderPanel.tvCancelReason.setVisibility(View.GONE)

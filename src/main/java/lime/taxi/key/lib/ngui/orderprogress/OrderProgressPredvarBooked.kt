@@ -22,7 +22,7 @@ class OrderProgressPredvarBooked(
     }
 
     override fun onMapReady(map: MapLibreMap) {
-        parentFragment.getMapHelper()?.fitCamera()
+        parentFragment.getMapHelper()?.fitToMarkers()
     }
 
     override fun updateOrder(orderInfo: ParamRespOrderInfo) {
@@ -52,7 +52,7 @@ class OrderProgressPredvarBooked(
             )?.tryKeyword ?: StringIds.predvarBookedStatus
         )
 
-        parentFragment.getMapHelper()?.fitCamera()
+        parentFragment.getMapHelper()?.fitToMarkers()
 
         parentFragment.refreshLayout()
     }

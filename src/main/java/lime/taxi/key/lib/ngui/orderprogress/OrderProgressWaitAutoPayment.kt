@@ -87,7 +87,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
         parentFragment.runWhenMapReady {
             val gridHelper = parentFragment.getMapHelper()
             if (gridHelper != null) {
-                gridHelper.showAddressMarkers(orderInfo.addressList)
+                gridHelper.showAddresses(orderInfo.addressList)
             }
         }
 
@@ -107,7 +107,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
                 parentFragment.runWhenMapReady {
                     val gridHelper = parentFragment.getMapHelper()
                     if (gridHelper != null) {
-                        gridHelper.showTrack(
+                        gridHelper.showAddressesAndTrack(
                             orderInfo.addressList,
                             ret?.coords ?: listOf()
                         )
