@@ -406,6 +406,12 @@ public class OrderManager {
         return appManager.getOrderState().findSession(refId);
     }
 
+    /** The user has seen the order's one-off notice: it is not shown again. */
+    public void acknowledgeNotice(String refId) {
+        AlternateOptionSession session = getOrderSession(refId);
+        if (session != null) session.clearPendingNotice();
+    }
+
     /**
      * Sends the trip's rating with the chosen topics on a worker thread.
      */
