@@ -243,6 +243,10 @@ public class OrderManager {
         return api.getUserPrefences(authRec);
     }
 
+    public ParamRespSucces updateUserPrefs(lime.taxi.taxiclient.webAPIv2.ParamReqUpdateUserPrefs prefs) {
+        return api.updateUserPreferences(prefs);
+    }
+
     /**
      * The card the user registered last, as the server answers a card registration.
      */
@@ -422,6 +426,35 @@ public class OrderManager {
 
     public RequestCreator requestAutoPhoto(String refId, String autoId) {
         return api.getOrderImageRequest(refId, autoId);
+    }
+
+    /**
+     * Cancels (server reject) or confirms the given order on a worker thread.
+     */
+    public OrderHandler getOrderHandler(String refId) {
+        return new OrderHandler(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    public class OrderHandler {
+        private final ParamReqOrderAction request;
+
+        OrderHandler(ParamReqOrderAction request) {
+            this.request = request;
+        }
+
+        public void cancel() {
+            new Thread(() -> {
+                try {
+                    api.doReject(request);
+                } catch (Exception e) {
+                    logger.logWithThrowable(false, "Error while rejecting the order!", e);
+                }
+            }).start();
+        }
+
+        public void confirm() {
+            new Thread(() -> api.doConfirm(request)).start();
+        }
     }
 
     public ParamRespSucces changeOrderOptionToAlternate(String refId) {

@@ -56,7 +56,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         val cLic = settings.currentConfig
         val clientAgreeLicense = ClientAgreeLicense(false, cLic.userAgreementVer)
         settings.clientAgreedLicense = clientAgreeLicense
-        SettingsEvents.notifyChanged()
+        events.EventBusHolder.getInstance().post(lime.taxi.key.lib.dao.Settings.CurrentConfigChangedEvent())
     }
 
     private fun showUserAgreement(config: ParamRespConfig) {
@@ -164,9 +164,9 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
     private fun onAgreementDismissed(dialog: DialogInterface, which: Int) {
         // With an unfinished order, exiting selects the first such order instead of closing.
         // Otherwise activity is finished if it is non-null.
-        val notFiniteOrder = orderManager.getOrdersModel().orders.getNotFinished().firstOrNull()
+        val notFiniteOrder = orderManager.getOrdersModel().getActiveOrders().firstOrNull()
         if (notFiniteOrder != null) {
-            orderManager.getOrdersModel().orders.select(notFiniteOrder.getId())
+            orderManager.getOrdersModel().showOrder(notFiniteOrder.orderRefId)
         } else {
             activity?.finish()
         }

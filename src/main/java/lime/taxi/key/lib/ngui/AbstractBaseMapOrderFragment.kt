@@ -34,7 +34,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
             getString(StringIds.cancelOrderConfirm)
         ) {
             cancelOrder(refId)
-            orderManager.getOrderEvents().onOrderCancelled()
+            orderManager.analytics?.orderCancel()
         }
         val btnCancel = DialogBtnData(
             getString(StringIds.cancelOrderDismiss)

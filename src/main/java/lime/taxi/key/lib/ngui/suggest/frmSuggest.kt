@@ -43,7 +43,7 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
      * is subtracted from measuredHeight.
      */
     val availableHeight: Int
-        get() = binding.container.measuredHeight - requireMainScreen().getOverlayHeight()
+        get() = binding.container.measuredHeight - lime.taxi.key.lib.ngui.ClientApplication.getInstance().getStatusBarHeight()
 
     /**
      * Forwards to the bottom sheet first. It throws if setup has not yet assigned the lateinit
