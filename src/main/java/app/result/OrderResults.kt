@@ -2,21 +2,30 @@ package app.result
 
 import lime.taxi.taxiclient.webAPIv2.ParamResponseErrorInfo
 
-/**
+/*
  * Results of the composing order's steps, kept by OrderEventFinished.
  */
-class AutoChoiceErrorState(val errors: List<ParamResponseErrorInfo>)
+/** The error results of a step; the payment screens clear and show them. */
+interface OrderError
 
-class AutoChoiceSuccessState
+/** The results after which the payment screens rebuild their lists. */
+interface OrderUpdate
 
-class CheckErrorState(val errors: List<ParamResponseErrorInfo>)
+/** The results of choosing a car (the order is placed or not). */
+interface OrderDone
+
+class AutoChoiceErrorState(val errors: List<ParamResponseErrorInfo>) : OrderDone
+
+class AutoChoiceSuccessState : OrderDone
+
+class CheckErrorState(val errors: List<ParamResponseErrorInfo>) : OrderError
 
 class CheckSuccessState
 
-class CouponErrorState
+class CouponErrorState : OrderError
 
-class FinishedState
+class FinishedState : OrderUpdate
 
-class PollTimeoutState
+class PollTimeoutState : OrderError
 
-class RetryState
+class RetryState : OrderUpdate

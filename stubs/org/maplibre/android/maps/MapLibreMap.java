@@ -44,6 +44,10 @@ public final class MapLibreMap {
         }
     }
 
+    /** Removes the map's annotations; this stand-in holds none (the code draws through style sources). */
+    public void clear() {
+    }
+
     public UiSettings getUiSettings() {
         return uiSettings;
     }

@@ -71,7 +71,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
         private val holders: MutableList<MapHolder> = mutableListOf()
 
         private fun drawTrackOnMap(map: MapLibreMap, track: OrderInfoWithTrack, mapHlp: MapWithMarkersHelper, loadedStyle: Style) {
-            map.g()
+            map.clear()
             val info = track.orderInfo
             val trackList = track.track
             if (trackList != null && trackList.isNotEmpty()) {

@@ -299,7 +299,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
     }
 
     private fun onMapLoaded(map: MapLibreMap, coords: List<ParamPoint>?, style: Style) {
-        map.g()
+        map.clear()
 
         // A route is drawn only when the track has points. The approach line runs from the track
         // start to the first address.

@@ -43,16 +43,16 @@ import app.event.OrderEventFinished
 import app.event.OrderEventRecalculate
 import app.event.OrderEventRefresh
 import app.event.OrderEventWithState
-import app.result.OrderCancelledState
-import app.result.OrderCardChangedState
-import app.result.OrderClosedState
-import app.result.OrderCouponErrorState
-import app.result.OrderCouponUpdatedState
-import app.result.OrderDoneState
-import app.result.OrderResultState
-import app.result.OrderSettledState
-import app.result.OrderSnackbarErrorState
-import app.result.OrderTerminalState
+import app.result.AutoChoiceErrorState
+import app.result.CheckSuccessState
+import app.result.CheckErrorState
+import app.result.CouponErrorState
+import app.result.FinishedState
+import app.result.AutoChoiceSuccessState
+import app.result.OrderError
+import app.result.OrderUpdate
+import app.result.PollTimeoutState
+import app.result.OrderDone
 import app.order.ComposingManager
 import lime.taxi.key.lib.ngui.ClientApplication
 import app.res2.StringIds
@@ -444,21 +444,21 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                 setFrameVisible(false)
                 // A finished event with no end state only hides the frame.
                 val endState = orderState.result ?: return
-                if (endState is OrderResultState && isAdded) {
+                if (endState is OrderError && isAdded) {
                     // clearPendingResult() consumes the stored state so the same result is not handled
                     // twice. Settled and card-changed states are withdrawn the same way below.
                     stateHolder.clearPendingResult()
                     when (endState) {
-                        is OrderClosedState -> {
+                        is CheckErrorState -> {
                             dismiss()
                         }
-                        is OrderSnackbarErrorState -> {
+                        is PollTimeoutState -> {
                             SnackbarUtils.showLoggedSnackbarRes(
                                 requireView(),
                                 StringIds.stringLoadError
                             )
                         }
-                        is OrderCouponErrorState -> {
+                        is CouponErrorState -> {
 
                             // respCheckOrder must be non-null here. Only codes "01" and "02" open
                             // the coupon error screen. Any other coupon error closes the sheet.
@@ -484,27 +484,27 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                         }
                     }
                 }
-                if (endState is OrderSettledState) {
+                if (endState is OrderUpdate) {
                     stateHolder.clearPendingResult()
                     // Of the settled states, only a coupon update rebuilds the list.
-                    if (endState is OrderCouponUpdatedState) {
+                    if (endState is FinishedState) {
                         updateList()
                     }
                 }
-                if (endState is OrderCardChangedState) {
+                if (endState is CheckSuccessState) {
                     stateHolder.clearPendingResult()
                     updateList()
                 }
-                if (endState is OrderTerminalState) {
+                if (endState is OrderDone) {
                     when (endState) {
-                        is OrderDoneState -> {
+                        is AutoChoiceSuccessState -> {
                             SnackbarUtils.showSnackbarRes(
                                 requireView(),
                                 StringIds.stringOrderDone
                             )
                             updateList()
                         }
-                        is OrderCancelledState -> {
+                        is AutoChoiceErrorState -> {
                             SnackbarUtils.showLoggedSnackbarRes(
                                 requireView(),
                                 StringIds.stringOrderCancelled

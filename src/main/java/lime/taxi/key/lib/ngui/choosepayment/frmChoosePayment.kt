@@ -44,15 +44,15 @@ import app.res2.DrawableIds
 import res.IntegerIds
 import app.res2.StringIds
 import app.result.OrderDone
-import app.result.OrderDoneFailure
-import app.result.OrderDoneSuccess
+import app.result.AutoChoiceErrorState
+import app.result.AutoChoiceSuccessState
 import app.result.OrderError
-import app.result.OrderErrorCoupon
-import app.result.OrderErrorNetwork
-import app.result.OrderErrorUnknown
-import app.result.OrderPaymentChanged
+import app.result.CouponErrorState
+import app.result.PollTimeoutState
+import app.result.CheckErrorState
+import app.result.CheckSuccessState
 import app.result.OrderUpdate
-import app.result.OrderUpdateRefresh
+import app.result.FinishedState
 import app.order.ComposingManager
 import lime.taxi.key.lib.ngui.ClientApplication
 
@@ -473,15 +473,15 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                     orderState.clearPendingResult()
 
                     when (r) {
-                        is OrderErrorUnknown -> {
+                        is CheckErrorState -> {
 
                         }
-                        is OrderErrorNetwork -> {
+                        is PollTimeoutState -> {
                             SnackbarUtils.showLoggedSnackbarRes(view, StringIds.stringNetworkError
                             )
                         }
 
-                        is OrderErrorCoupon -> {
+                        is CouponErrorState -> {
                             // Only the first error with code "01" or "02" is acted on. The coupon
                             // is dropped from the order and the list rebuilt. The dialog's answer
                             // comes back through onActivityResult under couponRequestCode.
@@ -506,25 +506,25 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
                 if (r is OrderUpdate) {
                     orderState.clearPendingResult()
-                    if (r is OrderUpdateRefresh) {
+                    if (r is FinishedState) {
                         refreshCouponList()
                     }
                 }
 
-                if (r is OrderPaymentChanged) {
+                if (r is CheckSuccessState) {
                     orderState.clearPendingResult()
 
                     refreshPaymentItems()
                 }
 
                 if (r is OrderDone) {
-                    if (r is OrderDoneSuccess) {
+                    if (r is AutoChoiceSuccessState) {
                         orderState.clearPendingResult()
 
                         SnackbarUtils.showSnackbarRes(view, StringIds.orderDoneSuccess)
                         refreshPaymentItems()
                         return
-                    } else if (r is OrderDoneFailure) {
+                    } else if (r is AutoChoiceErrorState) {
                         orderState.clearPendingResult()
 
                         SnackbarUtils.showLoggedSnackbarRes(view, StringIds.orderDoneFailure)

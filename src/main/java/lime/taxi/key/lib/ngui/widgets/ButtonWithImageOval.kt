@@ -37,11 +37,11 @@ class ButtonWithImageOval : LinearLayout {
                     )
                 )
                 // getDimensionPixelSize already returns pixels, so setTextSize uses PX units. A
-                // 14sp attribute at font scale 2.0 arrives as 28. The fallback is dpToPx(14f).
+                // 14sp attribute at font scale 2.0 arrives as 28. The fallback is dp(14f).
                 setTextSize(
                     array.getDimensionPixelSize(
                         StyleableFlags.ButtonWithImageOval_textSize,
-                        OrderManager.getInstance().dpToPx(14f)
+                        OrderManager.getInstance().dp(14f)
                     )
                         .toFloat()
                 )

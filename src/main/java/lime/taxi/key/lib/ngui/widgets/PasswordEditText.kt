@@ -49,7 +49,7 @@ class PasswordEditText : AppCompatEditText {
     }
 
     private fun dpToPx(dp: Float): Int {
-        return OrderManager.getInstance().dpToPx(dp)
+        return OrderManager.getInstance().dp(dp)
     }
 
     /**
