@@ -13,11 +13,11 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.a0_2;
-import org.maplibre.android.maps.g0_2;
+import org.maplibre.android.maps.UiSettings;
 
 abstract public class MapCameraUtils {
 
-    public static void disableMapOptions(g0_2 mapOptions) {
+    public static void disableMapOptions(UiSettings mapOptions) {
 
         mapOptions.W(false);
         mapOptions.a0(false);
