@@ -26,7 +26,7 @@ public abstract class AlarmPlayer {
 
         AlternateOptionSession session = OrderManager.getInstance().getOrderSession(ref);
         // ref must not be null. Any other current order or state ends the repeats.
-        return (session != null && ref.equals(OrderManager.getInstance().getCurrentOrderId())
+        return (session != null && ref.equals(OrderManager.getInstance().getOrdersModel().getDefaultOrderRefId())
                 && session.isInState(DriverFoundState.class));
     }
 

@@ -19,11 +19,11 @@ abstract public class MapCameraUtils {
 
     public static void disableMapOptions(UiSettings mapOptions) {
 
-        mapOptions.W(false);
-        mapOptions.a0(false);
-        mapOptions.E(false);
-        mapOptions.z(false);
-        mapOptions.R(false);
+        mapOptions.setScrollGesturesEnabled(false);
+        mapOptions.setZoomGesturesEnabled(false);
+        mapOptions.setRotateGesturesEnabled(false);
+        mapOptions.setTiltGesturesEnabled(false);
+        mapOptions.setCompassEnabled(false);
 
     }
 

@@ -41,7 +41,7 @@ public abstract class SnackbarUtils {
 	public static void showLoggedSnackbarRes(View view, @StringRes int textRes) {
 		if (view != null) {
 			String text = ClientApplication.getInstance().getString(textRes);
-			OrderManager.getInstance().getLogger().log(text);
+			OrderManager.getInstance().getLogger().logInfo(text);
 			buildAndShowSnackbarRes(view, textRes, Snackbar.LENGTH_LONG);
 		}
 	}
@@ -70,7 +70,7 @@ public abstract class SnackbarUtils {
 	 * The text is logged even when the container is null. Only the snackbar is skipped.
 	 */
 	public static void showLoggedSnackbar(final View container, final String text) {
-		OrderManager.getInstance().getLogger().log(text);
+		OrderManager.getInstance().getLogger().logInfo(text);
 		if (container != null)
 			showSnackbarWithAction(container, text, Snackbar.LENGTH_LONG, null, null);
 	}

@@ -12,7 +12,7 @@ public abstract class ToastUtils {
 	public static void showLoggedToastRes(Context ctx,@StringRes int textRes) {
 		if (ctx != null) {
 			String text = ctx.getString(textRes);
-			OrderManager.getInstance().getLogger().log(text);
+			OrderManager.getInstance().getLogger().logInfo(text);
 			Toast.makeText(ctx, text, Toast.LENGTH_LONG).show();
 		}
 	}
@@ -21,7 +21,7 @@ public abstract class ToastUtils {
 	 * The text is logged even when ctx is null. Only the toast is skipped.
 	 */
 	public static void showLoggedToast(final Context ctx, final String text) {
-		OrderManager.getInstance().getLogger().log(text);
+		OrderManager.getInstance().getLogger().logInfo(text);
 		if (ctx != null)
 			Toast.makeText(ctx, text, Toast.LENGTH_LONG).show();
 	}

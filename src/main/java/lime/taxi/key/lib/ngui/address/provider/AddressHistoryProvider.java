@@ -112,7 +112,7 @@ public class AddressHistoryProvider {
                     // building addresses become Yandex or Google addresses of kind "house"; other
                     // records are dropped.
                     if (settings.getAddressProvider() instanceof LimeAddressProvider) {
-                        instance.insertRecord(new HistoryAddressRec(address.getAddress(), address.getDescription(), address.isFavorite()));
+                        instance.insertRecord(new HistoryAddressRec(address.getAddress(), address.getDescriptionName(), address.isFavorite()));
 
                     } else if (address.getAddress() instanceof LimeBuildingAddress) {
                         LimeBuildingAddress addr = (LimeBuildingAddress) address.getAddress();
@@ -125,13 +125,13 @@ public class AddressHistoryProvider {
                                     new YandexAddress(addr.getAddressInfo().getCoords().getLat(),
                                             addr.getAddressInfo().getCoords().getLon(),
                                             "house", null, null, street, house, null, null, addr.getComment()),
-                                    address.getDescription(), address.isFavorite()));
+                                    address.getDescriptionName(), address.isFavorite()));
                         } else if (OrderManager.getInstance().getSettings().getAddressProvider() instanceof GoogleAddressProvider) {
                             instance.insertRecord(new HistoryAddressRec(
                                     new GoogleAddress(addr.getAddressInfo().getCoords().getLat(),
                                             addr.getAddressInfo().getCoords().getLon(),
                                             "house", null, null, street, house, null, null, addr.getComment()),
-                                    address.getDescription(), address.isFavorite()));
+                                    address.getDescriptionName(), address.isFavorite()));
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class AddressHistoryProvider {
         String curTableName = getHistoryKey(rec);
         AddressHistory favAddr = RoomAddressDatabase.getInstance().addressHistoryDao().getFromIdx(curTableName,
                 OrderManager.getInstance().getSettings().getCurrentConfig().getDistrictInfo().getIdx());
-        if (favAddr != null && favAddr.isFavorited() && (TextUtils.isEmpty(rec.getDescription()))) {
+        if (favAddr != null && favAddr.isFavorited() && (TextUtils.isEmpty(rec.getDescriptionName()))) {
             rec = new HistoryAddressRec(rec.getAddress(), favAddr.getDescription(), true);
         }
         deleteRecord(rec);
@@ -218,7 +218,7 @@ public class AddressHistoryProvider {
         AddressHistory favAddr = new AddressHistory();
         ObjectMapper mapper = new ObjectMapper();
         favAddr.setIdx(getHistoryKey(rec));
-        favAddr.setDescription(rec.getDescription());
+        favAddr.setDescription(rec.getDescriptionName());
         favAddr.setFavorited(rec.isFavorite());
         Calendar calendar = Calendar.getInstance();
         // Create time is stored as milliseconds since the epoch, written as a decimal string.

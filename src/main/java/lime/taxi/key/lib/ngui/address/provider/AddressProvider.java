@@ -86,7 +86,7 @@ public abstract class AddressProvider {
             setAddress(LimeAddress.Companion.create(((LimeAddress) address).getAddressInfo(), comment));
         else if (address instanceof YandexAddress) {
             final YandexAddress ya = (YandexAddress) address;
-            setAddress(new YandexAddress(ya.getLatitude(), ya.getLongitude(), ya.getKind3(),
+            setAddress(new YandexAddress(ya.getLatitude(), ya.getLongitude(), ya.getKind(),
                     ya.getCountry(), ya.getRegion(), ya.getCity(), ya.getStreet(), ya.getBuilding(), ya.getPlace(), comment));
         } else if (address instanceof GoogleAddress) {
             final GoogleAddress ya = (GoogleAddress) address;

@@ -69,10 +69,10 @@ public class LimeAddressProvider extends AddressProvider {
 					respAddress.setCoords(placeAddress.getParamPoint());
 					// The comment is cut from the first line because it is passed to the address
 					// separately, and suggestions append it again as ", comment".
-					respAddress.setFirstLine(removeTrailingComment(placeAddress.getDisplayAddress().getFirstLine(),address.getComment()));
+					respAddress.setFirstLine(removeTrailingComment(placeAddress.getDisplayAddress().getPrimaryText(),address.getComment()));
 					respAddress.setPlaceName(placeAddress.getPlace().getName());
-					respAddress.setSecondLine(placeAddress.getDisplayAddress().getSecondLine());
-					respAddress.setIdx(placeAddress.getBaseAddress().getIdx());
+					respAddress.setSecondLine(placeAddress.getDisplayAddress().getSecondaryText());
+					respAddress.setIdx(placeAddress.getPlace().getIdx());
 					respAddress.setType("place");
 					restoredAddress = new LimePlaceAddress(respAddress,address.getComment());
 					return restoredAddress;
@@ -83,10 +83,10 @@ public class LimeAddressProvider extends AddressProvider {
 				if(building!=null) {
 					BuildingAddress buildingAddress = new BuildingAddress(building,address.getComment());
 					respAddress.setCoords(buildingAddress.getParamPoint());
-					respAddress.setFirstLine(removeTrailingComment(buildingAddress.getDisplayAddress().getFirstLine(),address.getComment()));
+					respAddress.setFirstLine(removeTrailingComment(buildingAddress.getDisplayAddress().getPrimaryText(),address.getComment()));
 					respAddress.setUlicaName(building.getUlicaRef().getName());
 					respAddress.setHouseNumber(building.getName());
-					respAddress.setSecondLine(buildingAddress.getDisplayAddress().getSecondLine());
+					respAddress.setSecondLine(buildingAddress.getDisplayAddress().getSecondaryText());
 					respAddress.setIdx(buildingAddress.getBaseAddress().getIdx());
 					respAddress.setType("building");
 					restoredAddress = new LimeBuildingAddress(respAddress,address.getComment());
@@ -99,8 +99,8 @@ public class LimeAddressProvider extends AddressProvider {
 					CityOnlyAddress cityAddress = new CityOnlyAddress(city,address.getComment());
 					respAddress.setCoords(cityAddress.getParamPoint());
 					respAddress.setCityName(city.getName());
-					respAddress.setFirstLine(removeTrailingComment(cityAddress.getDisplayAddress().getFirstLine(),address.getComment()));
-					respAddress.setSecondLine(cityAddress.getDisplayAddress().getSecondLine());
+					respAddress.setFirstLine(removeTrailingComment(cityAddress.getDisplayAddress().getPrimaryText(),address.getComment()));
+					respAddress.setSecondLine(cityAddress.getDisplayAddress().getSecondaryText());
 					respAddress.setIdx(cityAddress.getBaseAddress().getIdx());
 					respAddress.setType("city");
 					restoredAddress = new LimeCityAddress(respAddress,address.getComment());
@@ -165,7 +165,7 @@ public class LimeAddressProvider extends AddressProvider {
 					}
 				}
 				if(!addressAlreadyExists) {
-					addresses.add(LimeAddress.Companion.fromAddressInfo(info,null));
+					addresses.add(LimeAddress.Companion.create(info,null));
 				}
 			}
 		} catch(Exception e) {
