@@ -3,7 +3,7 @@ package app.task2;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AddressStore;
+import core.SuggestStore;
 
 public class ListLoadTask implements Runnable {
     private String key;
@@ -23,6 +23,6 @@ public class ListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        result = AddressStore.INSTANCE.getSearcher().search(key);
+        result = SuggestStore.INSTANCE.getSearcher().search(key);
     }
 }
