@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
@@ -27,12 +28,12 @@ abstract public class MapCameraUtils {
 
     }
 
-    public static da.b_2 createFitBounds(LatLngBounds bounds, int padding) {
+    public static CameraUpdate createFitBounds(LatLngBounds bounds, int padding) {
 
         return createFitBoundsWithPadding(bounds, padding, padding, padding, padding);
     }
 
-    public static da.b_2 createFitBoundsWithPadding(LatLngBounds bounds, int leftPadding, int topPadding, int rightPadding, int bottomPadding) {
+    public static CameraUpdate createFitBoundsWithPadding(LatLngBounds bounds, int leftPadding, int topPadding, int rightPadding, int bottomPadding) {
 
         // Values pass through positionally: the RectF ends up as left, top, right, bottom,
         // whatever the constructor's parameter names say.
@@ -59,7 +60,7 @@ abstract public class MapCameraUtils {
         mapView.onDestroy();
     }
 
-    final static class BoundsCameraFit implements da.b_2 {
+    final static class BoundsCameraFit implements CameraUpdate {
 
         private LatLngBounds bounds;
         private RectF padding;
@@ -87,7 +88,7 @@ abstract public class MapCameraUtils {
         }
 
         @Override
-        public CameraPosition for_(org.maplibre.android.maps.MapLibreMap o) {
+        public CameraPosition getCameraPosition(org.maplibre.android.maps.MapLibreMap o) {
             a0_2 projection = o.switch_();
             g0_2 options = o.default_();
             RectF padding = getPadding();
@@ -135,12 +136,12 @@ abstract public class MapCameraUtils {
             paddedCenter.y = zoom - paddedCenter.y;
 
             LatLng paddedTarget = projection.new_(paddedCenter);
-            return new CameraPosition.a_2()
-                    .case_(paddedTarget)
-                    .goto_((float) goalZoom)
-                    .else_(0.0)
-                    .for_(0.0)
-                    .new_();
+            return new CameraPosition.Builder()
+                    .target(paddedTarget)
+                    .zoom((float) goalZoom)
+                    .tilt(0.0)
+                    .bearing(0.0)
+                    .build();
         }
 
         public RectF getPadding() {
