@@ -94,7 +94,7 @@ public abstract class AddressProvider {
                     ya.getCountry(), ya.getRegion(), ya.getCity(), ya.getStreet(), ya.getBuilding(), ya.getPlace(), comment));
         } else if (address instanceof MapAddress) {
             final MapAddress ma = (MapAddress) address;
-            setAddress(new MapAddress(ma.getLatitude(), ma.getLongitude(), comment, ma.getAccuracy(), ma.isSkipComment()));
+            setAddress(new MapAddress(ma.getLatitude(), ma.getLongitude(), comment, ma.getAccuracy(), ma.getSkipComment()));
         } else {
             throw new IllegalStateException("unknown type address");
         }
