@@ -75,6 +75,8 @@ public class StandInTaxiServer {
     private final Map<String, List<ParamCardBindInfo>> cards = new HashMap<>();
     private final List<ParamRespAlertMessageSingle> alerts = new ArrayList<>();
     private final Map<String, Set<Long>> readAlerts = new HashMap<>();
+    /** The flags last sent for each user's info message, by "phone/id". */
+    private final Map<String, String> infoFlags = new HashMap<>();
 
     private static class Order {
         String refid;
@@ -472,6 +474,11 @@ public class StandInTaxiServer {
         ops.put("markalertmessageread", b -> {
             ParamReqAlertMessageRead r = read(b, ParamReqAlertMessageRead.class);
             readAlerts.computeIfAbsent(r.getAuthrec().getPhone(), k -> new HashSet<>()).add(r.getAlertMessageId());
+            return ok();
+        });
+        ops.put("updateinfomessage", b -> {
+            ParamReqUpdateInfoMessage r = read(b, ParamReqUpdateInfoMessage.class);
+            infoFlags.put(phone(r.getAuthrec()) + "/" + r.getMessageId(), "read=" + r.getRead() + " archived=" + r.getArchived());
             return ok();
         });
         ops.put("registercard", b -> {

@@ -15,6 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.api.TaxiApiClient;
 import com.squareup.picasso.RequestCreator;
 import app.state.AlternateOptionSession;
+import app.state.OrderPresenter;
 import lime.taxi.key.lib.ngui.utils.OrderChatManager;
 import app.geo.CrashLogger;
 import app.order.ApplicationManager;
@@ -91,6 +92,27 @@ public class OrderManager {
      */
     private int connErrorsCounter = 0;
     private final OrderChatManager orderChatManager = new OrderChatManager();
+    private OrderPresenter flowController;
+    private final PaymentManager paymentManager = new PaymentManager();
+
+    /**
+     * The bonus sum of the card payment being made.
+     */
+    public static class PaymentManager {
+        private long bonusSum;
+
+        public void setBonusSum(long bonusSum) {
+            this.bonusSum = bonusSum;
+        }
+
+        public long getBonusSum() {
+            return bonusSum;
+        }
+    }
+
+    public PaymentManager getPaymentManager() {
+        return paymentManager;
+    }
 
     public OrderManager(Context context) {
         instance = this;
@@ -304,6 +326,18 @@ public class OrderManager {
     }
 
     /**
+     * Opens the order form on a new draft with a finished trip's comment; false for a trip not
+     * finished yet.
+     */
+    public boolean canChange(ParamRespOrderInfo order) {
+        if (!order.isCompleted()) return false;
+        ComposingOrderData data = new ComposingOrderData();
+        data.setComment(order.getComment());
+        mainHandler.post(() -> appManager.getOrderState().startComposing(data));
+        return true;
+    }
+
+    /**
      * The name of a server order state as the trip history shows it; empty for a state it does
      * not name.
      */
@@ -323,6 +357,10 @@ public class OrderManager {
         return ClientApplication.getInstance().getString(name);
     }
 
+    public ParamRespSucces updateInfoMessage(lime.taxi.taxiclient.webAPIv2.ParamReqUpdateInfoMessage request) {
+        return api.updateInfoMessage(request);
+    }
+
     public ParamRespSucces markAlertMessageRead(long alertMessageId) {
         return api.markAlertMessageRead(new lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead(settings.getAuthRec(), alertMessageId));
     }
@@ -330,6 +368,20 @@ public class OrderManager {
     public List<ParamCardBindInfo> getCardBindsList() {
         ParamRespCardBinds binds = api.getCardBinds(settings.getAuthRec());
         return binds == null ? null : binds.getCardBindList();
+    }
+
+    public List sendRequest(lime.taxi.taxiclient.webAPIv2.ParamReqNearestAdr request) {
+        ParamRespAddress resp = api.getNearestAdr(request);
+        return resp == null ? null : resp.getAdrlist();
+    }
+
+    /**
+     * The address at the point: the nearest one the address provider finds within rangeKm; null
+     * for none.
+     */
+    public lime.taxi.key.lib.ngui.address.Address findAddress(double latitude, double longitude, double rangeKm) {
+        List found = settings.getAddressProvider().findNearbyAddresses(latitude, longitude, rangeKm, 1);
+        return found == null || found.isEmpty() ? null : (lime.taxi.key.lib.ngui.address.Address) found.get(0);
     }
 
     public List suggestAddresses(ParamReqSuggestAdr request) {
@@ -380,6 +432,38 @@ public class OrderManager {
 
     public ParamRespCreateOrder createOrder(ComposingOrderData data) {
         return api.createOrder(toRequest(data));
+    }
+
+    /**
+     * Reads the server's latest info of each order not yet finished.
+     */
+    public void refresh() {
+        for (app.order.ActiveOrderInfo active : appManager.getOrderState().getActiveOrders()) {
+            try {
+                ParamRespOrderInfo info = fetchOrderInfo(active.getOrderRefId());
+                if (info != null) appManager.getOrderState().updateOrder(info);
+            } catch (RuntimeException e) {
+                logger.logException("order refresh: ", e);
+            }
+        }
+    }
+
+    /**
+     * The presenter of the order being composed, made anew when another order is composed; it binds
+     * the app's current order to the composed one.
+     */
+    public OrderPresenter getFlowController() {
+        ComposingOrderData data = ClientApplication.getInstance().getComposingManager().getData();
+        if (flowController == null || flowController.getComposingOrder() != data)
+            flowController = new OrderPresenter(() -> appManager.getOrderState().setRefId(data.getRefid()), data);
+        return flowController;
+    }
+
+    /**
+     * An order of the user's is not finished yet.
+     */
+    public boolean isPending() {
+        return !appManager.getOrderState().getActiveOrders().isEmpty();
     }
 
     public ParamRespOrderInfo fetchOrderInfo(String refId) {
@@ -502,6 +586,7 @@ public class OrderManager {
         req.setRefid(data.getRefid());
         req.setAddressList(data.getAddressListSerializable());
         req.setComment(data.getComment());
+        req.setEndtime(data.getEndTime());
         if (data.getEstimCostInfo() != null)
             req.setOptionid(data.getEstimCostInfo().getOptionid());
         req.setWithbonus(data.getWithbonus());

@@ -715,6 +715,14 @@ public class TaxiApiClient implements OrderImageApi {
                 false);
     }
 
+    public ParamRespSucces updateInfoMessage(lime.taxi.taxiclient.webAPIv2.ParamReqUpdateInfoMessage params) {
+        return (ParamRespSucces) post(
+                "updateinfomessage",
+                params,
+                ParamRespSucces.class,
+                false);
+    }
+
     /**
      * Goes through the 120 s client rather than the 10 s one.
      */

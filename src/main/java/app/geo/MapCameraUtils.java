@@ -13,7 +13,7 @@ import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.a0_2;
+import org.maplibre.android.maps.Projection;
 import org.maplibre.android.maps.UiSettings;
 
 abstract public class MapCameraUtils {
@@ -89,15 +89,15 @@ abstract public class MapCameraUtils {
 
         @Override
         public CameraPosition getCameraPosition(org.maplibre.android.maps.MapLibreMap o) {
-            a0_2 projection = o.switch_();
-            g0_2 options = o.default_();
+            Projection projection = o.getProjection();
+            UiSettings options = o.getUiSettings();
             RectF padding = getPadding();
 
             PointF minPixel = new PointF(Float.MAX_VALUE, Float.MAX_VALUE);
             PointF maxPixel = new PointF(Float.MIN_VALUE, Float.MIN_VALUE);
-            float zoom = options.import_();
+            float zoom = options.getHeight();
             for (LatLng point : getBounds().toLatLngs()) {
-                PointF pixel = projection.this_(point);
+                PointF pixel = projection.toScreenLocation(point);
 
                 maxPixel.x = Math.max(maxPixel.x, pixel.x);
                 minPixel.x = Math.min(minPixel.x, pixel.x);
@@ -110,17 +110,17 @@ abstract public class MapCameraUtils {
             // infinite.
             float deltaX = maxPixel.x - minPixel.x;
             float deltaY = maxPixel.y - minPixel.y;
-            float scaleX = (options.default_() - padding.left - padding.right) / deltaX;
-            float scaleY = (options.import_() - padding.top - padding.bottom) / deltaY;
+            float scaleX = (options.getWidth() - padding.left - padding.right) / deltaX;
+            float scaleY = (options.getHeight() - padding.top - padding.bottom) / deltaY;
             // The smaller factor keeps both axes inside the padding. For example, scaleX 0.5 and
             // scaleY 0.8 give 0.5.
             float scale = scaleX < scaleY ? scaleX : scaleY;
-            double scaleZoom = projection.for_(scale);
+            double scaleZoom = projection.calculateZoom(scale);
 
-            float realZoom = (float) o.native_();
-            float realM_PER_DP = (float) o.import_();
+            float realZoom = (float) o.getMinZoomLevel();
+            float realM_PER_DP = (float) o.getMaxZoomLevel();
             double deltaZoom = scaleZoom;
-            double goalZoom = org.maplibre.android.utils.g_2.for_(deltaZoom, realZoom, realM_PER_DP);
+            double goalZoom = org.maplibre.android.utils.MathUtils.clamp(deltaZoom, realZoom, realM_PER_DP);
 
             // Padding is in screen pixels, so it is divided by scale to get box units. For
             // example, 40 px at scale 2 widens the box by 20.
@@ -135,7 +135,7 @@ abstract public class MapCameraUtils {
             );
             paddedCenter.y = zoom - paddedCenter.y;
 
-            LatLng paddedTarget = projection.new_(paddedCenter);
+            LatLng paddedTarget = projection.fromScreenLocation(paddedCenter);
             return new CameraPosition.Builder()
                     .target(paddedTarget)
                     .zoom((float) goalZoom)

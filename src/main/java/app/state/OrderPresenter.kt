@@ -49,9 +49,9 @@ class OrderPresenter(
     init {
         stateManager.bind()
         composingOrder.checkOrderParamsAsync()
-        orderManager.prepare()
+        orderManager.appManager.processCurrentState()
         orderManager.refresh()
-        orderManager.view.bindView()
+        orderManager.appManager.notifyListeners()
     }
 
     override fun toString() = OrderPresenter::class.java.simpleName

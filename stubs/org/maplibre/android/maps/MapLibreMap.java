@@ -10,13 +10,26 @@ import org.maplibre.android.camera.CameraUpdate;
 
 public final class MapLibreMap {
     private final MapView mapView;
-    private final UiSettings uiSettings = new UiSettings();
+    private final UiSettings uiSettings;
     private final List<OnCameraIdleListener> cameraIdleListeners = new ArrayList<>();
     private Style style;
     private CameraPosition cameraPosition = CameraPosition.DEFAULT;
 
     MapLibreMap(MapView mapView) {
         this.mapView = mapView;
+        uiSettings = new UiSettings(mapView);
+    }
+
+    public Projection getProjection() {
+        return new Projection(this);
+    }
+
+    public double getMinZoomLevel() {
+        return 0;
+    }
+
+    public double getMaxZoomLevel() {
+        return 25.5;
     }
 
     public Style getStyle() {

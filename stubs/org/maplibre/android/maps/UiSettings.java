@@ -11,7 +11,20 @@ public final class UiSettings {
     private boolean logoEnabled = true;
     private boolean attributionEnabled = true;
 
-    UiSettings() {
+    private final MapView mapView;
+
+    UiSettings(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    /** Width of the map's view in pixels. */
+    public float getWidth() {
+        return mapView.getWidth();
+    }
+
+    /** Height of the map's view in pixels. */
+    public float getHeight() {
+        return mapView.getHeight();
     }
 
     public boolean isCompassEnabled() {

@@ -36,6 +36,7 @@ public class ComposingOrderData extends AddressMapHelper {
      * The refid under which the server knows this order once it is created.
      */
     private String refid = UUID.randomUUID().toString();
+    private String endTime;
     private boolean withbonus = false;
     private boolean withdogovor = false;
     private Integer couponId;
@@ -94,6 +95,13 @@ public class ComposingOrderData extends AddressMapHelper {
 
     public void setComment(String comment) {
         this.comment = comment;
+    }
+
+    /**
+     * When the order is to end, in the server's format; null for no end time.
+     */
+    public String getEndTime() {
+        return endTime;
     }
 
     public boolean isSuggestedUseBonus() {

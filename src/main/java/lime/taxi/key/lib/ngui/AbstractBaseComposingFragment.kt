@@ -12,6 +12,7 @@ import app.res2.ViewIds
 import app.state.AutoInfoState
 import app.state.FromMapState
 import app.state.MainWithMapState
+import app.state.MainWithMapRetryState
 import app.state.SearchingState
 
 abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
@@ -30,13 +31,13 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
      */
     override fun onBackPressed(): Boolean {
         val act = activity as frmRedirect
-        val refId = flowController.getCurrentState().refid
-        val fragReqd = flowController.getRequiredState(this)
+        val refId = flowController.composingOrder.refid
+        val fragReqd = flowController.stateFor(this)
 
         if (fragReqd != null) {
             when(fragReqd) {
                 is FromMapState -> act.openFromMap(refId)
-                is MainWithMapState -> act.openMainWithMap(refId)
+                is MainWithMapState, is MainWithMapRetryState -> act.openMainWithMap(refId)
                 is SearchingState -> act.openSearchingForAuto(refId)
                 is AutoInfoState -> act.openAutoConfirm(refId, fragReqd.autoInfo)
             }
@@ -56,6 +57,6 @@ abstract class AbstractBaseComposingFragment<BINDING: ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        flowController.attach(this)
+        flowController.onFragmentChanged(this)
     }
 }

@@ -79,7 +79,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
                             try {
                                 setProgressVisible(true)
                                 val canOpen = withContext(Dispatchers.IO) {
-                                    orderManager.modules.rules.canChange(order)
+                                    orderManager.canChange(order)
                                 }
 
                                 if (!canOpen) {

@@ -357,13 +357,13 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                         }
                     },
                     {
-                        // Confirming binds this card's bindingId to the order's state holder.
-                        // bindingId must be non-null at that point.
+                        // Confirming makes this card the one the user pays with by default.
                         AlertUtils.createDialog(
                             getString(StringIds.stringSetDefaultCard),
                             null,
                             DialogBtnData(getString(StringIds.stringOk), action = {
-                                orderManager.orderStore.stateHolders.setCardBindingId(orderRefId, it.bindingId!!)
+                                userInfo.lastCardUsed = it
+                                orderManager.settings.setAndSaveUserInfo(userInfo)
                             }),
                             DialogBtnData(getString(StringIds.stringCancel), null)
                         )

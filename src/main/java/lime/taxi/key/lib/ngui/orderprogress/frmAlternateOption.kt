@@ -120,7 +120,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
                 finish()
             }
         }
-        activityDelegate.onCreated()
+        delegate.onPostCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
