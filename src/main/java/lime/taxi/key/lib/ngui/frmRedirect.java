@@ -958,6 +958,12 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             redirectToForm(false);
         }
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
+        // A new app state brings this activity back over the first-run and registration screens, to show its screen.
+        manager.addListener((key, value) -> runOnUiThread(() -> {
+            if (!isClosing() && getApp().getAppManager().getCurrentState() != previousState)
+                startActivity(new Intent(this, frmRedirect.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }));
 
         // The map view needs every lifecycle call forwarded from this activity.
         binding.mapView.onCreate(savedInstanceState);

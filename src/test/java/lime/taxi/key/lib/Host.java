@@ -1,0 +1,120 @@
+package lime.taxi.key.lib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part of a run under Robolectric, as Android does it for one task: starts the activities the app asks
+ * for (a clear-top start returns to the instance already there), takes finished ones off the stack and resumes the
+ * one below, lets the main looper and the app's worker threads run, and draws the screen to a PNG.
+ */
+public final class Host {
+
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** Runs the main looper for about ms milliseconds, so that worker threads' results arrive. */
+    public static void settle(int ms) {
+        for (int i = 0; i < ms / 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher activity as the launcher does, and runs the app until it waits for the user. */
+    public static Activity start() {
+        stack.clear();
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("lime.taxi.key.lib", "lime.taxi.key.lib.ngui.frmRedirect"));
+    }
+
+    /** Starts the activity that the intent names, and runs the app until it waits for the user. */
+    public static Activity launch(Intent intent) {
+        open(intent);
+        return run();
+    }
+
+    /** The activity on top, after the app has handled what happened since. */
+    public static Activity run() {
+        int quiet = 0;
+        while (quiet < 4 && !stack.isEmpty()) {
+            settle(300);
+            boolean changed = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                Intent next = shadowOf(c.get()).getNextStartedActivity();
+                if (next != null) {
+                    open(next);
+                    changed = true;
+                }
+            }
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (top.get().isFinishing()) {
+                top.pause().stop().destroy();
+                stack.remove(top);
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+            quiet = changed ? 0 : quiet + 1;
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void open(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass().getName().equals(name)) {
+                    while (stack.size() > i + 1) {
+                        ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                        above.get().finish();
+                        above.pause().stop().destroy();
+                    }
+                    stack.get(i).newIntent(intent);
+                    stack.get(i).restart().resume();
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the activity's window as it shows now. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
