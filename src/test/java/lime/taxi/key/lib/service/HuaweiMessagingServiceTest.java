@@ -2,28 +2,20 @@ package lime.taxi.key.lib.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.huawei.hms.push.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.order.OrderStore;
-import app.task2.DistrictCheckTask;
-import app.task2.DistrictsTask;
-import app.task2.RegistrationProcess;
-import core.OrderManager;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.ngui.frmRedirect;
-import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,28 +67,9 @@ public class HuaweiMessagingServiceTest {
         assertEquals("order-7", opens.getStringExtra("param_orderRefId"));
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void aNewPushTokenReachesTheServer() throws Exception {
-        app.order.ApplicationManager manager = OrderManager.getInstance().getAppManager();
-        manager.processCurrentState();
-        DistrictsTask districts = new DistrictsTask();
-        districts.run();
-        ParamDistrictInfo district = (ParamDistrictInfo) districts.districts.get(0);
-        new DistrictCheckTask(district).run();
-        manager.requestDistrict(district);
-        RegistrationProcess registration = manager.getRegistrationProcess();
-        registration.submitPhoneNumber(PHONE);
-        await(() -> registration.currentStep() == RegistrationProcess.STEP_PIN);
-        registration.submitPinCode(server.getIssuedPin(PHONE));
-        await(() -> manager.getCurrentState() instanceof OrderStore);
+        TestUser.register(server, PHONE);
 
         service.onNewToken("hms-token-1");
 

@@ -1,0 +1,70 @@
+package app.task2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import core.OrderManager;
+import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.TestUser;
+import lime.taxi.key.lib.dao.ComposingOrderData;
+import lime.taxi.key.lib.ngui.address.Address;
+import lime.taxi.key.lib.ngui.frmRedirect;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import taxiserver.StandInTaxiServer;
+
+/** The pickup form detects where the user is and takes the nearest address as the pickup. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationDetectTaskTest {
+
+    private static final String PHONE = "79990005566";
+
+    private StandInTaxiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
+        server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
+        server.addAddress("Mira", "9", 55.5010, 37.5010);
+        server.addAddress("Lenina", "1", 55.5, 37.5);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theDetectedLocationFillsThePickupWithTheNearestAddress() throws Exception {
+        TestUser.register(server, PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(55.5003);
+        here.setLongitude(37.5002);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        ComposingOrderData draft = new ComposingOrderData();
+        OrderManager.getInstance().getAppManager().getOrderState().startComposing(draft);
+
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), frmRedirect.class)
+                .putExtra("param_orderRefId", draft.getRefid()));
+
+        Address pickup = OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom();
+        assertEquals("Lenina, 1", pickup.getDisplayAddress().getPrimaryText());
+    }
+}

@@ -1,0 +1,48 @@
+package lime.taxi.key.lib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import app.order.ApplicationManager;
+import app.order.OrderStore;
+import app.task2.DistrictCheckTask;
+import app.task2.DistrictsTask;
+import app.task2.RegistrationProcess;
+import core.OrderManager;
+import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
+import taxiserver.StandInTaxiServer;
+
+/** A registered user for tests that start from the order state: the first district taken, the phone registered. */
+public final class TestUser {
+
+    private TestUser() {
+    }
+
+    /** Runs the main looper until the condition holds (about 5 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static void register(StandInTaxiServer server, String phone) throws InterruptedException {
+        ApplicationManager manager = OrderManager.getInstance().getAppManager();
+        manager.processCurrentState();
+        DistrictsTask districts = new DistrictsTask();
+        districts.run();
+        ParamDistrictInfo district = (ParamDistrictInfo) districts.districts.get(0);
+        new DistrictCheckTask(district).run();
+        manager.requestDistrict(district);
+        RegistrationProcess registration = manager.getRegistrationProcess();
+        registration.submitPhoneNumber(phone);
+        await(() -> registration.currentStep() == RegistrationProcess.STEP_PIN);
+        registration.submitPinCode(server.getIssuedPin(phone));
+        await(() -> manager.getCurrentState() instanceof OrderStore);
+    }
+}
