@@ -21,6 +21,7 @@ import java.util.List;
 
 import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.dao.WrappedPublicException;
+import lime.taxi.key.lib.dao.WrongAPIProtocolVersionException;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAddressInfoList;
 import lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead;
@@ -250,6 +251,8 @@ public class TaxiApiClient implements OrderImageApi {
             throw e;
         } catch (Throwable e1) {
             logger.log(true, "exception=" + e1);
+            // The server's 418: this protocol version is no longer served, the app shows so.
+            if (e1 instanceof WrongAPIProtocolVersionException) ClientApplication.getInstance().getAppManager().checkApiVersion();
             throw e1;
         }
         // Reached only when the call returned, including with a null body.

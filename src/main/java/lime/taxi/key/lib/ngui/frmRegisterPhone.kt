@@ -1,5 +1,6 @@
 package lime.taxi.key.lib.ngui
 
+import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -10,6 +11,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.task2.RegistrationProcess
+import events.EventBusHolder
 import lime.taxi.key.lib.R
 
 /**
@@ -44,8 +47,7 @@ internal fun Fragment.registrationStep(hint: Int, inputType: Int, submitText: In
     val context = requireContext()
     val root = LinearLayout(context)
     root.orientation = LinearLayout.VERTICAL
-    val message = TextView(context)
-    message.text = (requireActivity().application as ClientApplication).getAppManager().getRegistrationProcess().errorMessage
+    val message = StepMessage(context)
     val input = EditText(context)
     input.setHint(hint)
     input.inputType = inputType
@@ -56,4 +58,26 @@ internal fun Fragment.registrationStep(hint: Int, inputType: Int, submitText: In
     root.addView(input)
     root.addView(submit)
     return root
+}
+
+/**
+ * The server's message of the last failed step; it follows the registration's steps while shown, since a
+ * failed step shows its screen again without creating it anew.
+ */
+internal class StepMessage(context: Context) : TextView(context) {
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusHolder.getInstance().register(this)
+        onEventMainThread(null)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBusHolder.getInstance().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    fun onEventMainThread(event: RegistrationProcess.StateChanged?) {
+        text = (context.applicationContext as ClientApplication).getAppManager().getRegistrationProcess().errorMessage
+    }
 }
