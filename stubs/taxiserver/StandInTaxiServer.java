@@ -5,7 +5,8 @@
  * app.api.CardRegistrar posts to. Its state lives in memory and is built by the requests and by
  * the calls of its public API (start/stop, the issued PIN, stepping an order, districts,
  * addresses, paying). Old protocol versions get HTTP 418, errors for the user HTTP 420 with an
- * error object. A card payment is declined unless setPaid() was called for the order.
+ * error object. A card payment is declined unless setPaid() was called for the order; the bank's card
+ * form declines a card (binding charges it) unless setCardFormPaid(true) was called.
  */
 package taxiserver;
 
@@ -73,6 +74,9 @@ public class StandInTaxiServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String> cardForms = new HashMap<>();
     private final Map<String, List<ParamCardBindInfo>> cards = new HashMap<>();
+    private boolean cardFormPaid;
+    private final Map<Integer, ParamCouponInfo> coupons = new LinkedHashMap<>();
+    private final Map<String, String> inviterCodes = new HashMap<>();
     private final List<ParamRespAlertMessageSingle> alerts = new ArrayList<>();
     private final Map<String, Set<Long>> readAlerts = new HashMap<>();
     /** The flags last sent for each user's info message, by "phone/id". */
@@ -240,6 +244,26 @@ public class StandInTaxiServer {
     /** The bank accepts the card payment of this order. */
     public synchronized void setPaid(String refid) {
         orders.get(refid).paid = true;
+    }
+
+    /** The bank takes the payment that binding a card makes; until then it declines every card form. */
+    public synchronized void setCardFormPaid(boolean paid) {
+        cardFormPaid = paid;
+    }
+
+    /** A coupon every user's config lists (coupons are on once there is one). */
+    public synchronized void addCoupon(int idx, String name, double nominal, Date dateEnd) {
+        ParamCouponInfo c = new ParamCouponInfo();
+        c.setIdx(idx);
+        c.setName(name);
+        c.setNominal(nominal);
+        c.setDateEnd(dateEnd);
+        coupons.put(idx, c);
+    }
+
+    /** The promo (inviter) code phone registered with, or null. */
+    public synchronized String getInviterCode(String phone) {
+        return inviterCodes.get(phone);
     }
 
     public synchronized long addAlertMessage(String title, String body) {
@@ -592,8 +616,12 @@ public class StandInTaxiServer {
         });
         ops.put("registerasfriend", b -> {
             ParamReqRegisterAsFriend r = read(b, ParamReqRegisterAsFriend.class);
-            phone(r.getAuthrec());
-            return r.getInviterCode() == null || r.getInviterCode().isEmpty() ? fail("No inviter code") : ok();
+            String phone = phone(r.getAuthrec());
+            if (r.getInviterCode() == null || r.getInviterCode().isEmpty()) {
+                return fail("No inviter code");
+            }
+            inviterCodes.put(phone, r.getInviterCode());
+            return ok();
         });
     }
 
@@ -639,6 +667,9 @@ public class StandInTaxiServer {
         c.setCurrency("RUB");
         c.setPinCodeLength(PIN_LENGTH);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
+        c.setPayByCardInfo(new ParamPayByCardInfo());
+        c.setCouponEnabled(!coupons.isEmpty());
+        c.setCouponList(new ArrayList<>(coupons.values()));
         return c;
     }
 
@@ -740,8 +771,11 @@ public class StandInTaxiServer {
                 estimates.add(estimate(option, km(points)));
             }
         }
-        if (r.getCouponid() != null) {
+        ParamCouponInfo coupon = r.getCouponid() == null ? null : coupons.get(r.getCouponid());
+        if (r.getCouponid() != null && coupon == null) {
             errors.add(new ParamResponseErrorInfo("01", null, "No such coupon"));
+        } else if (coupon != null && coupon.getDateEnd() != null && coupon.getDateEnd().before(new Date())) {
+            errors.add(new ParamResponseErrorInfo("02", "Coupon expired", "The coupon has expired"));
         }
         return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, new ArrayList<ParamAutoInfo>(), errors);
     }
@@ -906,6 +940,10 @@ public class StandInTaxiServer {
         String pan = f.getOrDefault("$PAN", "");
         String phone;
         synchronized (this) {
+            if (!cardFormPaid) {
+                send(ex, 402, "text/plain", "payment declined".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             phone = cardForms.remove(f.get("MDORDER"));
         }
         boolean valid = phone != null && pan.matches("\\d{13,19}") && f.getOrDefault("$CVC", "").matches("\\d{3}")

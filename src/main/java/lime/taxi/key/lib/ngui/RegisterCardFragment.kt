@@ -111,6 +111,7 @@ class RegisterCardFragment : AppCompatDialogFragment(), BackgroundTaskRunner.Tas
             is CardBindsTask -> {
                 @Suppress("UNCHECKED_CAST")
                 (result.cards as List<ParamCardBindInfo>?)?.let { OrderManager.getInstance().settings.setAndSaveListCardBinds(it) }
+                events.EventBusHolder.getInstance().post(lime.taxi.key.lib.dao.Settings.CardBindListChangedEvent())
                 onSuccess?.invoke()
                 dismissAllowingStateLoss()
             }

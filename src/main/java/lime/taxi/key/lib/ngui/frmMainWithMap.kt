@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.binding.OrderFormBinding
 import core.OrderManager
-import events.EventBusHolder
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
+import lime.taxi.key.lib.ngui.choosepayment.frmChoosePayment
+import lime.taxi.key.lib.ngui.utils.PayTypeHelper
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamRespCreateOrder
@@ -74,12 +75,9 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
             sheet.show(parentFragmentManager, BottomSheetOrderAddressFragment::class.java.name)
         }
         binding.createOrderButton.setButtonCreateOrderClickListener { createOrder() }
-        EventBusHolder.getInstance().register(this)
-    }
-
-    override fun onDestroyView() {
-        EventBusHolder.getInstance().unregister(this)
-        super.onDestroyView()
+        binding.payItem.setOnClickListenerWithDebounce {
+            composingOrder?.let { (requireActivity() as frmRedirect).pushFragment(frmChoosePayment.newInstance(it.refid)) }
+        }
     }
 
     override fun onResume() {
@@ -108,6 +106,13 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
         binding.addressesWidget.bindAddresses(order)
         binding.createOrderButton.bindOrder(order)
         binding.wishesWidget.updateLabel()
+        val coupon = orderManager.getSettings().currentConfig.couponList.firstOrNull { it.idx != null && it.idx == order.couponId }
+        val card = order.card
+        when {
+            order.withdogovor && order.respCheckOrder != null -> PayTypeHelper.bindContractPayment(binding.payItem, order.respCheckOrder)
+            card != null -> PayTypeHelper.bindCardPayment(binding.payItem, card, coupon, order)
+            else -> PayTypeHelper.bindDefaultPayment(binding.payItem, coupon, order)
+        }
     }
 
     private fun openAddressSearch(ident: String) {
