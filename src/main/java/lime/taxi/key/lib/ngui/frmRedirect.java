@@ -225,7 +225,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         if (getApp().getSettings().getCurrentConfig().isBonusEnabled()) {
             bonusDialog = frmUseBonusDialog.show(this);
         } else if (getApp().getSettings().getCurrentConfig().isCouponEnabled()) {
-            pushFragment(frmChoosePayment.newInstance(orderRefId));
+            pushFragment(frmChoosePayment.newInstance(getApp().getAppManager().getOrderState().getDefaultOrderRefId()));
         }
     }
 
@@ -604,12 +604,12 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     }
 
     private void onPaymentClick() {
-        pushFragment(frmChoosePayment.newInstance(orderRefId));
+        pushFragment(frmChoosePayment.newInstance(getApp().getAppManager().getOrderState().getDefaultOrderRefId()));
         binding.drawerLayout.closeDrawers();
     }
 
     private void onPaymentCardClick() {
-        pushFragment(frmChoosePayment.newInstance(orderRefId));
+        pushFragment(frmChoosePayment.newInstance(getApp().getAppManager().getOrderState().getDefaultOrderRefId()));
         binding.drawerLayout.closeDrawers();
     }
 

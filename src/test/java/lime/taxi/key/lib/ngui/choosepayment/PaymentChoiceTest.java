@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -39,7 +38,6 @@ import lime.taxi.key.lib.ngui.ListItemWidget;
 import lime.taxi.key.lib.ngui.RegisterCardFragment;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.frmInputPromoCode;
-import lime.taxi.key.lib.ngui.frmMainWithMap;
 import lime.taxi.key.lib.ngui.frmRedirect;
 import lime.taxi.key.lib.ngui.widgets.PayItemWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
@@ -70,7 +68,6 @@ public class PaymentChoiceTest {
         server.start();
         orderManager = OrderManager.getInstance();
         settings = orderManager.getSettings();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -171,6 +168,19 @@ public class PaymentChoiceTest {
         assertEquals(card.formattedPanSmall(), payItem.getBinding().titleView.getText().toString());
         String refId = orderManager.createOrder(order).getRefId();
         assertEquals(card.getBindingId(), orderManager.fetchOrderInfo(refId).getBindingid());
+    }
+
+    @Test
+    public void aCardChosenFromTheDrawerIsThePaymentOfTheOrderBeingComposed() throws Exception {
+        frmRedirect main = registerAndStart();
+        ParamCardBindInfo card = bindCardAtTheBank();
+        frmChoosePayment screen = openFromDrawer(main);
+
+        cardRow(screen).performClick();
+
+        ComposingOrderData order = ClientApplication.getInstance().getComposingManager().getData();
+        assertEquals(card.getBindingId(), order.getCard().getBindingId());
+        assertEquals(3, settings.getUserInfo().getLastPaymentVariant());
     }
 
     @Test
