@@ -60,15 +60,16 @@ public final class Host {
     /** The activity on top, after the app has handled what happened since. */
     public static Activity run() {
         int quiet = 0;
-        while (quiet < 4 && !stack.isEmpty()) {
+        while (quiet < 7 && !stack.isEmpty()) {
             settle(300);
             boolean changed = false;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                Intent next = shadowOf(c.get()).getNextStartedActivity();
-                if (next != null) {
-                    open(next);
-                    changed = true;
-                }
+                // Robolectric hands the newest start first: they are opened oldest first, as Android does.
+                List<Intent> starts = new ArrayList<>();
+                Intent next;
+                while ((next = shadowOf(c.get()).getNextStartedActivity()) != null) starts.add(0, next);
+                for (Intent intent : starts) open(intent);
+                changed |= !starts.isEmpty();
             }
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (top.get().isFinishing()) {

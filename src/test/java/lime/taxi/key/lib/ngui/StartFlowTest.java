@@ -161,7 +161,7 @@ public class StartFlowTest {
     public void aPromoLinkStoresTheCodeAndOpensTheTopScreen() {
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         register();
-        top = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promo?taxipromo=SPRING"))
+        top = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promo/SPRING"))
                 .setClass(top, frmExternalLinkReceiver.class));
         assertEquals("SPRING", OrderManager.getInstance().getSettings().getPromoCode());
         awaitShown(frmRedirect.class);
