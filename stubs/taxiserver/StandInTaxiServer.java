@@ -242,6 +242,14 @@ public class StandInTaxiServer {
         orders.get(refid).paid = true;
     }
 
+    /** The dispatcher cancels the order. */
+    public synchronized void cancelOrder(String refid, String reason) {
+        Order o = orders.get(refid);
+        o.state = 7;
+        o.cancelReason = reason;
+        o.endtime = new Date();
+    }
+
     public synchronized long addAlertMessage(String title, String body) {
         ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, false, false,
                 ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());

@@ -431,7 +431,11 @@ public class OrderManager {
     }
 
     public ParamRespCreateOrder createOrder(ComposingOrderData data) {
-        return api.createOrder(toRequest(data));
+        ParamRespCreateOrder resp = api.createOrder(toRequest(data));
+        // A created order joins the user's orders, where its session polls it.
+        ParamRespOrderInfo info = resp == null || resp.getRefId() == null ? null : fetchOrderInfo(resp.getRefId());
+        if (info != null) appManager.getOrderState().updateOrder(info);
+        return resp;
     }
 
     /**

@@ -1,5 +1,6 @@
 package orderstates
 
+import app.order.ApplicationManager
 import app.order.state.OrderStateContext
 import app.res2.StringIds
 import events.EventBusHolder
@@ -47,5 +48,9 @@ class AutoFoundState(
         pending = false
     }
 
-    class AutoFoundListener
+    /** The bus takes only a subscriber with an event method: this one hears the orders' state changes. */
+    class AutoFoundListener {
+        fun onEvent(event: ApplicationManager.OrderRefHolder) {
+        }
+    }
 }

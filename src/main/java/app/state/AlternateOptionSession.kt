@@ -7,6 +7,7 @@ import app.event.OrderEventWithState
 import app.order.ApplicationManager
 import app.order.state.OrderStateContext
 import app.order.state.OrderStateController
+import app.order2.BaseOrderState
 import app.order2.OrderState
 import core.OrderManager
 import events.EventBusHolder
@@ -56,8 +57,10 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     override val analytics: AnalyticsTracker
         get() = OrderManager.getInstance().analytics
 
+    /** The state took the server's latest info: the store keeps it for the screens. */
     override fun onOrderUpdated(refId: String) {
-        EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
+        val info = (controller?.process() as? BaseOrderState)?.orderData
+        if (info != null) updateOrder(info) else EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
     }
 
     override fun registerOrder(orderInfo: ParamRespOrderInfo) {
