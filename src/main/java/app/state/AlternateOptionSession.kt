@@ -5,6 +5,7 @@ import app.event.OrderEventFinished
 import app.event.OrderEventPending
 import app.event.OrderEventWithState
 import app.order.ApplicationManager
+import app.order.state2.CancelledState
 import app.order.state.OrderStateContext
 import app.order.state.OrderStateController
 import app.order2.BaseOrderState
@@ -100,9 +101,10 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
         updateOrder(info)
     }
 
+    /** The order ended cancelled: the user is told, and the cancel state closes the order. */
     override fun onOrderFinished(info: ParamRespOrderInfo) {
         updateOrder(info)
-        closeOrder()
+        CancelledState(this, info)
     }
 
     override fun onOrderCancelled(info: ParamRespOrderInfo) {

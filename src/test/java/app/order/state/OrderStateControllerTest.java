@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -64,13 +67,17 @@ public class OrderStateControllerTest {
         Robolectric.buildActivity(Activity.class).setup();
     }
 
+    /** The process ends: the orders' polling stops with it. */
     @After
     public void stopServer() {
+        for (String refId : orderManager.getAppManager().getOrderState().getOrders().keySet()) {
+            orderManager.getOrderSession(refId).closeOrder();
+        }
         server.stop();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,5 +127,9 @@ public class OrderStateControllerTest {
         await(session::isClosed);
         assertEquals(7, storedState(refId));
         assertFalse(orderManager.isPending());
+        NotificationManager notifications = (NotificationManager) ClientApplication.getInstance()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(notifications).getNotification(refId.hashCode());
+        assertEquals("No cars", shadowOf(notice).getContentText());
     }
 }

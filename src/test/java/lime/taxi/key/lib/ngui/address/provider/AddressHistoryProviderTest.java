@@ -20,6 +20,7 @@ import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespConfig;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddressHistoryProviderTest {
 
-    /** Each test is a fresh start of the app's process: the stores' singletons are made again. */
+    /** Each test is a fresh start of the app's process (and leaves none of its stores to the next). */
     @Before
+    @After
     public void freshProcess() throws Exception {
         for (Class<?> type : new Class<?>[]{AddressHistoryProvider.class, RoomAddressDatabase.class,
                 AddressHistoryDBHelper.class, LimeTaxiDBHelper.class, LimeTaxiAddressWorkDBHelper.class,
