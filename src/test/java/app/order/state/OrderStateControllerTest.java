@@ -13,17 +13,12 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-import app.order.ApplicationManager;
-import app.order.OrderStore;
 import app.state.AlternateOptionSession;
-import app.task2.DistrictCheckTask;
-import app.task2.DistrictsTask;
-import app.task2.RegistrationProcess;
 import core.OrderManager;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.key.lib.ngui.address.MapAddress;
-import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import orderstates.AlterOptionState;
 import orderstates.AutoFoundState;
 import orderstates.ConfirmDialogState;
@@ -51,18 +46,7 @@ public class OrderStateControllerTest {
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         server.start();
         orderManager = OrderManager.getInstance();
-        ApplicationManager manager = orderManager.getAppManager();
-        manager.processCurrentState();
-        DistrictsTask districts = new DistrictsTask();
-        districts.run();
-        ParamDistrictInfo district = (ParamDistrictInfo) districts.districts.get(0);
-        new DistrictCheckTask(district).run();
-        manager.requestDistrict(district);
-        RegistrationProcess registration = manager.getRegistrationProcess();
-        registration.submitPhoneNumber(PHONE);
-        await(() -> registration.currentStep() == RegistrationProcess.STEP_PIN);
-        registration.submitPinCode(server.getIssuedPin(PHONE));
-        await(() -> manager.getCurrentState() instanceof OrderStore);
+        TestUser.register(server, PHONE);
         // The user has the app open: the app polls at its foreground rate.
         Robolectric.buildActivity(Activity.class).setup();
     }
@@ -76,6 +60,7 @@ public class OrderStateControllerTest {
         server.stop();
     }
 
+    /** Waits up to two of the app's polls (10 s apart while the app is in the foreground). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
