@@ -266,6 +266,14 @@ public class StandInTaxiServer {
         return inviterCodes.get(phone);
     }
 
+    /** The dispatcher cancels the order. */
+    public synchronized void cancelOrder(String refid, String reason) {
+        Order o = orders.get(refid);
+        o.state = 7;
+        o.cancelReason = reason;
+        o.endtime = new Date();
+    }
+
     public synchronized long addAlertMessage(String title, String body) {
         ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, false, false,
                 ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());
@@ -797,7 +805,8 @@ public class StandInTaxiServer {
         }
         o.option = estimate(option, o.distanceKm);
         o.idx = nextId++;
-        o.refid = "R" + o.idx;
+        // The client names its order; a request without a refid gets one here.
+        o.refid = r.getRefid() != null ? r.getRefid() : "R" + o.idx;
         o.comment = r.getComment();
         o.withcard = Boolean.TRUE.equals(r.getWithcard());
         o.bindingid = r.getBindingid();
