@@ -243,10 +243,21 @@ public class StandInTaxiServer {
     }
 
     public synchronized long addAlertMessage(String title, String body) {
-        ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, false, false,
+        ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, true, false,
                 ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());
         alerts.add(m);
         return m.getId();
+    }
+
+    /** The refids of the orders the phone made, oldest first. */
+    public synchronized List<String> getOrders(String phone) {
+        List<String> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.phone.equals(phone)) {
+                list.add(o.refid);
+            }
+        }
+        return list;
     }
 
     public synchronized void addDriverChatMessage(String refid, String text) {
