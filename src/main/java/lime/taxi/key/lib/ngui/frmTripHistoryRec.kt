@@ -135,7 +135,15 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
                 orderManager.logger.logErrorAndReport("error frmTripHistoryRec param", e)
                 e.printStackTrace()
             }
+        } else {
+            orderInfo = savedInstanceState.getSerializable("param_orderInfo") as ParamRespOrderInfo
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The screen made again after re-creation shows the same order.
+        outState.putSerializable("param_orderInfo", orderInfo)
     }
 
     private fun formatAutoInfo(orderInfo: ParamRespOrderInfo): String {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
@@ -110,6 +111,12 @@ public class TripHistoryTest {
         return ((frmTripHistory.TripListAdapter.MapHolder) holder).getBinding();
     }
 
+    private static frmTripHistoryRec openTrip(Activity main, MapBottomSheetBinding row) {
+        row.llTripHistoryItem.performClick();
+        Host.run();
+        return (frmTripHistoryRec) top(main);
+    }
+
     /** Opens the trip history and clicks the item of the first trip's menu. */
     private static frmTripHistory chooseInTripMenu(int position) {
         frmTripHistory history = (frmTripHistory) openFromDrawer(Host.start(), R.id.activeTripsItem);
@@ -144,14 +151,33 @@ public class TripHistoryTest {
         assertTrue(row.titleText.getText().toString().contains(costText));
         assertTrue(row.header.tvAddress.getText().toString().contains("From here"));
 
-        row.llTripHistoryItem.performClick();
-        Host.run();
-        frmTripHistoryRec details = (frmTripHistoryRec) top(main);
+        frmTripHistoryRec details = openTrip(main, row);
         assertEquals(2, details.getBinding().row1.getChildCount());
+        assertRoute(details, refId);
+    }
+
+    private static void assertRoute(frmTripHistoryRec details, String refId) {
         AtomicReference<GeoJsonSource> route = new AtomicReference<>();
         details.getBinding().mapView.getMapAsync(map -> route.set((GeoJsonSource) map.getStyle().getSource("route_source")));
         LineString line = (LineString) route.get().querySourceFeatures(null).get(0).geometry();
         assertEquals(OrderManager.getInstance().getTrackData(refId, null).getCoords().size(), line.coordinates().size());
+    }
+
+    @Test
+    public void tripDetailsMadeAgainFromTheirSavedStateShowTheSameTrip() throws Exception {
+        String refId = completedTrip();
+        Activity main = Host.start();
+        Fragment details = openTrip(main, firstRow((frmTripHistory) openFromDrawer(main, R.id.activeTripsItem)));
+        FragmentManager fragments = ((frmRedirect) main).getSupportFragmentManager();
+        Fragment.SavedState state = fragments.saveFragmentInstanceState(details);
+
+        frmTripHistoryRec again = new frmTripHistoryRec();
+        again.setInitialSavedState(state);
+        fragments.beginTransaction().replace(ViewIds.fragmentContainer, again).commit();
+        Host.run();
+
+        assertEquals(2, again.getBinding().row1.getChildCount());
+        assertRoute(again, refId);
     }
 
     @Test
