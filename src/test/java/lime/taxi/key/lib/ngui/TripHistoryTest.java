@@ -226,6 +226,10 @@ public class TripHistoryTest {
     @Test
     public void anAlertShowsAsAPopupOnceAndInTheListAndIsMarkedRead() throws Exception {
         server.addAlertMessage("Road works", "The bridge is closed");
+        // The popups' four-hour spacing is kept for the process, which earlier tests share.
+        java.lang.reflect.Field lastShown = frmRedirect.class.getDeclaredField("lastAlertShownTime");
+        lastShown.setAccessible(true);
+        lastShown.setLong(null, 0);
         Activity main = Host.start();
 
         frmAlertMessage popup = (frmAlertMessage) top(main);
