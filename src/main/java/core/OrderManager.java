@@ -322,7 +322,7 @@ public class OrderManager {
         req.setAddressList(addresses);
         req.setComment(order.getComment());
         ParamRespCreateOrder resp = api.createOrder(req);
-        return resp != null && resp.getRefId() != null;
+        return resp != null && resp.getRefId() != null && addOrder(resp.getRefId());
     }
 
     /**
@@ -431,7 +431,20 @@ public class OrderManager {
     }
 
     public ParamRespCreateOrder createOrder(ComposingOrderData data) {
-        return api.createOrder(toRequest(data));
+        ParamRespCreateOrder resp = api.createOrder(toRequest(data));
+        if (resp != null && resp.getRefId() != null) addOrder(resp.getRefId());
+        return resp;
+    }
+
+    /**
+     * A created order joins the user's orders as the one shown; true once the server told its info.
+     */
+    private boolean addOrder(String refId) {
+        ParamRespOrderInfo info = fetchOrderInfo(refId);
+        if (info == null) return false;
+        appManager.getOrderState().updateOrder(info);
+        appManager.getOrderState().setRefId(refId);
+        return true;
     }
 
     /**

@@ -47,5 +47,9 @@ class AutoFoundState(
         pending = false
     }
 
-    class AutoFoundListener
+    class AutoFoundListener {
+        // Placeholder subscriber method so that registering on the event bus is accepted.
+        fun onEvent(event: AutoFoundListener) {
+        }
+    }
 }

@@ -7,6 +7,8 @@ import app.event.OrderEventWithState
 import app.order.ApplicationManager
 import app.order.state.OrderStateContext
 import app.order.state.OrderStateController
+import app.order.state2.CancelledState
+import app.order.state2.CostState
 import app.order2.OrderState
 import core.OrderManager
 import events.EventBusHolder
@@ -40,7 +42,10 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
      * the store holds this session: its first state looks the session up while it is built.
      */
     val currentState: OrderState?
-        get() = startController()?.process() as? OrderState
+        get() = substate ?: startController()?.process() as? OrderState
+
+    /** The state of a finished order (trip done or cancelled), which the controller does not hold. */
+    private var substate: OrderState? = null
 
     private fun startController(): OrderStateController? {
         if (controller == null && !controllerStarting) {
@@ -62,6 +67,7 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
 
     override fun registerOrder(orderInfo: ParamRespOrderInfo) {
         order = orderInfo
+        store.updateOrder(orderInfo)
     }
 
     override fun setStage(stage: Int) {
@@ -95,10 +101,12 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
 
     override fun onOrderInfo(info: ParamRespOrderInfo) {
         updateOrder(info)
+        substate = CostState(this, info)
     }
 
     override fun onOrderFinished(info: ParamRespOrderInfo) {
         updateOrder(info)
+        if (info.state == ParamRespOrderInfo.STATE_ENDCANCEL) substate = CancelledState(this, info)
         closeOrder()
     }
 

@@ -78,7 +78,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         // Does nothing until the fragment's view is ready, because the binding is needed to find
         // the sheet.
         if (!parentFragment.hasBinding) return;
-        val sheetBehavior = BottomSheetBehavior.from(parentFragment.binding.checkTripSheet.contentLayout);
+        val sheetBehavior = BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer);
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -519,7 +519,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
 
         final Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         String refId = orderRefId;
-        if (refId == null) {
+        if (TextUtils.isEmpty(refId)) {
             refId = getApp().getAppManager().getOrderState().getDefaultOrderRefId();
         }
 

@@ -3,6 +3,11 @@ package lime.taxi.key.lib.ngui.orderprogress
 import android.os.Bundle
 import android.view.View
 import app.binding.FrmOrderProgressOnMapBinding
+import app.event.OrderEventFinished
+import app.event.OrderEventRefresh
+import payment.PaymentError
+import payment.PaymentFailed
+import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind
 import lime.taxi.key.lib.databinding.OrderInfoFlipperBinding
 import lime.taxi.key.lib.ngui.AbstractBaseMapOrderFragment
 import lime.taxi.key.lib.ngui.utils.MapWithMarkersHelper
@@ -66,6 +71,20 @@ class frmOrderProgressOnMap :
         val info = orderManager.getAppManager().getOrderInfo(refId) ?: return
         orderProgress?.updateOrder(info)
         refreshOrderInfo()
+    }
+
+    /**
+     * The answer of a card payment the session made reaches the check-trip stage as a payment event.
+     */
+    fun onEventMainThread(event: OrderEventRefresh) {
+        if (!hasBinding || event.refId != refId) return
+        val result = (orderManager.getOrderSession(refId)?.getState() as? OrderEventFinished)?.result
+        val payment = when {
+            result is ParamRespPayCardBind && result.success != ParamRespPayCardBind.SUCCESCODE_SUCCESS -> PaymentError(result.errorMessage)
+            result is Exception -> PaymentFailed()
+            else -> return
+        }
+        (orderProgress as? OrderProgressCheckTrip)?.handleEvent(payment)
     }
 
     /**
