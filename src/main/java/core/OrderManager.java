@@ -322,7 +322,7 @@ public class OrderManager {
         req.setAddressList(addresses);
         req.setComment(order.getComment());
         ParamRespCreateOrder resp = api.createOrder(req);
-        return resp != null && resp.getRefId() != null;
+        return resp != null && resp.getRefId() != null && addOrder(resp.getRefId());
     }
 
     /**
@@ -432,10 +432,19 @@ public class OrderManager {
 
     public ParamRespCreateOrder createOrder(ComposingOrderData data) {
         ParamRespCreateOrder resp = api.createOrder(toRequest(data));
-        // A created order joins the user's orders, where its session polls it.
-        ParamRespOrderInfo info = resp == null || resp.getRefId() == null ? null : fetchOrderInfo(resp.getRefId());
-        if (info != null) appManager.getOrderState().updateOrder(info);
+        if (resp != null && resp.getRefId() != null) addOrder(resp.getRefId());
         return resp;
+    }
+
+    /**
+     * A created order joins the user's orders as the one shown; true once the server told its info.
+     */
+    private boolean addOrder(String refId) {
+        ParamRespOrderInfo info = fetchOrderInfo(refId);
+        if (info == null) return false;
+        appManager.getOrderState().updateOrder(info);
+        appManager.getOrderState().setRefId(refId);
+        return true;
     }
 
     /**

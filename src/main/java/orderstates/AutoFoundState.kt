@@ -1,6 +1,5 @@
 package orderstates
 
-import app.order.ApplicationManager
 import app.order.state.OrderStateContext
 import app.res2.StringIds
 import events.EventBusHolder
@@ -48,9 +47,9 @@ class AutoFoundState(
         pending = false
     }
 
-    /** The bus takes only a subscriber with an event method: this one hears the orders' state changes. */
     class AutoFoundListener {
-        fun onEvent(event: ApplicationManager.OrderRefHolder) {
+        // Placeholder subscriber method so that registering on the event bus is accepted.
+        fun onEvent(event: AutoFoundListener) {
         }
     }
 }

@@ -5,10 +5,10 @@ import app.event.OrderEventFinished
 import app.event.OrderEventPending
 import app.event.OrderEventWithState
 import app.order.ApplicationManager
-import app.order.state2.CancelledState
 import app.order.state.OrderStateContext
 import app.order.state.OrderStateController
-import app.order2.BaseOrderState
+import app.order.state2.CancelledState
+import app.order.state2.CostState
 import app.order2.OrderState
 import core.OrderManager
 import events.EventBusHolder
@@ -42,7 +42,10 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
      * the store holds this session: its first state looks the session up while it is built.
      */
     val currentState: OrderState?
-        get() = startController()?.process() as? OrderState
+        get() = substate ?: startController()?.process() as? OrderState
+
+    /** The state of a finished order (trip done or cancelled), which the controller does not hold. */
+    private var substate: OrderState? = null
 
     private fun startController(): OrderStateController? {
         if (controller == null && !controllerStarting) {
@@ -58,14 +61,13 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     override val analytics: AnalyticsTracker
         get() = OrderManager.getInstance().analytics
 
-    /** The state took the server's latest info: the store keeps it for the screens. */
     override fun onOrderUpdated(refId: String) {
-        val info = (controller?.process() as? BaseOrderState)?.orderData
-        if (info != null) updateOrder(info) else EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
+        EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
     }
 
     override fun registerOrder(orderInfo: ParamRespOrderInfo) {
         order = orderInfo
+        store.updateOrder(orderInfo)
     }
 
     override fun setStage(stage: Int) {
@@ -99,12 +101,13 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
 
     override fun onOrderInfo(info: ParamRespOrderInfo) {
         updateOrder(info)
+        substate = CostState(this, info)
     }
 
-    /** The order ended cancelled: the user is told, and the cancel state closes the order. */
     override fun onOrderFinished(info: ParamRespOrderInfo) {
         updateOrder(info)
-        CancelledState(this, info)
+        if (info.state == ParamRespOrderInfo.STATE_ENDCANCEL) substate = CancelledState(this, info)
+        closeOrder()
     }
 
     override fun onOrderCancelled(info: ParamRespOrderInfo) {
