@@ -63,6 +63,8 @@ public class StandInTaxiServer {
     private ExecutorService executor;
     private int protocolVersion = 2;
     private int nextId = 1;
+    private int userAgreementVer;
+    private String userAgreementTextHtml;
 
     private final Map<Integer, ParamDistrictInfo> districts = new LinkedHashMap<>();
     private final Map<Integer, ParamRespAddressInfo> addresses = new LinkedHashMap<>();
@@ -169,6 +171,17 @@ public class StandInTaxiServer {
 
     public synchronized void addDistrict(int idx, String name, double latSw, double lonSw, double latNe, double lonNe) {
         districts.put(idx, new ParamDistrictInfo(idx, name, latNe, lonNe, latSw, lonSw));
+    }
+
+    /** The refids of the orders created, oldest first. */
+    public synchronized List<String> getOrderRefids() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    /** The user agreement that the config hands out, with its version. */
+    public synchronized void setUserAgreement(int ver, String textHtml) {
+        userAgreementVer = ver;
+        userAgreementTextHtml = textHtml;
     }
 
     /** Adds a building to the address base; returns its idx. */
@@ -638,6 +651,8 @@ public class StandInTaxiServer {
         c.setDefaultcityid(d == null ? 0 : d.getIdx());
         c.setCurrency("RUB");
         c.setPinCodeLength(PIN_LENGTH);
+        c.setUserAgreementVer(userAgreementVer);
+        c.setUserAgreementTextHtml(userAgreementTextHtml);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
         return c;
     }

@@ -124,6 +124,16 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         }
     }
 
+    /**
+     * The accepted version is stored as sent once the server took it.
+     */
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
+        val sent = task is UpdateUserPrefsTask && task.result?.isSuccess == true
+        val agreed = orderManager.getSettings().clientAgreedLicense
+        if (sent && agreed != null) orderManager.getSettings().clientAgreedLicense = ClientAgreeLicense(true, agreed.agreementVer)
+        super.onTaskFinished(taskId, task)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // These views come from mapHolder, not this fragment's binding, so they stay visible after

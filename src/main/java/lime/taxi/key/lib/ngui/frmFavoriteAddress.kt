@@ -3,7 +3,6 @@ package lime.taxi.key.lib.ngui
 import android.os.Bundle
 import android.view.View
 import android.widget.ListView
-import events.EventBusHolder
 import lime.taxi.key.lib.databinding.FrmblankBinding
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec
@@ -42,13 +41,7 @@ class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBindi
         val list = ListView(requireContext())
         list.adapter = adapter
         binding.container.addView(list)
-        EventBusHolder.getInstance().register(this)
         loadFavorites()
-    }
-
-    override fun onDestroyView() {
-        EventBusHolder.getInstance().unregister(this)
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -48,6 +48,9 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         orderRefId = arguments?.getString(ARG_REF_ID) ?: ""
+        // Composing starts on the map screen: the draft becomes the order being composed.
+        val orderState = orderManager.getAppManager().orderState
+        if (!orderState.isComposing()) orderState.startComposing(ClientApplication.getInstance().getComposingManager().getData())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

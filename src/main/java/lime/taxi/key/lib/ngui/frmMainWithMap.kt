@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import app.binding.OrderFormBinding
 import core.OrderManager
-import events.EventBusHolder
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
@@ -74,12 +73,6 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
             sheet.show(parentFragmentManager, BottomSheetOrderAddressFragment::class.java.name)
         }
         binding.createOrderButton.setButtonCreateOrderClickListener { createOrder() }
-        EventBusHolder.getInstance().register(this)
-    }
-
-    override fun onDestroyView() {
-        EventBusHolder.getInstance().unregister(this)
-        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -119,17 +112,16 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
     }
 
     /**
-     * The user agreement of the current config must be accepted (and sent) before the order goes
-     * out; otherwise the agreement is asked for again.
+     * The user agreement of the current config must be accepted before the order goes out;
+     * otherwise the agreement is asked for again. An accepted version not sent yet is sent.
      */
     fun createOrder() {
         val order = composingOrder ?: return
         val settings = orderManager.getSettings()
         val agreed = settings.clientAgreedLicense
-        if (agreed == null || !agreed.sendingToServ || agreed.agreementVer != settings.currentConfig.userAgreementVer) {
-            checkUserAgreement()
-            return
-        }
+        checkUserAgreement()
+        if (!settings.currentConfig.userAgreementTextHtml.isNullOrEmpty()
+            && (agreed == null || agreed.agreementVer != settings.currentConfig.userAgreementVer)) return
         if (order.addressFrom === Address.EMPTY) {
             openAddressSearch(order.getNthIdent(1))
             return

@@ -52,8 +52,9 @@ class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(
         if (suggest.text.isNotEmpty()) {
             setQuery(suggest.text, true)
         }
+        // An empty slot has nothing to show; showing it would pick it at once.
         val address = addressProvider.address
-        if (address != null) {
+        if (address != null && !address.isEmpty()) {
             adapter.showAddress(address)
         }
     }

@@ -363,7 +363,8 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
                         }
                     }
                     val items = toSuggestItems(list.filterIsInstance<ParamRespAddressInfo>())
-                    showResults(items, true)
+                    // Nothing in the base matches the typed text: the manual input is offered.
+                    if (items.isEmpty() && !parent.isSearchEmpty()) showItemsWithManual(items) else showResults(items, true)
                 } else {
                     parent.setHintRes(StringIds.suggestLoadError)
                 }

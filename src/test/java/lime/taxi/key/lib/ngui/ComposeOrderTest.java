@@ -1,0 +1,256 @@
+package lime.taxi.key.lib.ngui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+
+import app.order.ApplicationManager;
+import app.order.OrderStore;
+import app.res2.ViewIds;
+import app.task2.DistrictCheckTask;
+import app.task2.DistrictsTask;
+import app.task2.RegistrationProcess;
+import core.OrderManager;
+import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.ngui.address.MapAddress;
+import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
+import lime.taxi.key.lib.ngui.suggest.frmSuggest;
+import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
+import lime.taxi.key.lib.ngui.suggest.comment.frmBottomAddressComment;
+import lime.taxi.key.lib.ngui.widgets.AddressWithActionWidget;
+import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import taxiserver.StandInTaxiServer;
+
+/** Composing an order: the pickup on the map, the address search, the order form and its sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class ComposeOrderTest {
+
+    private static final String PHONE = "79990003344";
+
+    private StandInTaxiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // a new process: the search's static flags start unset
+        frmFromMap.fromSuggest = false;
+        frmMainWithMap.fromSuggest = false;
+        frmFavoriteAddress.fromSuggest = false;
+        server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
+        server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
+        server.addAddress("Main street", "5", 55.5, 37.5);
+        server.addAddress("Lenina", "12", 55.6, 37.6);
+        server.start();
+    }
+
+    /** Registers a user through the app's own classes; the app then shows the map screen, located at Main street 5. */
+    private Activity registerAndStart() throws Exception {
+        ApplicationManager manager = OrderManager.getInstance().getAppManager();
+        manager.processCurrentState();
+        DistrictsTask districts = new DistrictsTask();
+        districts.run();
+        ParamDistrictInfo district = (ParamDistrictInfo) districts.districts.get(0);
+        new DistrictCheckTask(district).run();
+        manager.requestDistrict(district);
+        RegistrationProcess registration = manager.getRegistrationProcess();
+        registration.submitPhoneNumber(PHONE);
+        await(() -> registration.currentStep() == RegistrationProcess.STEP_PIN);
+        registration.submitPinCode(server.getIssuedPin(PHONE));
+        await(() -> manager.getCurrentState() instanceof OrderStore);
+        locateAt(55.5001, 37.5001);
+        return Host.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Fragment screen(Activity activity) {
+        return ((frmRedirect) activity).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+    }
+
+    /** The phone is at the given place (GPS on), as the map screen's location detection reads it. */
+    private static void locateAt(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setAccuracy(10);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    private static <T extends Fragment> T sheet(Fragment owner, Class<T> type) {
+        for (Fragment f : owner.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        for (Fragment f : owner.getParentFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** From the order form: opens the stop-address sheet and picks the destination row. */
+    private static frmSuggest searchDestination(Activity shown, frmMainWithMap form) {
+        form.getBinding().addressesWidget.performClick();
+        Host.run();
+        BottomSheetOrderAddressFragment stops = sheet(form, BottomSheetOrderAddressFragment.class);
+        ((AddressWithActionWidget) stops.getBinding().linearLayout.getChildAt(0)).getBinding().llAddress.performClick();
+        Host.run();
+
+        return (frmSuggest) screen(shown);
+    }
+
+    /** Types into the address search and waits for its answer. */
+    private static frmBottomSuggest type(frmSuggest suggest, String text) {
+        frmBottomSuggest bottom = sheet(suggest, frmBottomSuggest.class);
+        bottom.getBinding().searchEdit.setText(text);
+        // the search starts once the typing pauses
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Host.run();
+        return bottom;
+    }
+
+    private static void clickRow(frmBottomSuggest bottom, int position) {
+        RecyclerView list = bottom.getBinding().list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Host.run();
+    }
+
+    private static String rowText(frmBottomSuggest bottom, int position) {
+        RecyclerView list = bottom.getBinding().list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** From the map screen (pickup found there) to the order form, to the search of the destination. */
+    private static frmSuggest fromMapToDestinationSearch(Activity shown) {
+        frmFromMap fromMap = (frmFromMap) screen(shown);
+        assertEquals("Main street, 5", fromMap.getBinding().addressInfo.getBinding().title.getText().toString());
+        fromMap.getBinding().btnNext.performClick();
+        Host.run();
+        return searchDestination(shown, (frmMainWithMap) screen(shown));
+    }
+
+    /** Searches Lenina 12 in the address base, picks it and its entrance list's first row: the comment screen. */
+    private static frmBottomAddressComment pickLenina12(Activity shown, frmSuggest suggest) {
+        frmBottomSuggest bottom = type(suggest, "Lenina 12");
+        assertTrue(rowText(bottom, 0).contains("Lenina, 12"));
+        clickRow(bottom, 0);
+        clickRow(bottom, 0);
+        return sheet((frmAddressComment) screen(shown), frmBottomAddressComment.class);
+    }
+
+    private static void createOrder(Activity shown) {
+        // past the button's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ((frmMainWithMap) screen(shown)).getBinding().createOrderButton.getBinding().btnCreateOrder.performClick();
+        Host.run();
+    }
+
+    @Test
+    public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrder() throws Exception {
+        Activity shown = registerAndStart();
+        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        comment.getBinding().edComment.setText("entrance 2");
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        frmMainWithMap form = (frmMainWithMap) screen(shown);
+        assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
+        createOrder(shown);
+
+        assertEquals(1, server.getOrderRefids().size());
+        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrderRefids().get(0));
+        assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
+        assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
+    }
+
+    @Test
+    public void aSearchWithNoMatchOffersManualInput() throws Exception {
+        Activity shown = registerAndStart();
+        frmBottomSuggest bottom = type(fromMapToDestinationSearch(shown), "Nowhere 7");
+
+        assertEquals(1, bottom.getBinding().list.getAdapter().getItemCount());
+        assertTrue(rowText(bottom, 0).contains("manual_address_input"));
+    }
+
+    @Test
+    public void aCommentIsRequiredExceptForAMapAddress() throws Exception {
+        Activity shown = registerAndStart();
+        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        assertTrue(screen(shown) instanceof frmAddressComment);
+
+        OrderManager.getInstance().getSettings().getAddressProvider().setAddress(new MapAddress(55.7, 37.7, null, 10, false));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        assertTrue(screen(shown) instanceof frmMainWithMap);
+        assertTrue(OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressList().get(1) instanceof MapAddress);
+    }
+
+    @Test
+    public void theUserAgreementMustBeAcceptedBeforeAnOrderIsSent() throws Exception {
+        server.setUserAgreement(2, "<p>Terms</p>");
+        Activity shown = registerAndStart();
+        ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
+        Host.run();
+        createOrder(shown);
+        assertTrue(server.getOrderRefids().isEmpty());
+
+        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run();
+        createOrder(shown);
+        assertEquals(1, server.getOrderRefids().size());
+    }
+}
