@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +30,9 @@ import app.task2.DistrictsTask;
 import app.task2.RegistrationProcess;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
 import lime.taxi.key.lib.ngui.address.MapAddress;
+import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
@@ -252,5 +255,31 @@ public class ComposeOrderTest {
         Host.run();
         createOrder(shown);
         assertEquals(1, server.getOrderRefids().size());
+    }
+
+    @Test
+    public void aFavouriteKeepsItsNameInTheHistory() throws Exception {
+        Activity shown = registerAndStart();
+        shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
+        Host.run();
+        frmFavoriteAddress favourites = (frmFavoriteAddress) screen(shown);
+        ListView list = (ListView) favourites.getBinding().container.getChildAt(0);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        Host.run();
+        frmBottomAddressComment comment = pickLenina12(shown, (frmSuggest) screen(shown));
+        comment.getBinding().edComment.setText("entrance 2");
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        frmAddressDescriptionBottom description = sheet(screen(shown), frmAddressDescriptionBottom.class);
+        description.getBinding().edDescription.setText("Home");
+        description.getBinding().btnOK.performClick();
+        Host.run();
+
+        HistoryAddressRec favourite = null;
+        for (Object rec : AddressHistoryProvider.getInstance().getAddressList()) {
+            if (((HistoryAddressRec) rec).isFavorite()) favourite = (HistoryAddressRec) rec;
+        }
+        assertEquals("Home", favourite.getDescriptionName());
+        assertTrue(favourite.getAddress().getDisplayAddress().getPrimaryText().contains("Lenina, 12"));
     }
 }
