@@ -1,6 +1,7 @@
 package lime.taxi.key.lib.ngui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,7 @@ public class ComposeOrderTest {
         comment.getBinding().edComment.setText("entrance 2");
         comment.getBinding().btnOK.performClick();
         Host.run();
+        assertFalse(comment.isAdded());
         frmMainWithMap form = (frmMainWithMap) screen(shown);
         assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
         createOrder(shown);

@@ -17,6 +17,8 @@ class frmAddressComment : AbstractBaseFragmentKt<FrmaddresscommentwrapperBinding
     }
 
     fun dismissComment() {
+        // Nothing on the back stack holds this screen (it replaced the search), so it leaves with its sheet itself.
+        parentFragmentManager.beginTransaction().remove(this).commit()
         goBack()
     }
 
