@@ -257,6 +257,7 @@ public class ComposeOrderTest {
         Host.run();
         createOrder(shown);
         assertEquals(1, server.getOrderRefids().size());
+        assertTrue(OrderManager.getInstance().getSettings().getClientAgreedLicense().getSendingToServ());
     }
 
     @Test
