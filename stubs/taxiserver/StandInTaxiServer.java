@@ -5,7 +5,8 @@
  * app.api.CardRegistrar posts to. Its state lives in memory and is built by the requests and by
  * the calls of its public API (start/stop, the issued PIN, stepping an order, districts,
  * addresses, paying). Old protocol versions get HTTP 418, errors for the user HTTP 420 with an
- * error object. A card payment is declined unless setPaid() was called for the order.
+ * error object. A card payment is declined unless setPaid() was called for the order; the bank's card
+ * form declines a card (binding charges it) unless setCardFormPaid(true) was called.
  */
 package taxiserver;
 
@@ -75,6 +76,9 @@ public class StandInTaxiServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String> cardForms = new HashMap<>();
     private final Map<String, List<ParamCardBindInfo>> cards = new HashMap<>();
+    private boolean cardFormPaid;
+    private final Map<Integer, ParamCouponInfo> coupons = new LinkedHashMap<>();
+    private final Map<String, String> inviterCodes = new HashMap<>();
     private final List<ParamRespAlertMessageSingle> alerts = new ArrayList<>();
     private final Map<String, Set<Long>> readAlerts = new HashMap<>();
     /** The flags last sent for each user's info message, by "phone/id". */
@@ -173,11 +177,6 @@ public class StandInTaxiServer {
         districts.put(idx, new ParamDistrictInfo(idx, name, latNe, lonNe, latSw, lonSw));
     }
 
-    /** The refids of the orders created, oldest first. */
-    public synchronized List<String> getOrderRefids() {
-        return new ArrayList<>(orders.keySet());
-    }
-
     /** The user agreement that the config hands out, with its version. */
     public synchronized void setUserAgreement(int ver, String textHtml) {
         userAgreementVer = ver;
@@ -255,11 +254,50 @@ public class StandInTaxiServer {
         orders.get(refid).paid = true;
     }
 
+    /** The bank takes the payment that binding a card makes; until then it declines every card form. */
+    public synchronized void setCardFormPaid(boolean paid) {
+        cardFormPaid = paid;
+    }
+
+    /** A coupon every user's config lists (coupons are on once there is one). */
+    public synchronized void addCoupon(int idx, String name, double nominal, Date dateEnd) {
+        ParamCouponInfo c = new ParamCouponInfo();
+        c.setIdx(idx);
+        c.setName(name);
+        c.setNominal(nominal);
+        c.setDateEnd(dateEnd);
+        coupons.put(idx, c);
+    }
+
+    /** The promo (inviter) code phone registered with, or null. */
+    public synchronized String getInviterCode(String phone) {
+        return inviterCodes.get(phone);
+    }
+
+    /** The dispatcher cancels the order. */
+    public synchronized void cancelOrder(String refid, String reason) {
+        Order o = orders.get(refid);
+        o.state = 7;
+        o.cancelReason = reason;
+        o.endtime = new Date();
+    }
+
     public synchronized long addAlertMessage(String title, String body) {
-        ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, false, false,
+        ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, true, false,
                 ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());
         alerts.add(m);
         return m.getId();
+    }
+
+    /** The refids of the orders the phone made, oldest first. */
+    public synchronized List<String> getOrders(String phone) {
+        List<String> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.phone.equals(phone)) {
+                list.add(o.refid);
+            }
+        }
+        return list;
     }
 
     public synchronized void addDriverChatMessage(String refid, String text) {
@@ -605,8 +643,12 @@ public class StandInTaxiServer {
         });
         ops.put("registerasfriend", b -> {
             ParamReqRegisterAsFriend r = read(b, ParamReqRegisterAsFriend.class);
-            phone(r.getAuthrec());
-            return r.getInviterCode() == null || r.getInviterCode().isEmpty() ? fail("No inviter code") : ok();
+            String phone = phone(r.getAuthrec());
+            if (r.getInviterCode() == null || r.getInviterCode().isEmpty()) {
+                return fail("No inviter code");
+            }
+            inviterCodes.put(phone, r.getInviterCode());
+            return ok();
         });
     }
 
@@ -654,6 +696,9 @@ public class StandInTaxiServer {
         c.setUserAgreementVer(userAgreementVer);
         c.setUserAgreementTextHtml(userAgreementTextHtml);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
+        c.setPayByCardInfo(new ParamPayByCardInfo());
+        c.setCouponEnabled(!coupons.isEmpty());
+        c.setCouponList(new ArrayList<>(coupons.values()));
         return c;
     }
 
@@ -755,8 +800,11 @@ public class StandInTaxiServer {
                 estimates.add(estimate(option, km(points)));
             }
         }
-        if (r.getCouponid() != null) {
+        ParamCouponInfo coupon = r.getCouponid() == null ? null : coupons.get(r.getCouponid());
+        if (r.getCouponid() != null && coupon == null) {
             errors.add(new ParamResponseErrorInfo("01", null, "No such coupon"));
+        } else if (coupon != null && coupon.getDateEnd() != null && coupon.getDateEnd().before(new Date())) {
+            errors.add(new ParamResponseErrorInfo("02", "Coupon expired", "The coupon has expired"));
         }
         return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, new ArrayList<ParamAutoInfo>(), errors);
     }
@@ -778,7 +826,8 @@ public class StandInTaxiServer {
         }
         o.option = estimate(option, o.distanceKm);
         o.idx = nextId++;
-        o.refid = "R" + o.idx;
+        // The client names its order; a request without a refid gets one here.
+        o.refid = r.getRefid() != null ? r.getRefid() : "R" + o.idx;
         o.comment = r.getComment();
         o.withcard = Boolean.TRUE.equals(r.getWithcard());
         o.bindingid = r.getBindingid();
@@ -921,6 +970,10 @@ public class StandInTaxiServer {
         String pan = f.getOrDefault("$PAN", "");
         String phone;
         synchronized (this) {
+            if (!cardFormPaid) {
+                send(ex, 402, "text/plain", "payment declined".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             phone = cardForms.remove(f.get("MDORDER"));
         }
         boolean valid = phone != null && pan.matches("\\d{13,19}") && f.getOrDefault("$CVC", "").matches("\\d{3}")

@@ -17,20 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.function.BooleanSupplier;
-
-import app.order.ApplicationManager;
-import app.order.OrderStore;
 import app.res2.ViewIds;
-import app.task2.DistrictCheckTask;
-import app.task2.DistrictsTask;
-import app.task2.RegistrationProcess;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
@@ -39,7 +32,6 @@ import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
 import lime.taxi.key.lib.ngui.suggest.comment.frmBottomAddressComment;
 import lime.taxi.key.lib.ngui.widgets.AddressWithActionWidget;
-import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import org.junit.After;
 import org.junit.Before;
@@ -73,18 +65,7 @@ public class ComposeOrderTest {
 
     /** Registers a user through the app's own classes; the app then shows the map screen, located at Main street 5. */
     private Activity registerAndStart() throws Exception {
-        ApplicationManager manager = OrderManager.getInstance().getAppManager();
-        manager.processCurrentState();
-        DistrictsTask districts = new DistrictsTask();
-        districts.run();
-        ParamDistrictInfo district = (ParamDistrictInfo) districts.districts.get(0);
-        new DistrictCheckTask(district).run();
-        manager.requestDistrict(district);
-        RegistrationProcess registration = manager.getRegistrationProcess();
-        registration.submitPhoneNumber(PHONE);
-        await(() -> registration.currentStep() == RegistrationProcess.STEP_PIN);
-        registration.submitPinCode(server.getIssuedPin(PHONE));
-        await(() -> manager.getCurrentState() instanceof OrderStore);
+        TestUser.register(server, PHONE);
         locateAt(55.5001, 37.5001);
         return Host.start();
     }
@@ -92,14 +73,6 @@ public class ComposeOrderTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Fragment screen(Activity activity) {
@@ -211,8 +184,8 @@ public class ComposeOrderTest {
         assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
         createOrder(shown);
 
-        assertEquals(1, server.getOrderRefids().size());
-        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrderRefids().get(0));
+        assertEquals(1, server.getOrders(PHONE).size());
+        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
     }
@@ -249,14 +222,14 @@ public class ComposeOrderTest {
         ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
         Host.run();
         createOrder(shown);
-        assertTrue(server.getOrderRefids().isEmpty());
+        assertTrue(server.getOrders(PHONE).isEmpty());
 
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
         agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run();
         createOrder(shown);
-        assertEquals(1, server.getOrderRefids().size());
+        assertEquals(1, server.getOrders(PHONE).size());
         assertTrue(OrderManager.getInstance().getSettings().getClientAgreedLicense().getSendingToServ());
     }
 
