@@ -124,17 +124,16 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
     }
 
     /**
-     * The user agreement of the current config must be accepted (and sent) before the order goes
-     * out; otherwise the agreement is asked for again.
+     * The user agreement of the current config must be accepted before the order goes out;
+     * otherwise the agreement is asked for again. An accepted version not sent yet is sent.
      */
     fun createOrder() {
         val order = composingOrder ?: return
         val settings = orderManager.getSettings()
         val agreed = settings.clientAgreedLicense
-        if (agreed == null || !agreed.sendingToServ || agreed.agreementVer != settings.currentConfig.userAgreementVer) {
-            checkUserAgreement()
-            return
-        }
+        checkUserAgreement()
+        if (!settings.currentConfig.userAgreementTextHtml.isNullOrEmpty()
+            && (agreed == null || agreed.agreementVer != settings.currentConfig.userAgreementVer)) return
         if (order.addressFrom === Address.EMPTY) {
             openAddressSearch(order.getNthIdent(1))
             return
