@@ -93,6 +93,7 @@ public class OrderProgressOnMapTest {
     /** Binds a card through the bank's form, as the card screen does, and orders with it. */
     private void orderWithCard() {
         OrderManager app = OrderManager.getInstance();
+        server.setCardFormPaid(true);
         app.registerCard(app.getLastCard(), "4111111111111111", "12", "2030", "123");
         List<ParamCardBindInfo> cards = app.getCardBindsList();
         app.getSettings().setAndSaveListCardBinds(cards);
