@@ -107,6 +107,7 @@ public class StandInTaxiServer {
         long trackTimestamp;
         boolean inHistory = true;
         boolean rated;
+        List<Integer> rateTopics;
         List<ParamRespOrderChatMessage> chat = new ArrayList<>();
         List<ParamFeedbackMessage> feedback = new ArrayList<>();
     }
@@ -280,6 +281,11 @@ public class StandInTaxiServer {
         o.state = 7;
         o.cancelReason = reason;
         o.endtime = new Date();
+    }
+
+    /** The topics the order's rating named, or null before it was rated. */
+    public synchronized List<Integer> getRateTopics(String refid) {
+        return orders.get(refid).rateTopics;
     }
 
     public synchronized long addAlertMessage(String title, String body) {
@@ -487,6 +493,7 @@ public class StandInTaxiServer {
             ParamReqRateAuto r = read(b, ParamReqRateAuto.class);
             Order o = order(r);
             o.rated = true;
+            o.rateTopics = r.getTopics();
             if (o.auto != null) {
                 float sum = o.auto.getRating() * o.auto.getRatingcnt() + r.getRating();
                 o.auto.setRatingcnt(o.auto.getRatingcnt() + 1);

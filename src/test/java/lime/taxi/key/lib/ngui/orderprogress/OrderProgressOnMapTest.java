@@ -245,6 +245,7 @@ public class OrderProgressOnMapTest {
         ParamRespOrderInfo recorded = OrderManager.getInstance().fetchOrderInfo(refId);
         assertEquals(ParamRespOrderInfo.STATE_ENDSUCC, recorded.getState());
         assertFalse(recorded.isWithcardpayment());
+        assertEquals(Collections.singletonList(7), server.getRateTopics(refId));
     }
 
     @Test
