@@ -213,9 +213,22 @@ public class ComposingOrderData extends AddressMapHelper {
     public void checkOrderParamsAsync() {
         new Thread(() -> {
             ParamRespCreateOrder order = OrderManager.getInstance().checkOrder(this);
-            if (order != null && order.getRespCheckOrder() != null)
+            if (order != null && order.getRespCheckOrder() != null) {
                 updateRespCheckOrder(order.getRespCheckOrder(), true);
+                setEstimCostInfoAndSync(estimateOfChosenOption(order.getRespCheckOrder().getEstimCostList()));
+            }
         }).start();
+    }
+
+    /**
+     * The estimate of the option the order has, else the first one; null when the server gave none.
+     */
+    private ParamEstimCostInfoCheckOrder estimateOfChosenOption(List<ParamEstimCostInfoCheckOrder> estimates) {
+        if (estimates == null || estimates.isEmpty()) return null;
+        for (ParamEstimCostInfoCheckOrder estimate : estimates) {
+            if (estimCostInfo != null && estimate.getOptionid() == estimCostInfo.getOptionid()) return estimate;
+        }
+        return estimates.get(0);
     }
 
     private void postChanged() {

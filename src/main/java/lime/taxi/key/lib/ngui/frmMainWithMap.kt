@@ -3,6 +3,8 @@ package lime.taxi.key.lib.ngui
 import android.os.Bundle
 import android.view.View
 import app.binding.OrderFormBinding
+import app.event.CheckOrderRunning
+import app.event.OrderEventReload
 import core.OrderManager
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
@@ -99,6 +101,16 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
     fun onEventMainThread(event: ComposingOrderData.ComposingOrderChangedEvent) {
         val order = composingOrder ?: return
         if (hasBinding) bindOrder(order)
+    }
+
+    /**
+     * The payment screen changed the order before it had an estimate: the order is checked again
+     * and the presenter waits for the answer.
+     */
+    fun onEventMainThread(event: OrderEventReload) {
+        val presenter = orderManager.getFlowController()
+        presenter.composingOrder.checkOrderParamsAsync()
+        presenter.startPolling(CheckOrderRunning())
     }
 
     private fun bindOrder(order: ComposingOrderData) {

@@ -54,6 +54,7 @@ import app.result.CheckSuccessState
 import app.result.OrderUpdate
 import app.result.FinishedState
 import app.order.ComposingManager
+import app.state.OrderStateHolder
 import lime.taxi.key.lib.ngui.ClientApplication
 
 class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::inflate) {
@@ -112,7 +113,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
 
         // Each resume rebuilds both lists from current settings, then clears the sending flag for
         // this order and requests its state.
-        orderManager.getOrderSession(orderRefId)?.clearPendingResult()
+        orderStateHolder()?.clearPendingResult()
         handleOrderState()
     }
 
@@ -444,6 +445,12 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
     }
 
+    /**
+     * The state of an order sent already, else that of the composed order's presenter.
+     */
+    private fun orderStateHolder(): OrderStateHolder? = orderManager.getOrderSession(orderRefId)
+        ?: if (orderData().refid == orderRefId) orderManager.getFlowController() else null
+
     private fun composingStateManager(): ComposingManager = ClientApplication.getInstance().composingManager
     private fun orderData(): ComposingOrderData = composingStateManager().getData()
 
@@ -453,7 +460,7 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         }
 
         // Without a stored state for this order there is nothing to show.
-        val orderState = orderManager.getOrderSession(orderRefId) ?: return
+        val orderState = orderStateHolder() ?: return
 
         when (val e = orderState.getState()) {
             is OrderEventWithState -> {

@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,10 +39,12 @@ import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.key.lib.ngui.ListItemWidget;
 import lime.taxi.key.lib.ngui.RegisterCardFragment;
 import lime.taxi.key.lib.ngui.address.MapAddress;
+import lime.taxi.key.lib.ngui.frmErrorChooseCoupon;
 import lime.taxi.key.lib.ngui.frmInputPromoCode;
 import lime.taxi.key.lib.ngui.frmRedirect;
 import lime.taxi.key.lib.ngui.widgets.PayItemWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRespRegisterCard;
 import org.junit.After;
@@ -243,5 +247,29 @@ public class PaymentChoiceTest {
         assertTrue(back instanceof frmRedirect);
         assertEquals("FRIEND7", server.getInviterCode(PHONE));
         assertEquals("FRIEND7", settings.getPromoCode());
+    }
+
+    @Test
+    public void anExpiredCouponChosenForTheOrderShowsTheCouponError() throws Exception {
+        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
+        frmRedirect main = registerAndStart();
+        ComposingOrderData order = ClientApplication.getInstance().getComposingManager().getData();
+        orderManager.getAppManager().getOrderState().startComposing(order);
+        main.openMainWithMap(order.getRefid());
+        Host.run();
+        // The form's check before the pickup was known gave no estimate; the pickup comes after it.
+        assertNull(order.getEstimCostInfo());
+        order.setAddressFrom(new MapAddress(55.5, 37.5, "Gate 2", null, false));
+        main.findViewById(ViewIds.payItem).performClick();
+        Host.run();
+        frmChoosePayment screen = (frmChoosePayment) shown(main);
+
+        for (ListItemWidget item : views(screen.getBinding().firstPanel, ListItemWidget.class)) {
+            if (item.getTag() instanceof ParamCouponInfo && ((ParamCouponInfo) item.getTag()).getIdx() != null) item.performClick();
+        }
+        Activity shown = Host.run();
+
+        assertTrue(shown instanceof frmErrorChooseCoupon);
+        assertEquals("The coupon has expired", ((TextView) shown.findViewById(ViewIds.firstLabelId)).getText().toString());
     }
 }
