@@ -104,10 +104,6 @@ public class OrderManager {
         public void setBonusSum(long bonusSum) {
             this.bonusSum = bonusSum;
         }
-
-        public long getBonusSum() {
-            return bonusSum;
-        }
     }
 
     public PaymentManager getPaymentManager() {
