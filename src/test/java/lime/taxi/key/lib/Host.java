@@ -85,6 +85,8 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     private static void open(Intent intent) {
+        // another app's screen (the system's permission dialog): the test answers for it
+        if (intent.getComponent() == null) return;
         String name = intent.getComponent().getClassName();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {

@@ -1,17 +1,25 @@
 package lime.taxi.key.lib.ngui
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import app.task2.LocationDetectTask
+import core.OrderManager
 import lime.taxi.key.lib.dao.ComposingOrderData
+import lime.taxi.key.lib.dao.Settings
 import lime.taxi.key.lib.databinding.FrmfrommapBinding
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
+import lime.taxi.key.lib.ngui.utils.LocationSettings
+import lime.taxi.key.lib.ngui.utils.RuntimePermissionUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
+import org.maplibre.android.maps.MapLibreMap
 
 /**
- * Picking the pickup on the map: the address found at the user's place (or chosen in the address
- * search) is shown, and Next goes on to the order form.
+ * Picking the pickup on the map: the address found at the user's place (once the location
+ * permission is granted), at the map's centre when the map is moved, or chosen in the address
+ * search is shown, and Next goes on to the order form.
  */
 class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBinding::inflate) {
 
@@ -39,8 +47,26 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
         }
     }
 
+    /**
+     * Finds the address nearest to a point of the map, as the location detection does for the
+     * phone's place.
+     */
+    class MapPointTask(private val latitude: Double, private val longitude: Double) : Runnable {
+        var address: Address? = null
+
+        override fun run() {
+            address = OrderManager.getInstance().findAddress(latitude, longitude, Settings.CLOSEST_RANGE_SEARCH_KM)
+        }
+    }
+
     private var orderRefId: String = ""
     private var detectTaskId: Int? = null
+    private var mapPointTaskId: Int? = null
+    private var permissionAsked = false
+    private var map: MapLibreMap? = null
+    private val onCameraIdle = MapLibreMap.OnCameraIdleListener {
+        map?.cameraPosition?.target?.let { mapPointTaskId = runTask(MapPointTask(it.latitude, it.longitude)) }
+    }
 
     private val composingOrder: ComposingOrderData?
         get() = orderManager.getAppManager().getComposingOrderData()
@@ -57,6 +83,17 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
         super.onViewCreated(view, savedInstanceState)
         binding.addressInfo.setClickListener { openAddressSearch() }
         binding.btnNext.setOnClickListenerWithDebounce { goToOrderForm() }
+        mapView.getMapAsync {
+            map = it
+            it.addOnCameraIdleListener(onCameraIdle)
+        }
+    }
+
+    override fun onDestroyView() {
+        // the map stays with the activity: later screens' camera moves are not this pickup's
+        map?.removeOnCameraIdleListener(onCameraIdle)
+        map = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -68,13 +105,43 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
             if (address != null) {
                 order.setAddressFrom(address)
             }
-        } else if (order.addressFrom === Address.EMPTY && detectTaskId == null) {
-            detectTaskId = runTask(LocationDetectTask())
+        } else if (order.addressFrom === Address.EMPTY && detectTaskId == null && !permissionAsked) {
+            detectLocation()
         }
         showAddress(order.addressFrom)
     }
 
+    /**
+     * Detects the phone's place once the location permission is granted, asking for it first;
+     * the location settings are checked too.
+     */
+    private fun detectLocation() {
+        val permissions = RuntimePermissionUtils.getInstance()
+        if (!permissions.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            permissionAsked = true
+            permissions.requestPermissionFromFragment(this, Manifest.permission.ACCESS_FINE_LOCATION, 1001)
+            return
+        }
+        LocationSettings(requireActivity(), this).checkLocationSettings()
+        detectTaskId = runTask(LocationDetectTask())
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && detectTaskId == null) {
+            detectLocation()
+        }
+    }
+
     override fun onTaskFinished(taskId: Int, task: Runnable) {
+        if (task is MapPointTask && taskId == mapPointTaskId) {
+            val address = task.address
+            val order = composingOrder
+            if (address != null && order != null) {
+                order.setAddressFrom(address)
+                showAddress(address)
+            }
+        }
         if (task is LocationDetectTask && taskId == detectTaskId) {
             detectTaskId = null
             val address = task.address

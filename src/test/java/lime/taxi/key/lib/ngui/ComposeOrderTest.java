@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -37,8 +39,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.maplibre.android.camera.CameraUpdateFactory;
+import org.maplibre.android.geometry.LatLng;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
@@ -63,10 +68,14 @@ public class ComposeOrderTest {
         server.start();
     }
 
-    /** Registers a user through the app's own classes; the app then shows the map screen, located at Main street 5. */
+    /**
+     * Registers a user through the app's own classes; the app then shows the map screen, located at Main street 5
+     * (the location permission granted before).
+     */
     private Activity registerAndStart() throws Exception {
         TestUser.register(server, PHONE);
         locateAt(55.5001, 37.5001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         return Host.start();
     }
 
@@ -165,6 +174,10 @@ public class ComposeOrderTest {
         return sheet((frmAddressComment) screen(shown), frmBottomAddressComment.class);
     }
 
+    private static String pickup(Activity shown) {
+        return ((frmFromMap) screen(shown)).getBinding().addressInfo.getBinding().title.getText().toString();
+    }
+
     private static void createOrder(Activity shown) {
         // past the button's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -257,5 +270,26 @@ public class ComposeOrderTest {
         }
         assertEquals("Home", favourite.getDescriptionName());
         assertTrue(favourite.getAddress().getDisplayAddress().getPrimaryText().contains("Lenina, 12"));
+    }
+
+    @Test
+    public void theLocationPermissionIsAskedFirstAndThePickupFollowsTheMap() throws Exception {
+        TestUser.register(server, PHONE);
+        locateAt(55.5001, 37.5001);
+        Activity shown = Host.start();
+        ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        assertEquals("", pickup(shown));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Host.run();
+        assertEquals("Main street, 5", pickup(shown));
+
+        ((frmFromMap) screen(shown)).getMapView().getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(55.6001, 37.6001))));
+        Host.run();
+        assertEquals("Lenina, 12", pickup(shown));
+        assertEquals("Lenina, 12", OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom()
+                .getDisplayAddress().getPrimaryText());
     }
 }
