@@ -21,7 +21,8 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
      */
     class OrderData {
         var composingOrderData: ComposingOrderData? = null
-        var estimCostInfo: ParamEstimCostInfoCheckOrder? = null
+        /** The estimate of the option the composed order has. */
+        val estimCostInfo: ParamEstimCostInfoCheckOrder? get() = composingOrderData?.estimCostInfo
     }
 
     val orderData = OrderData()

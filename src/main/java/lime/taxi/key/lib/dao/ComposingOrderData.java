@@ -154,10 +154,13 @@ public class ComposingOrderData extends AddressMapHelper {
     }
 
     /**
-     * Keeps the server's check of this order; announces the change when notify is set.
+     * Keeps the server's check of this order, and its estimates as the options' cache; announces
+     * the change when notify is set.
      */
     public void updateRespCheckOrder(ParamRespCheckOrder respCheckOrder, boolean notify) {
         this.respCheckOrder = respCheckOrder;
+        if (respCheckOrder.getEstimCostList() != null && !respCheckOrder.getEstimCostList().isEmpty())
+            OrderManager.getInstance().getSettings().setCacheEstimCostInfoList(respCheckOrder.getEstimCostList());
         if (notify)
             postChanged();
     }

@@ -12,6 +12,7 @@ import lime.taxi.key.lib.ngui.choosepayment.frmChoosePayment
 import lime.taxi.key.lib.ngui.utils.PayTypeHelper
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
+import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
 import lime.taxi.taxiclient.webAPIv2.ParamRespCreateOrder
 
 /**
@@ -118,12 +119,27 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
         binding.addressesWidget.bindAddresses(order)
         binding.createOrderButton.bindOrder(order)
         binding.wishesWidget.updateLabel()
+        binding.optionsWidget.bindOptions(order.respCheckOrder?.estimCostList, order.estimCostInfo) { chooseOption(order, it) }
         val coupon = orderManager.getSettings().currentConfig.couponList.firstOrNull { it.idx != null && it.idx == order.couponId }
         val card = order.card
         when {
             order.withdogovor && order.respCheckOrder != null -> PayTypeHelper.bindContractPayment(binding.payItem, order.respCheckOrder)
             card != null -> PayTypeHelper.bindCardPayment(binding.payItem, card, coupon, order)
             else -> PayTypeHelper.bindDefaultPayment(binding.payItem, coupon, order)
+        }
+    }
+
+    /**
+     * A tap on another option chooses it, with its estimate and cost; a tap on the chosen one
+     * opens its details.
+     */
+    private fun chooseOption(order: ComposingOrderData, estimate: ParamEstimCostInfoCheckOrder) {
+        if (estimate.optionid == order.estimCostInfo?.optionid) {
+            BottomSheetOptionItemFragment.newInstance(estimate.optionid).show(parentFragmentManager, BottomSheetOptionItemFragment.TAG)
+        } else {
+            order.setEstimCostInfoAndSync(estimate)
+            // the user chose this price: it is no rise of the cost to warn of
+            order.cleanLastTimeIncrCost()
         }
     }
 

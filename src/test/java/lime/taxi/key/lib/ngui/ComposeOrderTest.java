@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import app.res2.ViewIds;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
@@ -34,6 +36,8 @@ import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
 import lime.taxi.key.lib.ngui.suggest.comment.frmBottomAddressComment;
 import lime.taxi.key.lib.ngui.widgets.AddressWithActionWidget;
+import lime.taxi.key.lib.ngui.widgets.OrderOptionsWidget;
+import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +182,15 @@ public class ComposeOrderTest {
         return ((frmFromMap) screen(shown)).getBinding().addressInfo.getBinding().title.getText().toString();
     }
 
+    /** The order form after the pickup and Lenina 12 as the destination, checked by the server. */
+    private static frmMainWithMap formWithDestination(Activity shown) {
+        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        comment.getBinding().edComment.setText("entrance 2");
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        return (frmMainWithMap) screen(shown);
+    }
+
     private static void createOrder(Activity shown) {
         // past the button's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -291,5 +304,31 @@ public class ComposeOrderTest {
         assertEquals("Lenina, 12", pickup(shown));
         assertEquals("Lenina, 12", OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom()
                 .getDisplayAddress().getPrimaryText());
+    }
+
+    @Test
+    public void theSecondOptionChosenGoesWithTheOrderAndShowsItsDetails() throws Exception {
+        Activity shown = registerAndStart();
+        frmMainWithMap form = formWithDestination(shown);
+        OrderOptionsWidget options = form.getBinding().optionsWidget;
+        List<ParamEstimCostInfoCheckOrder> estimates = OrderManager.getInstance().getAppManager().getComposingOrderData()
+                .getRespCheckOrder().getEstimCostList();
+        assertEquals(2, options.getChildCount());
+        assertTrue(texts(options.getChildAt(1)).contains(OrderOptionsWidget.formatCost(shown, estimates.get(1))));
+
+        options.getChildAt(1).performClick();
+        Host.run();
+        assertEquals(estimates.get(1).getOptionid(), OrderManager.getInstance().getAppManager().getEstimCostInfo().getOptionid());
+        form.getBinding().optionsWidget.getChildAt(1).performClick();
+        Host.run();
+        BottomSheetOptionItemFragment details = sheet(form, BottomSheetOptionItemFragment.class);
+        assertEquals(estimates.get(1).getOptionname(), details.getBinding().label6.getText().toString());
+        details.getBinding().btnOk.performClick();
+        Host.run();
+        createOrder(shown);
+
+        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
+        assertEquals(estimates.get(1).getOptionid(), order.getEstimCostInfo().getOptionid());
+        assertEquals(0, estimates.get(1).getCost().compareTo(order.getEstimCostInfo().getCost()));
     }
 }

@@ -2,12 +2,15 @@ package lime.taxi.key.lib.ngui.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import java.math.BigDecimal
 
+import app.binding.ImageTitleRowBinding
 import app.res2.DrawableIds
 import core.OrderManager
+import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
 import res.R
 
@@ -19,6 +22,27 @@ class OrderOptionsWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * One entry per estimate of the server's check: the option's icon, name and price; the
+     * chosen option's entry is marked. A tap hands that entry's estimate to onClick.
+     */
+    fun bindOptions(
+        estimates: List<ParamEstimCostInfoCheckOrder>?,
+        chosen: ParamEstimCostInfoCheckOrder?,
+        onClick: (ParamEstimCostInfoCheckOrder) -> Unit
+    ) {
+        removeAllViews()
+        for (estimate in estimates.orEmpty()) {
+            val entry = ImageTitleRowBinding.inflate(LayoutInflater.from(context), this, false)
+            entry.imageView.setImageResource(getIconResource(estimate.icon ?: ""))
+            entry.titleView.text = estimate.optionname
+            entry.subtitleView.text = formatCost(context, estimate)
+            if (estimate.optionid == chosen?.optionid) entry.root.setBackgroundResource(R.drawable.bg_order_selected)
+            entry.root.setOnClickListenerWithDebounce { onClick(estimate) }
+            addView(entry.root, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        }
+    }
 
     companion object {
         /**
