@@ -93,6 +93,8 @@ public class StandInTaxiServer {
         Date arrivedTime;
         Date pickupTime;
         Date endtime;
+        /** A pre-order's time, as the client asked for it; null for an order now. */
+        Date predvarTime;
         String comment;
         String cancelReason;
         List<ParamPoint> route = new ArrayList<>();
@@ -836,6 +838,7 @@ public class StandInTaxiServer {
         // The client names its order; a request without a refid gets one here.
         o.refid = r.getRefid() != null ? r.getRefid() : "R" + o.idx;
         o.comment = r.getComment();
+        o.predvarTime = r.getEndtime() == null ? null : mapper.convertValue(r.getEndtime(), Date.class);
         o.withcard = Boolean.TRUE.equals(r.getWithcard());
         o.bindingid = r.getBindingid();
         orders.put(o.refid, o);
@@ -860,6 +863,8 @@ public class StandInTaxiServer {
         i.setArrivedTime(o.arrivedTime);
         i.setPickupTime(o.pickupTime);
         i.setEndtime(o.endtime);
+        i.setPredvar(o.predvarTime != null);
+        i.setPredvarTime(o.predvarTime);
         i.setComment(o.comment);
         i.setCancel_reason(o.cancelReason);
         i.setAddressList(new ArrayList<>(o.addressList));

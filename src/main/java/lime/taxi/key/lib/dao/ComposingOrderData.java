@@ -95,6 +95,7 @@ public class ComposingOrderData extends AddressMapHelper {
 
     public void setComment(String comment) {
         this.comment = comment;
+        postChanged();
     }
 
     /**
@@ -102,6 +103,11 @@ public class ComposingOrderData extends AddressMapHelper {
      */
     public String getEndTime() {
         return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+        postChanged();
     }
 
     public boolean isSuggestedUseBonus() {

@@ -1,7 +1,9 @@
 package lime.taxi.key.lib.ngui
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import app.geo.DateSerializer
 import app.binding.OrderFormBinding
 import app.event.CheckOrderRunning
 import app.event.OrderEventReload
@@ -14,6 +16,7 @@ import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
 import lime.taxi.taxiclient.webAPIv2.ParamRespCreateOrder
+import java.util.Date
 
 /**
  * The order form over the map: its addresses, wishes, payment and options, and the button that
@@ -80,6 +83,11 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
         binding.createOrderButton.setButtonCreateOrderClickListener { createOrder() }
         binding.payItem.setOnClickListenerWithDebounce {
             composingOrder?.let { (requireActivity() as frmRedirect).pushFragment(frmChoosePayment.newInstance(it.refid)) }
+        }
+        binding.floatingButton.setOnClickListenerWithDebounce {
+            val picker = OrderTimePickerFragment.newInstance(null)
+            picker.setTargetFragment(this, 3003)
+            picker.show(parentFragmentManager, OrderTimePickerFragment::class.java.name)
         }
     }
 
@@ -178,7 +186,8 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
     }
 
     /**
-     * The stop-address sheet reports the 1-based position of the address the user wants to set.
+     * The stop-address sheet reports the 1-based position of the address the user wants to set;
+     * the time picker the pre-order time, which the order is checked again with.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
@@ -186,6 +195,10 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
         val order = composingOrder ?: return
         if (requestCode == 3001 && resultCode >= 1) {
             openAddressSearch(order.getNthIdent(resultCode))
+        }
+        if (requestCode == 3003 && resultCode == Activity.RESULT_OK && data != null) {
+            order.setEndTime(DateSerializer.format(Date(data.getLongExtra("result_selected_date", 0))))
+            order.checkOrderParamsAsync()
         }
     }
 

@@ -15,13 +15,16 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import app.res2.ViewIds;
@@ -330,5 +333,44 @@ public class ComposeOrderTest {
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals(estimates.get(1).getOptionid(), order.getEstimCostInfo().getOptionid());
         assertEquals(0, estimates.get(1).getCost().compareTo(order.getEstimCostInfo().getCost()));
+    }
+
+    @Test
+    public void aPreOrderTimeAndACommentAreWishesAndTheTimeGoesWithTheOrder() throws Exception {
+        Activity shown = registerAndStart();
+        frmMainWithMap form = formWithDestination(shown);
+        TextView wishes = form.getBinding().wishesWidget.getBinding().label;
+        assertEquals("order_wishes", wishes.getText().toString());
+        form.getBinding().wishesWidget.getBinding().llContainer.performClick();
+        Host.run();
+        frmBottomOrderComment comment = sheet(form, frmBottomOrderComment.class);
+        comment.getBinding().edComment.setText("child seat");
+        comment.getBinding().btnOK.performClick();
+        Host.run();
+        assertEquals("order_wishes(1)", wishes.getText().toString());
+
+        form.getBinding().floatingButton.performClick();
+        Host.run();
+        AlertDialog picker = (AlertDialog) sheet(form, OrderTimePickerFragment.class).getDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) picker.findViewById(lime.taxi.key.lib.R.id.datePicker)).updateDate(
+                tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TimePicker time = picker.findViewById(lime.taxi.key.lib.R.id.timePicker);
+        time.setHour(10);
+        time.setMinute(30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run();
+        assertEquals("order_wishes(2)", wishes.getText().toString());
+        createOrder(shown);
+
+        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
+        assertEquals("child seat", order.getComment());
+        Calendar at = Calendar.getInstance();
+        at.setTime(order.getPredvarTime());
+        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), at.get(Calendar.DAY_OF_MONTH));
+        assertEquals(10, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
     }
 }
