@@ -81,8 +81,10 @@ public class StandInTaxiServer {
     private final Map<String, String> inviterCodes = new HashMap<>();
     private final List<ParamRespAlertMessageSingle> alerts = new ArrayList<>();
     private final Map<String, Set<Long>> readAlerts = new HashMap<>();
-    /** The flags last sent for each user's info message, by "phone/id". */
-    private final Map<String, String> infoFlags = new HashMap<>();
+    /** The info messages every user gets, oldest first; each user's copy keeps its flags, by "phone/id". */
+    private final List<ParamRespInfoMessage> infoMessages = new ArrayList<>();
+    private final Map<String, ParamRespInfoMessage> userInfoMessages = new HashMap<>();
+    private static final int INFO_PAGE_SIZE = 10;
 
     private static class Order {
         String refid;
@@ -292,6 +294,13 @@ public class StandInTaxiServer {
         ParamRespAlertMessageSingle m = new ParamRespAlertMessageSingle(nextId++, true, true, false,
                 ParamRespAlertMessageSingle.Kind.INFO, title, "", body, ParamRespAlertMessageSingle.BodyType.TEXT, new Date());
         alerts.add(m);
+        return m.getId();
+    }
+
+    /** An info message (news from the dispatcher) in every user's list; returns its id. */
+    public synchronized long addInfoMessage(String title, String subtitle, String body) {
+        ParamRespInfoMessage m = new ParamRespInfoMessage(nextId++, false, false, false, title, subtitle, "text", body, new Date());
+        infoMessages.add(m);
         return m.getId();
     }
 
@@ -536,8 +545,28 @@ public class StandInTaxiServer {
         });
         ops.put("updateinfomessage", b -> {
             ParamReqUpdateInfoMessage r = read(b, ParamReqUpdateInfoMessage.class);
-            infoFlags.put(phone(r.getAuthrec()) + "/" + r.getMessageId(), "read=" + r.getRead() + " archived=" + r.getArchived());
-            return ok();
+            String phone = phone(r.getAuthrec());
+            for (ParamRespInfoMessage m : infoMessages) {
+                if (m.getId() == r.getMessageId()) {
+                    ParamRespInfoMessage mine = infoMessageOf(phone, m);
+                    if (r.getRead() != null) mine.setRead(r.getRead());
+                    if (r.getArchived() != null) mine.setArchived(r.getArchived());
+                    return ok();
+                }
+            }
+            return fail("No such message");
+        });
+        ops.put("getinfomessagelist", b -> {
+            ParamReqInfoMessageList r = read(b, ParamReqInfoMessageList.class);
+            String phone = phone(r.getAuthrec());
+            List<ParamRespInfoMessage> list = new ArrayList<>();
+            for (int i = infoMessages.size() - 1; i >= 0; i--) {
+                ParamRespInfoMessage mine = infoMessageOf(phone, infoMessages.get(i));
+                if (mine.isArchived() == r.isArchived()) list.add(mine);
+            }
+            int from = Math.min(list.size(), r.getPage() * INFO_PAGE_SIZE);
+            int to = Math.min(list.size(), from + INFO_PAGE_SIZE);
+            return new ParamRespInfoMessageList(new ArrayList<>(list.subList(from, to)), to < list.size());
         });
         ops.put("registercard", b -> {
             String phone = phone(read(b, ParamReqAuthRec.class));
@@ -938,6 +967,12 @@ public class StandInTaxiServer {
             }
         }
         return list;
+    }
+
+    /** The user's copy of an info message, with the flags the user set. */
+    private ParamRespInfoMessage infoMessageOf(String phone, ParamRespInfoMessage m) {
+        return userInfoMessages.computeIfAbsent(phone + "/" + m.getId(), k -> new ParamRespInfoMessage(m.getId(), false, false,
+                m.isImportant(), m.getTitle(), m.getSubtitle(), m.getBodyType(), m.getBody(), m.getDate()));
     }
 
     private List<ParamCardBindInfo> cardsOf(String phone) {

@@ -357,6 +357,19 @@ public class OrderManager {
         return api.updateInfoMessage(request);
     }
 
+    /**
+     * One page of the user's info messages, the archived ones or the others; null when the server
+     * could not be reached.
+     */
+    public lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessageList getInfoMessageList(boolean archived, int page) {
+        try {
+            return api.getInfoMessageList(new lime.taxi.taxiclient.webAPIv2.ParamReqInfoMessageList(settings.getAuthRec(), archived, page));
+        } catch (RuntimeException e) {
+            logger.logException("info messages: ", e);
+            return null;
+        }
+    }
+
     public ParamRespSucces markAlertMessageRead(long alertMessageId) {
         return api.markAlertMessageRead(new lime.taxi.taxiclient.webAPIv2.ParamReqAlertMessageRead(settings.getAuthRec(), alertMessageId));
     }

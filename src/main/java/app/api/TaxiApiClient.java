@@ -726,6 +726,14 @@ public class TaxiApiClient implements OrderImageApi {
                 false);
     }
 
+    public lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessageList getInfoMessageList(lime.taxi.taxiclient.webAPIv2.ParamReqInfoMessageList params) {
+        return (lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessageList) post(
+                "getinfomessagelist",
+                params,
+                lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessageList.class,
+                false);
+    }
+
     /**
      * Goes through the 120 s client rather than the 10 s one.
      */

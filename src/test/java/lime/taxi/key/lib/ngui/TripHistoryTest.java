@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.binding.MapBottomSheetBinding;
+import app.binding.SwipeCardBinding;
 import app.order.ApplicationManager;
 import app.order.OrderStore;
 import app.res2.ViewIds;
@@ -32,6 +33,7 @@ import core.OrderManager;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.R;
 import lime.taxi.key.lib.dao.ComposingOrderData;
+import lime.taxi.key.lib.ngui.adapter.other.ViewHolder;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.infomessage.FrmInfoMessageList;
 import lime.taxi.key.lib.ngui.infomessage.frmAlertMessage;
@@ -48,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import taxiserver.StandInTaxiServer;
 
-/** Trip history, trip details, feedback and alert messages, driven through the drawer of the main screen. */
+/** Trip history, trip details, feedback, alert and info messages, driven through the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
 
@@ -247,5 +249,47 @@ public class TripHistoryTest {
         Host.run();
         assertTrue(top(main) instanceof FrmInfoMessageList);
         assertEquals(View.VISIBLE, list.getBinding().emptyText.getVisibility());
+    }
+
+    @Test
+    public void infoMessagesShowWithTheAlertsOpenTheirTextAndCanBeArchived() throws Exception {
+        server.addAlertMessage("Road works", "The bridge is closed");
+        server.addInfoMessage("Fares", "New fares", "Fares change on Monday");
+        server.addInfoMessage("Cars", "More cars", "Ten new cars");
+        // No popup for the alert: one was shown just now.
+        java.lang.reflect.Field lastShown = frmRedirect.class.getDeclaredField("lastAlertShownTime");
+        lastShown.setAccessible(true);
+        lastShown.setLong(null, System.currentTimeMillis());
+        Activity main = Host.start();
+
+        FrmInfoMessageList list = (FrmInfoMessageList) openFromDrawer(main, R.id.infoMessagesItem);
+        RecyclerView rows = list.getBinding().list;
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeCardBinding newest = (SwipeCardBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(1)).binding;
+        assertEquals("Cars", newest.subtitle.getText().toString());
+
+        newest.card.performClick();
+        frmFcmMessage message = (frmFcmMessage) Host.run();
+        assertEquals("Ten new cars", message.getBinding().subtitleText.getText().toString());
+        message.finish();
+        Host.run();
+
+        newest.archiveView.performClick();
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(1, OrderManager.getInstance().getInfoMessageList(false, 0).getMessages().size());
+        assertEquals("Cars", OrderManager.getInstance().getInfoMessageList(true, 0).getMessages().get(0).getTitle());
+    }
+
+    @Test
+    public void theInfoMessageListLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 1; i <= 12; i++) server.addInfoMessage("News " + i, "", "");
+        RecyclerView rows = ((FrmInfoMessageList) openFromDrawer(Host.start(), R.id.infoMessagesItem)).getBinding().list;
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        rows.scrollToPosition(9);
+        Host.run();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }

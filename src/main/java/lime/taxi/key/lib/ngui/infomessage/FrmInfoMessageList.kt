@@ -236,10 +236,10 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         binding.frame.layoutTransition = layoutTransition
     }
 
-    // Re-merges the alert messages into the list whenever they change
+    // Re-merges the alert messages into the list whenever they change, keeping the paging state
     private fun observeAlertMessages() {
         ClientApplication.getInstance().alertManager.messages
-            .observe(viewLifecycleOwner) { onMessagesLoaded(ParamRespInfoMessageList()) }
+            .observe(viewLifecycleOwner) { onMessagesLoaded(ParamRespInfoMessageList(listOf(), canLoadMore)) }
     }
 
     /**
@@ -297,6 +297,18 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
 
     private fun refreshCounts() {
         ClientApplication.getInstance().alertManager.loadData()
+        if ((paneCount == 0 || canLoadMore) && collectJob?.isActive != true) loadMessages()
+    }
+
+    // Asks the server for the next page of info messages and appends it
+    private fun loadMessages() {
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
+            val data = withContext(Dispatchers.IO) { orderManager.getInfoMessageList(isArchive, paneCount) }
+            if (data != null) {
+                paneCount++
+                onMessagesLoaded(data)
+            }
+        }
     }
 
     override fun onStart() {
