@@ -286,12 +286,13 @@ public class OrderManager {
     }
 
     /**
-     * Sends the promo (inviter) code the user typed; the code is kept once the server accepts it.
+     * Sends the promo (inviter) code the user typed; once the server accepts it, the code a promo
+     * link stored is cleared, so the promo screen does not open for it again.
      */
     public ParamRespSucces registerPromoCode(String code) {
         ParamRespSucces resp = api.registerAsFriend(new lime.taxi.taxiclient.webAPIv2.ParamReqRegisterAsFriend(settings.getAuthRec(), code));
         if (resp != null && resp.isSuccess()) {
-            settings.setPromoCode(code);
+            settings.setPromoCode(null);
         }
         return resp;
     }

@@ -364,13 +364,18 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      */
     private void checkPromoCode() {
         if (getApp().getAppManager().getCurrentState() instanceof OrderStore
-                && getApp().getAppManager().getOrderState().isCurrentOrder(orderRefId)) {
+                && getApp().getAppManager().getOrderState().isCurrentOrder(shownOrderRefId())) {
             Settings s = getApp().getSettings();
             if ((s.getCurrentConfig().isBonusEnabled() || s.getCurrentConfig().isCouponEnabled())
                     && s.getPromoCode() != null) {
                 startActivity(new Intent(frmRedirect.this, frmInputPromoCode.class));
             }
         }
+    }
+
+    /** The order an intent named, else the order store's current one. */
+    private String shownOrderRefId() {
+        return TextUtils.isEmpty(orderRefId) ? getApp().getAppManager().getOrderState().getDefaultOrderRefId() : orderRefId;
     }
 
     /**
@@ -518,13 +523,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         previousState = newState;
 
         final Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
-        String refId = orderRefId;
-        if (TextUtils.isEmpty(refId)) {
-            refId = getApp().getAppManager().getOrderState().getDefaultOrderRefId();
-        }
-
         final StateUIResult newFormState = manager.resolveUiResult(this,
-                                                                   refId,
+                                                                   shownOrderRefId(),
                                                                    force ? null : f);
         if (!newFormState.equals(currentFormState)) {
             // A clear-task result finishes the activity without storing the result, so a later

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -158,12 +159,20 @@ public class StartFlowTest {
     }
 
     @Test
-    public void aPromoLinkStoresTheCodeAndOpensTheTopScreen() {
+    public void aPromoLinkOpensThePromoScreenOnceUntilTheCodeIsSent() {
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
+        server.addCoupon(1, "Spring", 100, new Date(System.currentTimeMillis() + 86400000L));
         register();
         top = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promo/SPRING"))
                 .setClass(top, frmExternalLinkReceiver.class));
-        assertEquals("SPRING", OrderManager.getInstance().getSettings().getPromoCode());
+        awaitShown(frmInputPromoCode.class);
+        frmInputPromoCode promo = (frmInputPromoCode) top;
+        assertEquals("SPRING", promo.codeInput.getText().toString());
+
+        views(promo.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
         awaitShown(frmRedirect.class);
+        top = Host.run();
+        assertTrue("shown: " + top, top instanceof frmRedirect);
+        assertEquals("SPRING", server.getInviterCode(PHONE));
     }
 }
