@@ -234,7 +234,7 @@ public class PaymentChoiceTest {
     }
 
     @Test
-    public void aPromoCodeFromTheDrawerIsSentAndStored() throws Exception {
+    public void aPromoCodeFromTheDrawerIsSentAndNoLongerKept() throws Exception {
         frmRedirect main = registerAndStart();
         main.findViewById(lime.taxi.key.lib.R.id.promoCodeItem).performClick();
         Activity input = Host.run();
@@ -246,7 +246,7 @@ public class PaymentChoiceTest {
 
         assertTrue(back instanceof frmRedirect);
         assertEquals("FRIEND7", server.getInviterCode(PHONE));
-        assertEquals("FRIEND7", settings.getPromoCode());
+        assertNull(settings.getPromoCode());
     }
 
     @Test
