@@ -286,12 +286,13 @@ public class OrderManager {
     }
 
     /**
-     * Sends the promo (inviter) code the user typed; the code is kept once the server accepts it.
+     * Sends the promo (inviter) code the user typed; once the server accepts it, the code a promo
+     * link stored is cleared, so the promo screen does not open for it again.
      */
     public ParamRespSucces registerPromoCode(String code) {
         ParamRespSucces resp = api.registerAsFriend(new lime.taxi.taxiclient.webAPIv2.ParamReqRegisterAsFriend(settings.getAuthRec(), code));
         if (resp != null && resp.isSuccess()) {
-            settings.setPromoCode(code);
+            settings.setPromoCode(null);
         }
         return resp;
     }
@@ -355,6 +356,19 @@ public class OrderManager {
 
     public ParamRespSucces updateInfoMessage(lime.taxi.taxiclient.webAPIv2.ParamReqUpdateInfoMessage request) {
         return api.updateInfoMessage(request);
+    }
+
+    /**
+     * One page of the user's info messages, the archived ones or the others; null when the server
+     * could not be reached.
+     */
+    public lime.taxi.taxiclient.webAPIv2.ParamRespInfoMessageList getInfoMessageList(boolean archived, int page) {
+        try {
+            return api.getInfoMessageList(new lime.taxi.taxiclient.webAPIv2.ParamReqInfoMessageList(settings.getAuthRec(), archived, page));
+        } catch (RuntimeException e) {
+            logger.logException("info messages: ", e);
+            return null;
+        }
     }
 
     public ParamRespSucces markAlertMessageRead(long alertMessageId) {
