@@ -6,7 +6,8 @@
  * the calls of its public API (start/stop, the issued PIN, stepping an order, districts,
  * addresses, paying). Old protocol versions get HTTP 418, errors for the user HTTP 420 with an
  * error object. A card payment is declined unless setPaid() was called for the order; the bank's card
- * form declines a card (binding charges it) unless setCardFormPaid(true) was called.
+ * form declines a card (binding charges it) unless setCardFormPaid(true) was called, and each form
+ * takes one submit.
  */
 package taxiserver;
 
@@ -84,6 +85,17 @@ public class StandInTaxiServer {
     /** The flags last sent for each user's info message, by "phone/id". */
     private final Map<String, String> infoFlags = new HashMap<>();
 
+    // What the dispatcher set up for the config: the office's phone, links, bonuses, contracts, ratings.
+    private String taxiPhone;
+    private boolean manyAddresses;
+    private String tariffsUrl;
+    private final List<ParamUrlAddInfo> links = new ArrayList<>();
+    private ParamBonusInfoRef bonusInfoRef;
+    private double bonusSum;
+    /** The contract each phone may order on: id, name. */
+    private final Map<String, Object[]> contracts = new HashMap<>();
+    private ParamRateConfig rateConfig;
+
     private static class Order {
         String refid;
         String phone;
@@ -102,6 +114,9 @@ public class StandInTaxiServer {
         boolean withcard;
         String bindingid;
         boolean paid;
+        boolean paymentAutomatic;
+        String contractName;
+        ParamEstimCostInfoCheckOrder alternate;
         ParamAutoInfo auto;
         List<ParamPoint> track = new ArrayList<>();
         long trackTimestamp;
@@ -199,7 +214,8 @@ public class StandInTaxiServer {
 
     /**
      * Moves an order one state on: searching, driver found, arriving, arrived, on the go, then
-     * (paid by card) waiting for payment and payment done, then done. Returns the new state.
+     * (paid by card) waiting for payment and payment done, then done; an automatic payment ends the
+     * trip with payment done once paid. Returns the new state.
      */
     public synchronized int stepOrder(String refid) {
         Order o = orders.get(refid);
@@ -226,11 +242,14 @@ public class StandInTaxiServer {
                 o.state = 5;
                 break;
             case 5:
+                if (o.paymentAutomatic && !o.paid) {
+                    break;
+                }
                 for (int i = 1; i < o.route.size(); i++) {
                     o.track.add(o.route.get(i));
                 }
                 o.trackTimestamp = now;
-                o.state = o.withcard ? 61 : 6;
+                o.state = o.paymentAutomatic ? 63 : o.withcard ? 61 : 6;
                 break;
             case 61:
                 if (o.paid) {
@@ -312,6 +331,65 @@ public class StandInTaxiServer {
 
     public synchronized void answerFeedback(String refid, String text) {
         orders.get(refid).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, true));
+    }
+
+    // ---- what the dispatcher sets up: the config's fields and the offers on an order ----
+
+    /** The dispatcher's phone, which the config gives for calls to the office. */
+    public synchronized void setDispatcherPhone(String phone) {
+        taxiPhone = phone;
+    }
+
+    /** An order may have stops after the destination. */
+    public synchronized void setManyAddressesEnabled(boolean enabled) {
+        manyAddresses = enabled;
+    }
+
+    /** The page about the tariffs. */
+    public synchronized void setTariffsUrl(String url) {
+        tariffsUrl = url;
+    }
+
+    /** A link the app's menu lists. */
+    public synchronized void addLink(String name, String url) {
+        links.add(new ParamUrlAddInfo(name, url));
+    }
+
+    /**
+     * Bonuses are on, with the texts of the invite-a-friend programme; the client has clientBonusSum. The app
+     * reads the config once, when its district is chosen, before the phone is known: every client gets that sum.
+     */
+    public synchronized void setBonusProgramme(ParamBonusInfoRef infoRef, double clientBonusSum) {
+        bonusInfoRef = infoRef;
+        bonusSum = clientBonusSum;
+    }
+
+    /** The client with this phone may order on the contract; the check of an order offers it. */
+    public synchronized void setContract(String phone, int id, String name) {
+        contracts.put(phone, new Object[]{id, name});
+    }
+
+    /** The level for the next number of stars (the first call: one star), with the topics a rating may name. */
+    public synchronized void addRateLevel(String caption, ParamRateTopic... topics) {
+        if (rateConfig == null) {
+            rateConfig = new ParamRateConfig();
+        }
+        rateConfig.getRateLevels().add(new ParamRateLevel(caption, "", java.util.Arrays.asList(topics), false));
+    }
+
+    /** The trip (on the go) is over and the bank charges the card by itself: the order waits for it until setPaid. */
+    public synchronized void awaitAutomaticPayment(String refid) {
+        orders.get(refid).paymentAutomatic = true;
+    }
+
+    /** The searching order is offered another option (by id), estimated for its route. */
+    public synchronized void offerAlternateOption(String refid, int optionId) {
+        Order o = orders.get(refid);
+        for (Object[] option : OPTIONS) {
+            if (option[0].equals(optionId)) {
+                o.alternate = estimate(option, o.distanceKm);
+            }
+        }
     }
 
     /** Starts a server on each port given (default: the main port) until the process ends. */
@@ -435,7 +513,10 @@ public class StandInTaxiServer {
             cards.remove(phone);
             return ok();
         });
-        ops.put("checkorderparams", b -> checkOrder(read(b, ParamReqOrder.class)));
+        ops.put("checkorderparams", b -> {
+            ParamReqOrder r = read(b, ParamReqOrder.class);
+            return offerContract(checkOrder(r), r.getAuthrec().getPhone());
+        });
         ops.put("createorder", b -> createOrder(read(b, ParamReqOrder.class)));
         ops.put("getorderinfo", b -> {
             ParamReqOrderAction r = read(b, ParamReqOrderAction.class);
@@ -458,8 +539,13 @@ public class StandInTaxiServer {
             return ok();
         });
         ops.put("dochangeorderoption", b -> {
-            order(read(b, ParamReqChangeOrderOptionToAlternate.class));
-            return fail("No alternative option was offered");
+            Order o = order(read(b, ParamReqChangeOrderOptionToAlternate.class));
+            if (o.alternate == null || o.state != 1) {
+                return fail("No alternative option was offered");
+            }
+            o.option = o.alternate;
+            o.alternate = null;
+            return ok();
         });
         for (String name : new String[]{"docalldisp", "docallvoditel", "doconfirm", "doconfirmautoarrived", "doconfirmtaxstartwait"}) {
             ops.put(name, b -> {
@@ -706,6 +792,7 @@ public class StandInTaxiServer {
         c.setPayByCardInfo(new ParamPayByCardInfo());
         c.setCouponEnabled(!coupons.isEmpty());
         c.setCouponList(new ArrayList<>(coupons.values()));
+        dispatcherSetup(c);
         return c;
     }
 
@@ -838,6 +925,9 @@ public class StandInTaxiServer {
         o.comment = r.getComment();
         o.withcard = Boolean.TRUE.equals(r.getWithcard());
         o.bindingid = r.getBindingid();
+        if (Boolean.TRUE.equals(r.compatWithdogovor()) && contracts.containsKey(o.phone)) {
+            o.contractName = (String) contracts.get(o.phone)[1];
+        }
         orders.put(o.refid, o);
         return new ParamRespCreateOrder(o.refid, null);
     }
@@ -853,6 +943,7 @@ public class StandInTaxiServer {
     private ParamRespOrderInfo orderInfo(Order o) {
         ParamRespOrderInfo i = new ParamRespOrderInfo();
         i.setRefId(o.refid);
+        offers(o, i);
         i.setIdx(o.idx);
         i.setOrderNumber(String.valueOf(o.idx));
         i.setState(o.state);
@@ -957,6 +1048,36 @@ public class StandInTaxiServer {
         return limit > 0 && list.size() > limit ? new ArrayList<>(list.subList(0, limit)) : list;
     }
 
+    /** The config's fields that the dispatcher set up. */
+    private void dispatcherSetup(ParamRespConfig c) {
+        c.setTaxiphone(taxiPhone);
+        c.setManyAddresesEnabled(manyAddresses);
+        c.setUrl_abouttarrifs(tariffsUrl);
+        c.setUrlAddInfoList(new ArrayList<>(links));
+        c.setBonusEnabled(bonusInfoRef != null);
+        c.setBonusInfoRef(bonusInfoRef);
+        c.getClientInfo().setBonusSum(bonusSum);
+        c.setRateConfig(rateConfig);
+    }
+
+    private ParamRespCheckOrder offerContract(ParamRespCheckOrder check, String phone) {
+        Object[] contract = contracts.get(phone);
+        if (contract != null) {
+            check.setPredlagdogovorid((Integer) contract[0]);
+            check.setPredlagdogovorname((String) contract[1]);
+        }
+        return check;
+    }
+
+    /** The order's contract, the automatic payment it waits for and the option offered while searching. */
+    private static void offers(Order o, ParamRespOrderInfo i) {
+        i.setDogovorname(o.contractName);
+        i.setStatePaymentAutomatic(o.paymentAutomatic && o.state == 5);
+        boolean offered = o.alternate != null && o.state == 1;
+        i.setAlterEstimCostInfo(offered ? o.alternate : null);
+        i.setNeedShowAlterOption(offered);
+    }
+
     /** A plain picture of a car: a solid block in a colour of its own. */
     private static byte[] carImage(int carIdx) throws IOException {
         BufferedImage img = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
@@ -977,11 +1098,12 @@ public class StandInTaxiServer {
         String pan = f.getOrDefault("$PAN", "");
         String phone;
         synchronized (this) {
+            // A form takes one submit: after a decline the client asks for a new one.
+            phone = cardForms.remove(f.get("MDORDER"));
             if (!cardFormPaid) {
                 send(ex, 402, "text/plain", "payment declined".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            phone = cardForms.remove(f.get("MDORDER"));
         }
         boolean valid = phone != null && pan.matches("\\d{13,19}") && f.getOrDefault("$CVC", "").matches("\\d{3}")
                 && f.getOrDefault("YYYY", "").matches("\\d{4}") && f.getOrDefault("MM", "").matches("\\d{2}");

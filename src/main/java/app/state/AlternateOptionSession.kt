@@ -9,6 +9,7 @@ import app.order.state.OrderStateContext
 import app.order.state.OrderStateController
 import app.order.state2.CancelledState
 import app.order.state2.CostState
+import app.order2.BaseOrderState
 import app.order2.OrderState
 import core.OrderManager
 import events.EventBusHolder
@@ -61,7 +62,9 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     override val analytics: AnalyticsTracker
         get() = OrderManager.getInstance().analytics
 
+    /** A poll gave the current state newer data of its order: the session and the store keep it. */
     override fun onOrderUpdated(refId: String) {
+        (controller?.process() as? BaseOrderState)?.let { registerOrder(it.orderData) }
         EventBusHolder.getInstance().post(ApplicationManager.OrderRefWrapper(refId))
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import lime.taxi.key.lib.R;
@@ -12,17 +13,17 @@ import lime.taxi.key.lib.R;
  * The sheet shown while the automatic payment is awaited.
  */
 public final class WaitPaymentSheetBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final CoordinatorLayout rootView;
 
     public final LinearLayout sheet;
 
-    private WaitPaymentSheetBinding(LinearLayout rootView, LinearLayout sheet) {
+    private WaitPaymentSheetBinding(CoordinatorLayout rootView, LinearLayout sheet) {
         this.rootView = rootView;
         this.sheet = sheet;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +44,7 @@ public final class WaitPaymentSheetBinding implements ViewBinding {
             id = R.id.sheet;
             LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
             if (sheet == null) break missing;
-            return new WaitPaymentSheetBinding((LinearLayout) rootView, sheet);
+            return new WaitPaymentSheetBinding((CoordinatorLayout) rootView, sheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

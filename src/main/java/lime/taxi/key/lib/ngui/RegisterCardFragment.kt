@@ -20,7 +20,8 @@ import lime.taxi.taxiclient.webAPIv2.ParamRespRegisterCard
 /**
  * Adds a bank card: asks the server for the bank's card form (LastCardTask), posts the card
  * number, expiry and CVC to it (RegisterCardTask over CardRegistrar), then reloads the bound
- * cards and calls the success callback. A failed step is shown in the dialog.
+ * cards and calls the success callback. A failed step is shown in the dialog, which then asks for
+ * a new form for the next try.
  */
 class RegisterCardFragment : AppCompatDialogFragment(), BackgroundTaskRunner.TaskCallback {
 
@@ -105,6 +106,9 @@ class RegisterCardFragment : AppCompatDialogFragment(), BackgroundTaskRunner.Tas
             is RegisterCardTask ->
                 if (result.response == null) {
                     statusText.setText(StringIds.paymentFailed)
+                    // The bank's form takes one submit: a retry needs a new one.
+                    cardForm = null
+                    taskRunner.execute(taskOwnerId, LastCardTask())
                 } else {
                     taskRunner.execute(taskOwnerId, CardBindsTask())
                 }

@@ -33,11 +33,10 @@ import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.ngui.address.CustomAddress;
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard;
+import lime.taxi.key.lib.ngui.widgets.ButtonSmallWaiting;
 import lime.taxi.key.lib.ngui.widgets.ChipWidget;
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
-import lime.taxi.taxiclient.webAPIv2.ParamRateConfig;
-import lime.taxi.taxiclient.webAPIv2.ParamRateLevel;
 import lime.taxi.taxiclient.webAPIv2.ParamRateTopic;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
@@ -67,6 +66,8 @@ public class OrderProgressOnMapTest {
         bus.set(null, null);
         server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
+        // the dispatcher's rating levels: at each number of stars the rating may name topic 7
+        for (int i = 0; i < 5; i++) server.addRateLevel("level", new ParamRateTopic(7, "clean car"));
         server.start();
         ApplicationManager manager = OrderManager.getInstance().getAppManager();
         manager.processCurrentState();
@@ -224,11 +225,6 @@ public class OrderProgressOnMapTest {
 
     @Test
     public void atTripEndTheUserPaysByCashAndRatesWithATopic() {
-        ParamRateConfig rates = new ParamRateConfig();
-        for (int i = 0; i < 5; i++) {
-            rates.getRateLevels().add(new ParamRateLevel("level", "", Collections.singletonList(new ParamRateTopic(7, "clean car")), false));
-        }
-        OrderManager.getInstance().getSettings().getCurrentConfig().setRateConfig(rates);
         frmOrderProgressOnMap screen = toPaymentWait();
 
         screen.getBinding().checkTripSheet.btnPayCash.performClick();
@@ -261,5 +257,37 @@ public class OrderProgressOnMapTest {
         screen.getBinding().checkTripSheet.payByCardButton.getBinding().btnOk.performClick();
         confirmDialog(screen);
         await(() -> screen.getBinding().checkTripSheet.paymentSuccessLayout.getVisibility() == View.VISIBLE, 25000);
+    }
+
+    @Test
+    public void anAutomaticPaymentIsAwaitedUntilTheBankTakesIt() {
+        order(null);
+        for (int i = 0; i < 4; i++) server.stepOrder(refId);
+        Host.start();
+        frmOrderProgressOnMap screen = screen();
+        await(() -> screen.getOrderProgress() instanceof OrderProgressTrip, 25000);
+
+        server.awaitAutomaticPayment(refId);
+        String waiting = screen.getString(lime.taxi.key.lib.R.string.order_state_payment_auto);
+        await(() -> screen.getOrderProgress() instanceof OrderProgressWaitAutoPayment
+                && waiting.equals(screen.getBinding().orderPanel.statusText.getText().toString()), 25000);
+        server.setPaid(refId);
+        server.stepOrder(refId);
+        stepTo(screen, OrderProgressCheckTrip.class);
+    }
+
+    @Test
+    public void anAlternateOptionOfferedWhileSearchingIsTaken() {
+        frmOrderProgressOnMap screen = startWithOrder();
+        // the order is the one the user looks at, as after ordering from the form
+        OrderManager.getInstance().getAppManager().getOrderState().showOrder(refId);
+
+        server.offerAlternateOption(refId, 2);
+        await(() -> screen.getBinding().btnSpeedSearch.getVisibility() == View.VISIBLE, 25000);
+        Activity offer = Host.run();
+        assertTrue(offer instanceof frmAlternateOption);
+        assertEquals("Comfort", ((android.widget.TextView) offer.findViewById(app.res2.ViewIds.detailText)).getText().toString());
+        ((ButtonSmallWaiting) offer.findViewById(app.res2.ViewIds.smallWaitingButton)).getBinding().btnOk.performClick();
+        await(() -> OrderManager.getInstance().fetchOrderInfo(refId).getEstimCostInfo().getOptionid() == 2, 5000);
     }
 }
