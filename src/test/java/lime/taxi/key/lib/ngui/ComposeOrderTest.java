@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -42,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
-/** Composing an order: the pickup on the map, the address search, the order form and its sheets. */
+/** Composing an order: the pickup on the map, the address search, the order form and its sheets, the map screen's links. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeOrderTest {
 
@@ -158,11 +159,21 @@ public class ComposeOrderTest {
 
     /** Searches Lenina 12 in the address base, picks it and its entrance list's first row: the comment screen. */
     private static frmBottomAddressComment pickLenina12(Activity shown, frmSuggest suggest) {
-        frmBottomSuggest bottom = type(suggest, "Lenina 12");
-        assertTrue(rowText(bottom, 0).contains("Lenina, 12"));
+        return pick(shown, suggest, "Lenina 12", "Lenina, 12");
+    }
+
+    private static frmBottomAddressComment pick(Activity shown, frmSuggest suggest, String typed, String found) {
+        frmBottomSuggest bottom = type(suggest, typed);
+        assertTrue(rowText(bottom, 0).contains(found));
         clickRow(bottom, 0);
         clickRow(bottom, 0);
         return sheet((frmAddressComment) screen(shown), frmBottomAddressComment.class);
+    }
+
+    private static void comment(frmBottomAddressComment comment, String text) {
+        comment.getBinding().edComment.setText(text);
+        comment.getBinding().btnOK.performClick();
+        Host.run();
     }
 
     private static void createOrder(Activity shown) {
@@ -176,9 +187,7 @@ public class ComposeOrderTest {
     public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrder() throws Exception {
         Activity shown = registerAndStart();
         frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
-        comment.getBinding().edComment.setText("entrance 2");
-        comment.getBinding().btnOK.performClick();
-        Host.run();
+        comment(comment, "entrance 2");
         assertFalse(comment.isAdded());
         frmMainWithMap form = (frmMainWithMap) screen(shown);
         assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
@@ -243,9 +252,7 @@ public class ComposeOrderTest {
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
         Host.run();
         frmBottomAddressComment comment = pickLenina12(shown, (frmSuggest) screen(shown));
-        comment.getBinding().edComment.setText("entrance 2");
-        comment.getBinding().btnOK.performClick();
-        Host.run();
+        comment(comment, "entrance 2");
         frmAddressDescriptionBottom description = sheet(screen(shown), frmAddressDescriptionBottom.class);
         description.getBinding().edDescription.setText("Home");
         description.getBinding().btnOK.performClick();
@@ -257,5 +264,55 @@ public class ComposeOrderTest {
         }
         assertEquals("Home", favourite.getDescriptionName());
         assertTrue(favourite.getAddress().getDisplayAddress().getPrimaryText().contains("Lenina, 12"));
+    }
+
+    @Test
+    public void theAddStopButtonAddsASecondStop() throws Exception {
+        server.setManyAddressesEnabled(true);
+        server.addAddress("Sadovaya", "3", 55.7, 37.7);
+        Activity shown = registerAndStart();
+        comment(pickLenina12(shown, fromMapToDestinationSearch(shown)), "entrance 2");
+        frmMainWithMap form = (frmMainWithMap) screen(shown);
+        form.getBinding().addressesWidget.performClick();
+        Host.run();
+        sheet(form, BottomSheetOrderAddressFragment.class).getBinding().btnAdd.performClick();
+        Host.run();
+        comment(pick(shown, (frmSuggest) screen(shown), "Sadovaya 3", "Sadovaya, 3"), "gate");
+        createOrder(shown);
+
+        ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
+        assertEquals(3, order.getAddressList().size());
+        assertEquals("Sadovaya, 3", order.getAddressList().get(2).getAddress());
+    }
+
+    @Test
+    public void theDistrictBannerDialsTheDispatcher() throws Exception {
+        server.setDispatcherPhone("+70001112233");
+        Activity shown = registerAndStart();
+        assertEquals(View.VISIBLE, shown.findViewById(ViewIds.constraintLayout).getVisibility());
+        shown.findViewById(ViewIds.fab).performClick();
+
+        Intent dial = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+70001112233", dial.getDataString());
+    }
+
+    @Test
+    public void theDrawerOpensTheTariffsPageAndTheServersLinks() throws Exception {
+        server.setTariffsUrl(server.getUrl() + "tariffs");
+        server.addLink("Rules", server.getUrl() + "rules");
+        Activity shown = registerAndStart();
+        shown.findViewById(lime.taxi.key.lib.R.id.tariffsItem).performClick();
+        Host.run();
+        assertEquals(server.getUrl() + "tariffs", shadowOf(((frmBrowser) screen(shown)).getBinding().webView).getLastLoadedUrl());
+
+        ViewGroup links = shown.findViewById(lime.taxi.key.lib.R.id.linksContainer);
+        ListItemWidget link = (ListItemWidget) links.getChildAt(0);
+        assertEquals("Rules", link.getBinding().firstText.getText().toString());
+        link.performClick();
+        Host.run();
+        frmBrowser page = (frmBrowser) screen(shown);
+        assertEquals("Rules", page.getBinding().header.titleText.getText().toString());
+        assertEquals(server.getUrl() + "rules", shadowOf(page.getBinding().webView).getLastLoadedUrl());
     }
 }

@@ -43,6 +43,7 @@ import lime.taxi.key.lib.ngui.frmErrorChooseCoupon;
 import lime.taxi.key.lib.ngui.frmInputPromoCode;
 import lime.taxi.key.lib.ngui.frmRedirect;
 import lime.taxi.key.lib.ngui.widgets.PayItemWidget;
+import lime.taxi.taxiclient.webAPIv2.ParamBonusInfoRef;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamCouponInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
@@ -149,29 +150,63 @@ public class PaymentChoiceTest {
         return null;
     }
 
-    @Test
-    public void choosingABoundCardOnTheOrderFormGoesWithTheNextOrder() throws Exception {
-        frmRedirect main = registerAndStart();
-        ParamCardBindInfo card = bindCardAtTheBank();
+    /** The order form with a pickup, as the map screen hands it on. */
+    private ComposingOrderData openOrderForm(frmRedirect main) {
         ComposingOrderData order = ClientApplication.getInstance().getComposingManager().getData();
         order.setAddressFrom(new MapAddress(55.5, 37.5, "Gate 2", null, false));
         orderManager.getAppManager().getOrderState().startComposing(order);
         main.openMainWithMap(order.getRefid());
         Host.run();
+        return order;
+    }
+
+    /** From the order form's payment line to the payment screen, where the row is chosen, and back. */
+    private static String choosePayment(frmRedirect main, java.util.function.Function<frmChoosePayment, View> row) {
+        main.findViewById(ViewIds.payItem).performClick();
+        Host.run();
+        frmChoosePayment screen = (frmChoosePayment) shown(main);
+        row.apply(screen).performClick();
+        screen.getBinding().content.llBack.performClick();
+        Host.run();
+        return ((PayItemWidget) main.findViewById(ViewIds.payItem)).getBinding().titleView.getText().toString();
+    }
+
+    @Test
+    public void choosingABoundCardOnTheOrderFormGoesWithTheNextOrder() throws Exception {
+        frmRedirect main = registerAndStart();
+        ParamCardBindInfo card = bindCardAtTheBank();
+        ComposingOrderData order = openOrderForm(main);
         PayItemWidget payItem = main.findViewById(ViewIds.payItem);
         assertEquals(main.getString(StringIds.paymentCash), payItem.getBinding().titleView.getText().toString());
 
-        payItem.performClick();
-        Host.run();
-        frmChoosePayment screen = (frmChoosePayment) shown(main);
-        cardRow(screen).performClick();
-        screen.getBinding().content.llBack.performClick();
-        Host.run();
-
-        payItem = main.findViewById(ViewIds.payItem);
-        assertEquals(card.formattedPanSmall(), payItem.getBinding().titleView.getText().toString());
+        assertEquals(card.formattedPanSmall(), choosePayment(main, PaymentChoiceTest::cardRow));
         String refId = orderManager.createOrder(order).getRefId();
         assertEquals(card.getBindingId(), orderManager.fetchOrderInfo(refId).getBindingid());
+    }
+
+    @Test
+    public void theClientsContractPaysTheOrder() throws Exception {
+        server.setContract(PHONE, 12, "Acme Ltd");
+        frmRedirect main = registerAndStart();
+        ComposingOrderData order = openOrderForm(main);
+
+        assertEquals("Acme Ltd", choosePayment(main, screen -> row(screen.getBinding().thirdPanel, "Acme Ltd")));
+        String refId = orderManager.createOrder(order).getRefId();
+        assertEquals("Acme Ltd", orderManager.fetchOrderInfo(refId).getDogovorname());
+    }
+
+    @Test
+    public void theDrawerShowsTheClientsBonusesAndTheInviteProgramme() throws Exception {
+        ParamBonusInfoRef invite = new ParamBonusInfoRef();
+        invite.setRefBonusInviterInfoShort("Invite a friend, get 100");
+        server.setBonusProgramme(invite, 150);
+        frmRedirect main = registerAndStart();
+
+        ListItemWidget bonus = main.findViewById(lime.taxi.key.lib.R.id.bonusItem);
+        assertEquals(View.VISIBLE, bonus.getVisibility());
+        assertEquals(main.getString(StringIds.bonusBalance, settings.getFormatters().services.formatMoney(150)),
+                bonus.getBinding().firstText.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(lime.taxi.key.lib.R.id.inviteItem).getVisibility());
     }
 
     @Test
