@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +26,18 @@ import app.res2.ViewIds;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
+import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
+import lime.taxi.key.lib.ngui.address.provider.AddressProvider;
+import lime.taxi.key.lib.ngui.address.provider.GoogleAddressProvider;
+import lime.taxi.key.lib.ngui.address.provider.YandexAddressProvider;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
 import lime.taxi.key.lib.ngui.suggest.comment.frmBottomAddressComment;
+import lime.taxi.key.lib.ngui.utils.AddressBaseType;
 import lime.taxi.key.lib.ngui.widgets.AddressWithActionWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import org.junit.After;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import geocoder.StandInGeocoder;
 import taxiserver.StandInTaxiServer;
 
 /** Composing an order: the pickup on the map, the address search, the order form and its sheets. */
@@ -188,6 +196,51 @@ public class ComposeOrderTest {
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
+    }
+
+    /** The address base as Settings.initAddressProvider sets it from the addressBaseType string. */
+    private static void useAddressBase(AddressBaseType type, AddressProvider provider) throws Exception {
+        Settings settings = OrderManager.getInstance().getSettings();
+        settings.addressBaseType = type;
+        Field field = Settings.class.getDeclaredField("addressProvider");
+        field.setAccessible(true);
+        field.set(settings, provider);
+    }
+
+    /** Searches a house of the geocoder, picks it and its first entrance. */
+    private static void pickHouse(frmSuggest suggest, String house) {
+        frmBottomSuggest bottom = type(suggest, house);
+        clickRow(bottom, 0);
+        clickRow(bottom, 0);
+    }
+
+    @Test
+    public void aPickOfTheYandexAndGoogleBasesStandsInTheOrderAndReachesTheServer() throws Exception {
+        StandInGeocoder geocoder = new StandInGeocoder();
+        geocoder.start();
+        try {
+            useAddressBase(AddressBaseType.YANDEX, new YandexAddressProvider());
+            Activity shown = registerAndStart();
+            frmFromMap fromMap = (frmFromMap) screen(shown);
+            fromMap.getBinding().addressInfo.getBinding().llAddress.performClick();
+            Host.run();
+            pickHouse((frmSuggest) screen(shown), "Gagarina street 7");
+            assertTrue(fromMap.getBinding().addressInfo.getBinding().title.getText().toString().startsWith("Gagarina street, 7, "));
+
+            useAddressBase(AddressBaseType.GOOGLE, new GoogleAddressProvider());
+            fromMap.getBinding().btnNext.performClick();
+            Host.run();
+            pickHouse(searchDestination(shown, (frmMainWithMap) screen(shown)), "Lenina street 15");
+            frmMainWithMap form = (frmMainWithMap) screen(shown);
+            assertTrue(form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString().contains("Lenina street, 15, "));
+            createOrder(shown);
+
+            ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
+            assertEquals("Gagarina street, 7", order.getAddressList().get(0).getAddress());
+            assertEquals("Lenina street, 15", order.getAddressList().get(1).getAddress());
+        } finally {
+            geocoder.stop();
+        }
     }
 
     @Test

@@ -64,7 +64,11 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
 
     fun postSuggestTask(task: Runnable) : Int = runTask(task)
 
+    /**
+     * The search is done: the screen that asked takes the provider's address when it resumes.
+     */
     fun dismissSuggest() {
+        setFromSuggest()
         goBack()
     }
 
@@ -72,10 +76,14 @@ class frmSuggest : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::infl
      * The three static flags are set before the replacement and are never reset in this class.
      */
     fun openSuggestFragment(suggest: Fragment) {
+        setFromSuggest()
+        replaceFragment(suggest)
+    }
+
+    private fun setFromSuggest() {
         frmFromMap.fromSuggest = true
         frmMainWithMap.fromSuggest = true
         frmFavoriteAddress.fromSuggest = true
-        replaceFragment(suggest)
     }
 
     fun addFragment(fragment: Fragment, backStackTag: String, animation: Boolean) {
