@@ -2,20 +2,27 @@ package lime.taxi.key.lib.ngui
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ListView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.task2.HistoryTask
 import lime.taxi.key.lib.databinding.FrmblankBinding
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec
 import lime.taxi.key.lib.ngui.address.NullAddress
-import lime.taxi.key.lib.ngui.address.adapter.FavoriteAddressListAdapter
+import lime.taxi.key.lib.ngui.address.adapter.HistoryAddressAdapter
+import lime.taxi.key.lib.ngui.address.adapter.IParentToHistotyAdapter
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider
+import lime.taxi.key.lib.ngui.suggest.OnClickHistoryAddressContextMenu
+import lime.taxi.key.lib.ngui.suggest.OnClickHistoryAddressItem
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
 
 /**
  * The favourite addresses: a tap on a row (or on the empty last row) searches the address, and the
- * user then names it; the named address is kept in the history as a favourite.
+ * user then names it; the named address is kept in the history as a favourite. A row's menu edits
+ * it, removes it or uses it as the pickup of the order being composed.
  */
-class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::inflate) {
+class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBinding::inflate),
+    IParentToHistotyAdapter, OnClickHistoryAddressContextMenu, OnClickHistoryAddressItem {
 
     companion object {
         /**
@@ -33,12 +40,14 @@ class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBindi
         const val BACK_STACK_TAG = "favorite_address"
     }
 
-    private lateinit var adapter: FavoriteAddressListAdapter
+    private val adapter = HistoryAddressAdapter(this, this, this)
+    /** Set while this screen's own address search is open: the flag another screen's search sets is not a pick here. */
+    private var searching = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = FavoriteAddressListAdapter(requireContext()) { address, _ -> editAddress(address) }
-        val list = ListView(requireContext())
+        val list = RecyclerView(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         binding.container.addView(list)
         loadFavorites()
@@ -46,7 +55,9 @@ class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBindi
 
     override fun onResume() {
         super.onResume()
-        if (fromSuggest) {
+        val picked = fromSuggest && searching
+        searching = false
+        if (picked) {
             fromSuggest = false
             val address = orderManager.getSettings().getAddressProvider().address
             if (address != null && address !is NullAddress) {
@@ -57,18 +68,41 @@ class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBindi
     }
 
     private fun loadFavorites() {
-        val items = adapter.getItems()
-        items.clear()
-        items.addAll(AddressHistoryProvider.getInstance().getAddressList().filter { it.isFavorite() })
-        items.add(HistoryAddressRec(Address.EMPTY, null, false, false))
-        adapter.notifyDataSetChanged()
+        runTask(HistoryTask())
     }
 
-    private fun editAddress(address: Address) {
-        selectedAddress = adapter.getItems().firstOrNull { it.address === address }
+    override fun onTaskFinished(taskId: Int, task: Runnable) {
+        if (task is HistoryTask && hasBinding) {
+            adapter.setItems(task.history.filterIsInstance<HistoryAddressRec>().filter { it.isFavorite() }
+                    + HistoryAddressRec(Address.EMPTY, null, false, false))
+        }
+        super.onTaskFinished(taskId, task)
+    }
+
+    override fun isHistoryEnabled(): Boolean = false
+
+    override fun onHistoryAddressClick(address: Any) {
+        if (address is HistoryAddressRec) onEditAddress(address)
+    }
+
+    override fun onEditAddress(item: HistoryAddressRec) {
+        selectedAddress = item
         val provider = orderManager.getSettings().getAddressProvider()
-        provider.setAddress(if (address is NullAddress) null else address)
+        provider.setAddress(if (item.address is NullAddress) null else item.address)
+        searching = true
         openFragment(provider.createDefaultSuggestDialog("", SearchModeTwo(true)))
+    }
+
+    override fun onRemoveAddress(item: HistoryAddressRec) {
+        AddressHistoryProvider.getInstance().deleteRecord(item)
+        loadFavorites()
+    }
+
+    override fun onUseAddress(item: HistoryAddressRec) {
+        val order = orderManager.getAppManager().getComposingOrderData() ?: return
+        order.setAddressFrom(item.address)
+        order.checkOrderParamsAsync()
+        goBack()
     }
 
     /**
@@ -84,7 +118,7 @@ class frmFavoriteAddress : AbstractBaseFragmentKt<FrmblankBinding>(FrmblankBindi
         AddressHistoryProvider.getInstance().replaceRecord(HistoryAddressRec(address, provider.getComment(), true))
         selectedAddress = null
         if (hasBinding) loadFavorites()
-        // Closing the description screen also closes its sheet.
-        if (isAdded) parentFragmentManager.popBackStack()
+        // Back to the list: the search and the description screen above it close (with its sheet).
+        (activity as? frmRedirect)?.ensureBackStackEntry(BACK_STACK_TAG)
     }
 }

@@ -41,6 +41,8 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
 
     private var orderRefId: String = ""
     private var detectTaskId: Int? = null
+    /** Set while this screen's own address search is open: the flag another screen's search sets is not a pick here. */
+    private var searching = false
 
     private val composingOrder: ComposingOrderData?
         get() = orderManager.getAppManager().getComposingOrderData()
@@ -62,7 +64,9 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     override fun onResume() {
         super.onResume()
         val order = composingOrder ?: return
-        if (fromSuggest) {
+        val picked = fromSuggest && searching
+        searching = false
+        if (picked) {
             fromSuggest = false
             val address = orderManager.getSettings().getAddressProvider().address
             if (address != null) {
@@ -96,6 +100,7 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     private fun openAddressSearch() {
         val provider = orderManager.getSettings().getAddressProvider()
         provider.setAddress(composingOrder?.addressFrom)
+        searching = true
         openFragment(provider.createSuggestDialog("", SearchModeTwo(true), true, false))
     }
 

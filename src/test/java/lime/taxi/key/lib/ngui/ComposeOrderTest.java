@@ -13,8 +13,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import java.lang.reflect.Field;
 
@@ -27,7 +28,7 @@ import core.OrderManager;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.Settings;
-import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
+import lime.taxi.key.lib.ngui.address.LimeAddress;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
 import lime.taxi.key.lib.ngui.address.provider.AddressProvider;
@@ -129,21 +130,29 @@ public class ComposeOrderTest {
         return bottom;
     }
 
-    private static void clickRow(frmBottomSuggest bottom, int position) {
-        RecyclerView list = bottom.getBinding().list;
+    /** The list's row, the list laid out as on a phone's screen. */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         Host.run();
     }
 
-    private static String rowText(frmBottomSuggest bottom, int position) {
-        RecyclerView list = bottom.getBinding().list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    private static String rowText(RecyclerView list, int position) {
+        return texts(row(list, position));
+    }
+
+    /** Chooses the item of the row's context menu (a long press on the row). */
+    private static void chooseInRowMenu(RecyclerView list, int position, int item) {
+        ContextMenuBuilder menu = new ContextMenuBuilder(RuntimeEnvironment.getApplication());
+        row(list, position).createContextMenu(menu);
+        menu.performIdentifierAction(item, 0);
+        Host.run();
     }
 
     private static String texts(View v) {
@@ -164,12 +173,12 @@ public class ComposeOrderTest {
         return searchDestination(shown, (frmMainWithMap) screen(shown));
     }
 
-    /** Searches Lenina 12 in the address base, picks it and its entrance list's first row: the comment screen. */
-    private static frmBottomAddressComment pickLenina12(Activity shown, frmSuggest suggest) {
-        frmBottomSuggest bottom = type(suggest, "Lenina 12");
-        assertTrue(rowText(bottom, 0).contains("Lenina, 12"));
-        clickRow(bottom, 0);
-        clickRow(bottom, 0);
+    /** Searches a building in the address base, picks it and its entrance list's first row: the comment screen. */
+    private static frmBottomAddressComment pickBuilding(Activity shown, frmSuggest suggest, String street, String house) {
+        RecyclerView list = type(suggest, street + " " + house).getBinding().list;
+        assertTrue(rowText(list, 0).contains(street + ", " + house));
+        clickRow(list, 0);
+        clickRow(list, 0);
         return sheet((frmAddressComment) screen(shown), frmBottomAddressComment.class);
     }
 
@@ -183,7 +192,7 @@ public class ComposeOrderTest {
     @Test
     public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrder() throws Exception {
         Activity shown = registerAndStart();
-        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        frmBottomAddressComment comment = pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12");
         comment.getBinding().edComment.setText("entrance 2");
         comment.getBinding().btnOK.performClick();
         Host.run();
@@ -209,9 +218,9 @@ public class ComposeOrderTest {
 
     /** Searches a house of the geocoder, picks it and its first entrance. */
     private static void pickHouse(frmSuggest suggest, String house) {
-        frmBottomSuggest bottom = type(suggest, house);
-        clickRow(bottom, 0);
-        clickRow(bottom, 0);
+        RecyclerView list = type(suggest, house).getBinding().list;
+        clickRow(list, 0);
+        clickRow(list, 0);
     }
 
     @Test
@@ -249,13 +258,13 @@ public class ComposeOrderTest {
         frmBottomSuggest bottom = type(fromMapToDestinationSearch(shown), "Nowhere 7");
 
         assertEquals(1, bottom.getBinding().list.getAdapter().getItemCount());
-        assertTrue(rowText(bottom, 0).contains("manual_address_input"));
+        assertTrue(rowText(bottom.getBinding().list, 0).contains("manual_address_input"));
     }
 
     @Test
     public void aCommentIsRequiredExceptForAMapAddress() throws Exception {
         Activity shown = registerAndStart();
-        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        frmBottomAddressComment comment = pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12");
         comment.getBinding().btnOK.performClick();
         Host.run();
         assertTrue(screen(shown) instanceof frmAddressComment);
@@ -286,29 +295,44 @@ public class ComposeOrderTest {
         assertTrue(OrderManager.getInstance().getSettings().getClientAgreedLicense().getSendingToServ());
     }
 
-    @Test
-    public void aFavouriteKeepsItsNameInTheHistory() throws Exception {
-        Activity shown = registerAndStart();
-        shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
-        Host.run();
-        frmFavoriteAddress favourites = (frmFavoriteAddress) screen(shown);
-        ListView list = (ListView) favourites.getBinding().container.getChildAt(0);
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        Host.run();
-        frmBottomAddressComment comment = pickLenina12(shown, (frmSuggest) screen(shown));
+    /** Adds a favourite through the favourites screen's last row: a building of the address base, its entrance, its name. */
+    private static void addFavourite(Activity shown, String street, String house, String name) {
+        RecyclerView rows = favourites(shown);
+        clickRow(rows, rows.getAdapter().getItemCount() - 1);
+        frmBottomAddressComment comment = pickBuilding(shown, (frmSuggest) screen(shown), street, house);
         comment.getBinding().edComment.setText("entrance 2");
         comment.getBinding().btnOK.performClick();
         Host.run();
         frmAddressDescriptionBottom description = sheet(screen(shown), frmAddressDescriptionBottom.class);
-        description.getBinding().edDescription.setText("Home");
+        description.getBinding().edDescription.setText(name);
         description.getBinding().btnOK.performClick();
         Host.run();
+    }
 
-        HistoryAddressRec favourite = null;
-        for (Object rec : AddressHistoryProvider.getInstance().getAddressList()) {
-            if (((HistoryAddressRec) rec).isFavorite()) favourite = (HistoryAddressRec) rec;
-        }
-        assertEquals("Home", favourite.getDescriptionName());
-        assertTrue(favourite.getAddress().getDisplayAddress().getPrimaryText().contains("Lenina, 12"));
+    private static RecyclerView favourites(Activity shown) {
+        return (RecyclerView) ((frmFavoriteAddress) screen(shown)).getBinding().container.getChildAt(0);
+    }
+
+    @Test
+    public void twoFavouritesAreAddedOneIsUsedForAnOrderAndOneRemoved() throws Exception {
+        Activity shown = registerAndStart();
+        shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
+        Host.run();
+        int entries = ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount();
+        addFavourite(shown, "Lenina", "12", "Home");
+        addFavourite(shown, "Main street", "5", "Work");
+
+        // back on the list each time, with nothing of the search left on the back stack
+        assertEquals(entries, ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(3, favourites(shown).getAdapter().getItemCount());
+        assertTrue(rowText(favourites(shown), 0).contains("Work"));
+        chooseInRowMenu(favourites(shown), 0, ViewIds.menuRemoveAddress);
+        assertEquals(2, favourites(shown).getAdapter().getItemCount());
+        assertEquals(1, AddressHistoryProvider.getInstance().getAddressList().size());
+
+        chooseInRowMenu(favourites(shown), 0, ViewIds.menuUseAddress);
+        frmFromMap fromMap = (frmFromMap) screen(shown);
+        assertEquals("Lenina, 12, entrance 2", fromMap.getBinding().addressInfo.getBinding().title.getText().toString());
+        assertEquals("entrance 2", ((LimeAddress) OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom()).getComment());
     }
 }

@@ -114,7 +114,7 @@ class HistoryAddressAdapter(
 
         override fun onCreateContextMenu(menu: ContextMenu, v: View?, menuInfo: ContextMenu.ContextMenuInfo?) {
             val currAddr = getItems()[adapterPosition]
-            // Favorite and NullAddress rows offer only edit. All others offer remove and use.
+            // Favorite and NullAddress rows offer edit. Every row with an address offers remove and use.
             val isPending = currAddr.isFavorite() || currAddr.address is NullAddress
             // A pending row in the last position gets no menu at all.
             if (isPending && adapterPosition == getItems().size - 1) {
@@ -124,7 +124,8 @@ class HistoryAddressAdapter(
             if (isPending) {
                 menu.add(0, ViewIds.menuEditAddress, 0, container.resources.getString(StringIds.editAddress))
                     .setOnMenuItemClickListener {menuItem -> onFirstMenuItemClick(currAddr, menuItem)}
-            } else {
+            }
+            if (currAddr.address !is NullAddress) {
                 menu.add(0, ViewIds.menuRemoveAddress, 0, container.resources.getString(StringIds.removeAddress))
                     .setOnMenuItemClickListener {menuItem -> onSecondMenuItemClick(currAddr, menuItem)}
 
