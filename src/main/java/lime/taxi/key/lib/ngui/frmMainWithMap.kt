@@ -8,6 +8,9 @@ import app.event.OrderEventReload
 import core.OrderManager
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
+import lime.taxi.key.lib.ngui.address.HistoryAddressRec
+import lime.taxi.key.lib.ngui.address.NullAddress
+import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider
 import lime.taxi.key.lib.ngui.choosepayment.frmChoosePayment
 import lime.taxi.key.lib.ngui.utils.PayTypeHelper
 import lime.taxi.key.lib.ngui.suggest.SearchModeTwo
@@ -46,13 +49,18 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
     }
 
     /**
-     * Sends the composed order to the server.
+     * Sends the composed order to the server; a created order's addresses go into the address
+     * history of the district.
      */
     class CreateOrderTask(private val order: ComposingOrderData) : Runnable {
         var response: ParamRespCreateOrder? = null
 
         override fun run() {
             response = OrderManager.getInstance().createOrder(order)
+            if (response?.refId == null) return
+            for (address in order.addressList) {
+                if (address !is NullAddress) AddressHistoryProvider.getInstance().replaceRecord(HistoryAddressRec(address))
+            }
         }
     }
 

@@ -190,7 +190,7 @@ public class ComposeOrderTest {
     }
 
     @Test
-    public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrder() throws Exception {
+    public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrderThatTheNextOrderOffersFromTheHistory() throws Exception {
         Activity shown = registerAndStart();
         frmBottomAddressComment comment = pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12");
         comment.getBinding().edComment.setText("entrance 2");
@@ -205,6 +205,19 @@ public class ComposeOrderTest {
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
+
+        // the next order (the add-order button's Yes composes a draft; its map screen opened as frmRedirect does):
+        // the address search, its text empty, offers the created order's addresses from the history
+        shown.findViewById(lime.taxi.key.lib.R.id.newOrderItem).performClick();
+        Host.run();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((frmRedirect) shown).openFromMap(OrderManager.getInstance().getAppManager().getComposingOrderData().getRefid());
+        Host.run();
+        RecyclerView history = sheet(fromMapToDestinationSearch(shown), frmBottomSuggest.class).getBinding().list;
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertTrue(rowText(history, 1).contains("Main street, 5"));
+        clickRow(history, 0);
+        assertEquals("Lenina, 12, entrance 2", ((frmMainWithMap) screen(shown)).getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
     }
 
     /** The address base as Settings.initAddressProvider sets it from the addressBaseType string. */

@@ -6,23 +6,31 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.task2.HistoryTask
 import core.OrderManager
 import lime.taxi.key.lib.databinding.FrmbottomsuggestBinding
 import lime.taxi.key.lib.ngui.BottomSheetDialogFragmentBase
 import lime.taxi.key.lib.ngui.address.Address
+import lime.taxi.key.lib.ngui.address.HistoryAddressRec
+import lime.taxi.key.lib.ngui.address.adapter.HistoryAddressAdapter
+import lime.taxi.key.lib.ngui.address.adapter.IParentToHistotyAdapter
 import lime.taxi.key.lib.ngui.address.adapter.IParentToSuggestAdapter
 import lime.taxi.key.lib.ngui.address.adapter.ISuggestAddressAdapter
+import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment
 
 /**
  * The address search sheet of frmSuggest: the user types, the address base's suggest adapter
- * fills the list, and a picked address goes to its comment step or back to the order form.
+ * fills the list, and a picked address goes to its comment step or back to the order form. While
+ * the text is empty the list shows the address history.
  */
 class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(FrmbottomsuggestBinding::inflate),
-    IParentToSuggestAdapter {
+    IParentToSuggestAdapter, IParentToHistotyAdapter, OnClickHistoryAddressContextMenu, OnClickHistoryAddressItem {
 
     private val addressProvider get() = OrderManager.getInstance().getSettings().getAddressProvider()
     lateinit var adapter: ISuggestAddressAdapter
+    private val historyAdapter = HistoryAddressAdapter(this, this, this)
     private var viewState: ViewState = StateNormal
     private var textFromCode = false
 
@@ -56,22 +64,61 @@ class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(
         val address = addressProvider.address
         if (address != null && !address.isEmpty()) {
             adapter.showAddress(address)
+        } else if (isSearchEmpty()) {
+            postTask(HistoryTask())
         }
     }
 
     private fun onQueryChanged(text: String) {
         binding.hintLabel.visibility = View.GONE
         viewState = StateNormal
+        if (text.isEmpty()) postTask(HistoryTask()) else showList(adapter)
         adapter.bindText(text, null)
     }
 
+    private fun showList(shown: RecyclerView.Adapter<*>) {
+        if (binding.list.adapter !== shown) binding.list.adapter = shown
+    }
+
     /**
-     * A finished task of the suggest screen goes to the adapter that posted it.
+     * A finished task of the suggest screen goes to the adapter that posted it; the history shows
+     * while the text is still empty.
      */
     fun onTaskFinished(taskId: Int, task: Runnable) {
-        if (hasBinding) {
+        if (!hasBinding) return
+        if (task is HistoryTask) {
+            if (isSearchEmpty()) {
+                historyAdapter.setItems(task.history.filterIsInstance<HistoryAddressRec>())
+                showList(historyAdapter)
+            }
+        } else {
+            showList(adapter)
             adapter.scheduleTask(taskId, task)
         }
+    }
+
+    override fun isHistoryEnabled(): Boolean = true
+
+    /**
+     * A history address is picked as a suggestion is: it still goes to its comment step when it
+     * has none.
+     */
+    override fun onHistoryAddressClick(address: Any) {
+        if (address is HistoryAddressRec) gotoNextFragment(address.address)
+    }
+
+    override fun onUseAddress(item: HistoryAddressRec) {
+        onHistoryAddressClick(item)
+    }
+
+    override fun onEditAddress(item: HistoryAddressRec) {
+        showList(adapter)
+        adapter.showAddress(item.address)
+    }
+
+    override fun onRemoveAddress(item: HistoryAddressRec) {
+        AddressHistoryProvider.getInstance().deleteRecord(item)
+        postTask(HistoryTask())
     }
 
     override fun setHintRes(resId: Int) {
