@@ -67,6 +67,8 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     private val onCameraIdle = MapLibreMap.OnCameraIdleListener {
         map?.cameraPosition?.target?.let { mapPointTaskId = runTask(MapPointTask(it.latitude, it.longitude)) }
     }
+    /** Set while this screen's own address search is open: the flag another screen's search sets is not a pick here. */
+    private var searching = false
 
     private val composingOrder: ComposingOrderData?
         get() = orderManager.getAppManager().getComposingOrderData()
@@ -99,7 +101,9 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     override fun onResume() {
         super.onResume()
         val order = composingOrder ?: return
-        if (fromSuggest) {
+        val picked = fromSuggest && searching
+        searching = false
+        if (picked) {
             fromSuggest = false
             val address = orderManager.getSettings().getAddressProvider().address
             if (address != null) {
@@ -163,6 +167,7 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
     private fun openAddressSearch() {
         val provider = orderManager.getSettings().getAddressProvider()
         provider.setAddress(composingOrder?.addressFrom)
+        searching = true
         openFragment(provider.createSuggestDialog("", SearchModeTwo(true), true, false))
     }
 

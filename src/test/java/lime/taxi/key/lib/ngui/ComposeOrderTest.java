@@ -17,9 +17,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+
+import java.lang.reflect.Field;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -32,13 +35,18 @@ import app.res2.ViewIds;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
-import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
+import lime.taxi.key.lib.dao.Settings;
+import lime.taxi.key.lib.ngui.address.LimeAddress;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
+import lime.taxi.key.lib.ngui.address.provider.AddressProvider;
+import lime.taxi.key.lib.ngui.address.provider.GoogleAddressProvider;
+import lime.taxi.key.lib.ngui.address.provider.YandexAddressProvider;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
 import lime.taxi.key.lib.ngui.suggest.comment.frmBottomAddressComment;
+import lime.taxi.key.lib.ngui.utils.AddressBaseType;
 import lime.taxi.key.lib.ngui.widgets.AddressWithActionWidget;
 import lime.taxi.key.lib.ngui.widgets.OrderOptionsWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder;
@@ -53,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import geocoder.StandInGeocoder;
 import taxiserver.StandInTaxiServer;
 
 /** Composing an order: the pickup on the map, the address search, the order form and its sheets, the map screen's links. */
@@ -138,21 +147,29 @@ public class ComposeOrderTest {
         return bottom;
     }
 
-    private static void clickRow(frmBottomSuggest bottom, int position) {
-        RecyclerView list = bottom.getBinding().list;
+    /** The list's row, the list laid out as on a phone's screen. */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         Host.run();
     }
 
-    private static String rowText(frmBottomSuggest bottom, int position) {
-        RecyclerView list = bottom.getBinding().list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    private static String rowText(RecyclerView list, int position) {
+        return texts(row(list, position));
+    }
+
+    /** Chooses the item of the row's context menu (a long press on the row). */
+    private static void chooseInRowMenu(RecyclerView list, int position, int item) {
+        ContextMenuBuilder menu = new ContextMenuBuilder(RuntimeEnvironment.getApplication());
+        row(list, position).createContextMenu(menu);
+        menu.performIdentifierAction(item, 0);
+        Host.run();
     }
 
     private static String texts(View v) {
@@ -173,16 +190,12 @@ public class ComposeOrderTest {
         return searchDestination(shown, (frmMainWithMap) screen(shown));
     }
 
-    /** Searches Lenina 12 in the address base, picks it and its entrance list's first row: the comment screen. */
-    private static frmBottomAddressComment pickLenina12(Activity shown, frmSuggest suggest) {
-        return pick(shown, suggest, "Lenina 12", "Lenina, 12");
-    }
-
-    private static frmBottomAddressComment pick(Activity shown, frmSuggest suggest, String typed, String found) {
-        frmBottomSuggest bottom = type(suggest, typed);
-        assertTrue(rowText(bottom, 0).contains(found));
-        clickRow(bottom, 0);
-        clickRow(bottom, 0);
+    /** Searches a building in the address base, picks it and its entrance list's first row: the comment screen. */
+    private static frmBottomAddressComment pickBuilding(Activity shown, frmSuggest suggest, String street, String house) {
+        RecyclerView list = type(suggest, street + " " + house).getBinding().list;
+        assertTrue(rowText(list, 0).contains(street + ", " + house));
+        clickRow(list, 0);
+        clickRow(list, 0);
         return sheet((frmAddressComment) screen(shown), frmBottomAddressComment.class);
     }
 
@@ -192,7 +205,7 @@ public class ComposeOrderTest {
 
     /** The order form after the pickup and Lenina 12 as the destination, checked by the server. */
     private static frmMainWithMap formWithDestination(Activity shown) {
-        comment(pickLenina12(shown, fromMapToDestinationSearch(shown)), "entrance 2");
+        comment(pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12"), "entrance 2");
         return (frmMainWithMap) screen(shown);
     }
 
@@ -210,9 +223,9 @@ public class ComposeOrderTest {
     }
 
     @Test
-    public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrder() throws Exception {
+    public void aPickupOnTheMapAndADestinationFromTheAddressBaseMakeAnOrderThatTheNextOrderOffersFromTheHistory() throws Exception {
         Activity shown = registerAndStart();
-        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        frmBottomAddressComment comment = pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12");
         comment(comment, "entrance 2");
         assertFalse(comment.isAdded());
         frmMainWithMap form = (frmMainWithMap) screen(shown);
@@ -223,6 +236,64 @@ public class ComposeOrderTest {
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
+
+        // the next order (the add-order button's Yes composes a draft; its map screen opened as frmRedirect does):
+        // the address search, its text empty, offers the created order's addresses from the history
+        shown.findViewById(lime.taxi.key.lib.R.id.newOrderItem).performClick();
+        Host.run();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((frmRedirect) shown).openFromMap(OrderManager.getInstance().getAppManager().getComposingOrderData().getRefid());
+        Host.run();
+        RecyclerView history = sheet(fromMapToDestinationSearch(shown), frmBottomSuggest.class).getBinding().list;
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertTrue(rowText(history, 1).contains("Main street, 5"));
+        clickRow(history, 0);
+        assertEquals("Lenina, 12, entrance 2", ((frmMainWithMap) screen(shown)).getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
+    }
+
+    /** The address base as Settings.initAddressProvider sets it from the addressBaseType string. */
+    private static void useAddressBase(AddressBaseType type, AddressProvider provider) throws Exception {
+        Settings settings = OrderManager.getInstance().getSettings();
+        settings.addressBaseType = type;
+        Field field = Settings.class.getDeclaredField("addressProvider");
+        field.setAccessible(true);
+        field.set(settings, provider);
+    }
+
+    /** Searches a house of the geocoder, picks it and its first entrance. */
+    private static void pickHouse(frmSuggest suggest, String house) {
+        RecyclerView list = type(suggest, house).getBinding().list;
+        clickRow(list, 0);
+        clickRow(list, 0);
+    }
+
+    @Test
+    public void aPickOfTheYandexAndGoogleBasesStandsInTheOrderAndReachesTheServer() throws Exception {
+        StandInGeocoder geocoder = new StandInGeocoder();
+        geocoder.start();
+        try {
+            useAddressBase(AddressBaseType.YANDEX, new YandexAddressProvider());
+            Activity shown = registerAndStart();
+            frmFromMap fromMap = (frmFromMap) screen(shown);
+            fromMap.getBinding().addressInfo.getBinding().llAddress.performClick();
+            Host.run();
+            pickHouse((frmSuggest) screen(shown), "Gagarina street 7");
+            assertTrue(fromMap.getBinding().addressInfo.getBinding().title.getText().toString().startsWith("Gagarina street, 7, "));
+
+            useAddressBase(AddressBaseType.GOOGLE, new GoogleAddressProvider());
+            fromMap.getBinding().btnNext.performClick();
+            Host.run();
+            pickHouse(searchDestination(shown, (frmMainWithMap) screen(shown)), "Lenina street 15");
+            frmMainWithMap form = (frmMainWithMap) screen(shown);
+            assertTrue(form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString().contains("Lenina street, 15, "));
+            createOrder(shown);
+
+            ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
+            assertEquals("Gagarina street, 7", order.getAddressList().get(0).getAddress());
+            assertEquals("Lenina street, 15", order.getAddressList().get(1).getAddress());
+        } finally {
+            geocoder.stop();
+        }
     }
 
     @Test
@@ -231,13 +302,13 @@ public class ComposeOrderTest {
         frmBottomSuggest bottom = type(fromMapToDestinationSearch(shown), "Nowhere 7");
 
         assertEquals(1, bottom.getBinding().list.getAdapter().getItemCount());
-        assertTrue(rowText(bottom, 0).contains("manual_address_input"));
+        assertTrue(rowText(bottom.getBinding().list, 0).contains("manual_address_input"));
     }
 
     @Test
     public void aCommentIsRequiredExceptForAMapAddress() throws Exception {
         Activity shown = registerAndStart();
-        frmBottomAddressComment comment = pickLenina12(shown, fromMapToDestinationSearch(shown));
+        frmBottomAddressComment comment = pickBuilding(shown, fromMapToDestinationSearch(shown), "Lenina", "12");
         comment.getBinding().btnOK.performClick();
         Host.run();
         assertTrue(screen(shown) instanceof frmAddressComment);
@@ -268,28 +339,43 @@ public class ComposeOrderTest {
         assertTrue(OrderManager.getInstance().getSettings().getClientAgreedLicense().getSendingToServ());
     }
 
+    /** Adds a favourite through the favourites screen's last row: a building of the address base, its entrance, its name. */
+    private static void addFavourite(Activity shown, String street, String house, String name) {
+        RecyclerView rows = favourites(shown);
+        clickRow(rows, rows.getAdapter().getItemCount() - 1);
+        frmBottomAddressComment comment = pickBuilding(shown, (frmSuggest) screen(shown), street, house);
+        comment(comment, "entrance 2");
+        frmAddressDescriptionBottom description = sheet(screen(shown), frmAddressDescriptionBottom.class);
+        description.getBinding().edDescription.setText(name);
+        description.getBinding().btnOK.performClick();
+        Host.run();
+    }
+
+    private static RecyclerView favourites(Activity shown) {
+        return (RecyclerView) ((frmFavoriteAddress) screen(shown)).getBinding().container.getChildAt(0);
+    }
+
     @Test
-    public void aFavouriteKeepsItsNameInTheHistory() throws Exception {
+    public void twoFavouritesAreAddedOneIsUsedForAnOrderAndOneRemoved() throws Exception {
         Activity shown = registerAndStart();
         shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
         Host.run();
-        frmFavoriteAddress favourites = (frmFavoriteAddress) screen(shown);
-        ListView list = (ListView) favourites.getBinding().container.getChildAt(0);
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        Host.run();
-        frmBottomAddressComment comment = pickLenina12(shown, (frmSuggest) screen(shown));
-        comment(comment, "entrance 2");
-        frmAddressDescriptionBottom description = sheet(screen(shown), frmAddressDescriptionBottom.class);
-        description.getBinding().edDescription.setText("Home");
-        description.getBinding().btnOK.performClick();
-        Host.run();
+        int entries = ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount();
+        addFavourite(shown, "Lenina", "12", "Home");
+        addFavourite(shown, "Main street", "5", "Work");
 
-        HistoryAddressRec favourite = null;
-        for (Object rec : AddressHistoryProvider.getInstance().getAddressList()) {
-            if (((HistoryAddressRec) rec).isFavorite()) favourite = (HistoryAddressRec) rec;
-        }
-        assertEquals("Home", favourite.getDescriptionName());
-        assertTrue(favourite.getAddress().getDisplayAddress().getPrimaryText().contains("Lenina, 12"));
+        // back on the list each time, with nothing of the search left on the back stack
+        assertEquals(entries, ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(3, favourites(shown).getAdapter().getItemCount());
+        assertTrue(rowText(favourites(shown), 0).contains("Work"));
+        chooseInRowMenu(favourites(shown), 0, ViewIds.menuRemoveAddress);
+        assertEquals(2, favourites(shown).getAdapter().getItemCount());
+        assertEquals(1, AddressHistoryProvider.getInstance().getAddressList().size());
+
+        chooseInRowMenu(favourites(shown), 0, ViewIds.menuUseAddress);
+        frmFromMap fromMap = (frmFromMap) screen(shown);
+        assertEquals("Lenina, 12, entrance 2", fromMap.getBinding().addressInfo.getBinding().title.getText().toString());
+        assertEquals("entrance 2", ((LimeAddress) OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom()).getComment());
     }
 
     @Test
@@ -388,7 +474,7 @@ public class ComposeOrderTest {
         Host.run();
         sheet(form, BottomSheetOrderAddressFragment.class).getBinding().btnAdd.performClick();
         Host.run();
-        comment(pick(shown, (frmSuggest) screen(shown), "Sadovaya 3", "Sadovaya, 3"), "gate");
+        comment(pickBuilding(shown, (frmSuggest) screen(shown), "Sadovaya", "3"), "gate");
         createOrder(shown);
 
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
