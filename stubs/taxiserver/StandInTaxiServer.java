@@ -83,6 +83,8 @@ public class StandInTaxiServer {
     private final Map<String, Set<Long>> readAlerts = new HashMap<>();
     /** The flags last sent for each user's info message, by "phone/id". */
     private final Map<String, String> infoFlags = new HashMap<>();
+    /** Free cars near the pickup, by idx; the check lists them, an order may ask for one. */
+    private final Map<Integer, ParamAutoInfo> cars = new LinkedHashMap<>();
 
     private static class Order {
         String refid;
@@ -110,6 +112,8 @@ public class StandInTaxiServer {
         List<Integer> rateTopics;
         List<ParamRespOrderChatMessage> chat = new ArrayList<>();
         List<ParamFeedbackMessage> feedback = new ArrayList<>();
+        /** The car the client chose for the order, or null. */
+        ParamAutoInfo chosenCar;
     }
 
     /** Answered with HTTP 420 and {"errCode":..,"errMsg":..}. */
@@ -312,6 +316,16 @@ public class StandInTaxiServer {
 
     public synchronized void answerFeedback(String refid, String text) {
         orders.get(refid).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, true));
+    }
+
+    // ---- cars (order life) ----
+
+    /** A free car at the point; the order check lists it as near and the client may choose it. Returns its idx. */
+    public synchronized int placeCar(String model, double lat, double lon) {
+        int idx = nextId++;
+        cars.put(idx, new ParamAutoInfo(idx, model, "white", "C" + idx, null, new ParamPoint(lat, lon), 0,
+                "Driver " + idx, "+7000" + idx, 5, 0, 5f, 1, 2020, null));
+        return idx;
     }
 
     /** Starts a server on each port given (default: the main port) until the process ends. */
@@ -704,6 +718,7 @@ public class StandInTaxiServer {
         c.setUserAgreementTextHtml(userAgreementTextHtml);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
         c.setPayByCardInfo(new ParamPayByCardInfo());
+        c.setChooseAutoEnabled(!cars.isEmpty());
         c.setCouponEnabled(!coupons.isEmpty());
         c.setCouponList(new ArrayList<>(coupons.values()));
         return c;
@@ -813,7 +828,7 @@ public class StandInTaxiServer {
         } else if (coupon != null && coupon.getDateEnd() != null && coupon.getDateEnd().before(new Date())) {
             errors.add(new ParamResponseErrorInfo("02", "Coupon expired", "The coupon has expired"));
         }
-        return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, new ArrayList<ParamAutoInfo>(), errors);
+        return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, nearCars(points), errors);
     }
 
     private ParamRespCreateOrder createOrder(ParamReqOrder r) throws PublicError {
@@ -838,11 +853,15 @@ public class StandInTaxiServer {
         o.comment = r.getComment();
         o.withcard = Boolean.TRUE.equals(r.getWithcard());
         o.bindingid = r.getBindingid();
+        o.chosenCar = r.getToautoid() == null ? null : cars.get(r.getToautoid());
         orders.put(o.refid, o);
         return new ParamRespCreateOrder(o.refid, null);
     }
 
     private ParamAutoInfo assignCar(Order o) {
+        if (o.chosenCar != null) {
+            return cars.remove(o.chosenCar.getIdx());
+        }
         int carIdx = nextId++;
         ParamPoint pickup = o.route.get(0);
         ParamPoint at = new ParamPoint(pickup.getLat() + 0.005, pickup.getLon() + 0.005);
@@ -923,6 +942,18 @@ public class StandInTaxiServer {
 
     private void addChat(Order o, int type, String text) {
         o.chat.add(new ParamRespOrderChatMessage("C" + (nextId++), type, text, new Date()));
+    }
+
+    /** The placed cars, each with its distance to the pickup (the route's first point). */
+    private List<ParamAutoInfo> nearCars(List<ParamPoint> points) {
+        List<ParamAutoInfo> list = new ArrayList<>();
+        for (ParamAutoInfo car : cars.values()) {
+            if (!points.isEmpty()) {
+                car.setDistance(km(java.util.Arrays.asList(car.getCoord(), points.get(0))));
+                list.add(car);
+            }
+        }
+        return list;
     }
 
     private static String lastChatId(Order o) {

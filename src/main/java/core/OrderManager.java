@@ -439,7 +439,7 @@ public class OrderManager {
         ParamRespOrderInfo info = fetchOrderInfo(refId);
         if (info == null) return false;
         appManager.getOrderState().updateOrder(info);
-        appManager.getOrderState().setRefId(refId);
+        appManager.getOrderState().showOrder(refId);
         return true;
     }
 
@@ -459,12 +459,15 @@ public class OrderManager {
 
     /**
      * The presenter of the order being composed, made anew when another order is composed; it binds
-     * the app's current order to the composed one.
+     * the app's current order to the composed one, unless one of the user's orders is shown.
      */
     public OrderPresenter getFlowController() {
         ComposingOrderData data = ClientApplication.getInstance().getComposingManager().getData();
+        OrderStore store = appManager.getOrderState();
         if (flowController == null || flowController.getComposingOrder() != data)
-            flowController = new OrderPresenter(() -> appManager.getOrderState().setRefId(data.getRefid()), data);
+            flowController = new OrderPresenter(() -> {
+                if (store.getOrderInfo(store.getOrderRefId()) == null) store.setRefId(data.getRefid());
+            }, data);
         return flowController;
     }
 

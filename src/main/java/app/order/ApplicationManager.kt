@@ -71,7 +71,8 @@ class ApplicationManager(private val session: OrderManager) {
         return d is frmFromMap ||
                 d is frmMainWithMap ||
                 d is frmSearchingForAutoChoose ||
-                d is frmSearchingForAutoChooseConfirm
+                d is frmSearchingForAutoChooseConfirm ||
+                d is frmOrderProgressOnMap
     }
 
     // -------------------------
@@ -162,9 +163,10 @@ class ApplicationManager(private val session: OrderManager) {
 
         if (activeSession != null) {
 
-            // Null keeps the progress fragment that is already shown rather than recreating it.
+            // Null keeps the progress fragment that already shows this order rather than
+            // recreating it.
             val activeFragment =
-                if (d?.javaClass == frmOrderProgressOnMap::class.java)
+                if ((d as? frmOrderProgressOnMap)?.refId == orderRefId)
                     null
                 else
                     frmOrderProgressOnMap.newInstance(orderRefId)
@@ -188,7 +190,7 @@ class ApplicationManager(private val session: OrderManager) {
         // state's type.
         val route: FragmentRoute =
 
-            when (val state = orderState.screenState) {
+            when (val state = session.getFlowController().fragmentState) {
 
                 is MainWithMapState -> {
                     if (state !is FromMapState) {

@@ -18,7 +18,8 @@ class ComposingManager(private val appManager: ApplicationManager) {
     fun getData(): ComposingOrderData {
         val composing = appManager.getComposingOrderData()
         if (composing != null) return composing
-        if (draft == null) draft = ComposingOrderData()
+        // A draft that became an order makes way for a new one.
+        if (draft == null || appManager.getOrderInfo(draft!!.refid) != null) draft = ComposingOrderData()
         return draft!!
     }
 

@@ -3,8 +3,6 @@ package app.order
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.state.AlternateOptionSession
-import app.state.FromMapState
-import app.state.OrderStateBase
 import java.util.concurrent.CopyOnWriteArrayList
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
@@ -36,11 +34,6 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
      */
     var orderRefId: String = ""
         private set
-
-    /**
-     * The screen the composing order is on.
-     */
-    var screenState: OrderStateBase = FromMapState()
 
     private val listeners = CopyOnWriteArrayList<RegisterListener>()
 
@@ -101,6 +94,8 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
      */
     fun updateOrder(info: ParamRespOrderInfo) {
         orders[info.refId] = info
+        // The composed order the server now knows is composed no more.
+        if (orderData.composingOrderData?.refid == info.refId) reset()
         services.settings.saveLastOrdersData(listOf(info))
         for (l in listeners) {
             l.onFlagChanged(info.refId, false)
@@ -108,14 +103,15 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
     }
 
     /**
-     * Starts composing the given draft; null composes the current draft again.
+     * Starts composing the given draft; null composes the current draft again. The draft is then
+     * the order shown.
      */
     fun startComposing(data: ComposingOrderData?) {
         if (data != null) {
             orderData.composingOrderData = data
-            orderRefId = data.refid
         }
         recreateEvent.value = orderData.composingOrderData
+        orderData.composingOrderData?.let { showOrder(it.refid) }
     }
 
     /**

@@ -31,6 +31,14 @@ public final class TestUser {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The process ends: the orders' polling stops with it (the next test's app would get their answers). */
+    public static void closeOrders() {
+        OrderManager app = OrderManager.getInstance();
+        for (String refId : new java.util.ArrayList<>(app.getOrdersModel().getOrders().keySet())) {
+            app.getOrderSession(refId).closeOrder();
+        }
+    }
+
     public static void register(StandInTaxiServer server, String phone) throws InterruptedException {
         ApplicationManager manager = OrderManager.getInstance().getAppManager();
         manager.processCurrentState();

@@ -77,6 +77,10 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
             sheet.show(parentFragmentManager, BottomSheetOrderAddressFragment::class.java.name)
         }
         binding.createOrderButton.setButtonCreateOrderClickListener { createOrder() }
+        // The car is chosen before the order is created, from the cars near the pickup.
+        binding.createOrderButton.setButtonChooseAutoClickListener {
+            (requireActivity() as frmRedirect).openSearchingForAuto(orderRefId)
+        }
         binding.payItem.setOnClickListenerWithDebounce {
             composingOrder?.let { (requireActivity() as frmRedirect).pushFragment(frmChoosePayment.newInstance(it.refid)) }
         }
@@ -177,12 +181,9 @@ class frmMainWithMap : AbstractBaseMapOrderFragment<OrderFormBinding>(OrderFormB
         if (task is CreateOrderTask && taskId == createTaskId) {
             createTaskId = null
             if (hasBinding) binding.createOrderButton.setWaitModeBtnCreateOrder(false)
-            val response = task.response
-            val check = response?.respCheckOrder
+            // A created order shows its progress as the app shows it; a refused one keeps its errors.
+            val check = task.response?.respCheckOrder
             if (check != null) composingOrder?.updateRespCheckOrder(check, true)
-            if (response != null && (check == null || check.responseErrorInfoList.isNullOrEmpty())) {
-                (requireActivity() as frmRedirect).openSearchingForAuto(orderRefId)
-            }
         }
         super.onTaskFinished(taskId, task)
     }

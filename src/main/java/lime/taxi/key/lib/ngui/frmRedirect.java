@@ -174,7 +174,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      */
     private AppState previousState = null;
     /**
-     * Empty until an intent brings a non-empty ref; the shown code never sets it back to empty.
+     * Empty until an intent or an order to be shown brings a non-empty ref; it is never set back to empty.
      */
     private String orderRefId = "";
 
@@ -958,11 +958,19 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             redirectToForm(false);
         }
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
-        // A new app state brings this activity back over the first-run and registration screens, to show its screen.
+        // A new app state brings this activity back over the first-run and registration screens, to show its screen;
+        // an order or draft to be shown (value true) gets its screen.
         manager.addListener((key, value) -> runOnUiThread(() -> {
-            if (!isClosing() && getApp().getAppManager().getCurrentState() != previousState)
+            if (isClosing()) return;
+            if (getApp().getAppManager().getCurrentState() != previousState) {
                 startActivity(new Intent(this, frmRedirect.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            } else if (value) {
+                orderRefId = key;
+                binding.getRoot().post(() -> {
+                    if (!isClosing()) redirectToForm(false);
+                });
+            }
         }));
 
         // The map view needs every lifecycle call forwarded from this activity.

@@ -3,13 +3,13 @@ package lime.taxi.key.lib.ngui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.state.AutoInfoState
 import lime.taxi.key.lib.R
+import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.databinding.FrmblankBinding
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
 
 /**
- * Lists the cars near the pickup that the order check returned; tapping one opens its
+ * Lists the cars near the pickup that the order check returns; tapping one opens its
  * confirmation.
  */
 class frmSearchingForAutoChoose : AbstractBaseComposingFragment<FrmblankBinding>(FrmblankBinding::inflate) {
@@ -22,7 +22,18 @@ class frmSearchingForAutoChoose : AbstractBaseComposingFragment<FrmblankBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        showAutos()
+        // The cars near the pickup now: the order is checked again.
+        orderManager.getAppManager().getComposingOrderData()?.checkOrderParamsAsync()
+    }
+
+    fun onEventMainThread(event: ComposingOrderData.ComposingOrderChangedEvent) {
+        if (hasBinding) showAutos()
+    }
+
+    private fun showAutos() {
         val list = binding.container
+        list.removeAllViews()
         val autos = nearestAutos()
         if (autos.isEmpty()) {
             list.addView(TextView(requireContext()).apply { setText(R.string.no_autos_nearby) })
@@ -40,7 +51,6 @@ class frmSearchingForAutoChoose : AbstractBaseComposingFragment<FrmblankBinding>
             ?.respCheckOrder?.nearestAutos.orEmpty()
 
     private fun chooseAuto(auto: ParamAutoInfo) {
-        orderManager.getAppManager().orderState.screenState = AutoInfoState(auto)
         openFragment(frmSearchingForAutoChooseConfirm.newInstance(auto, refId))
     }
 

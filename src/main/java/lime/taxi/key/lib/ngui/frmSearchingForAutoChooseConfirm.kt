@@ -33,11 +33,9 @@ class frmSearchingForAutoChooseConfirm : AbstractBaseComposingFragment<FrmblankB
         }
     }
 
-    /** Creates the composing order with this car, off the main thread. */
+    /** The composed order's presenter creates the order for this car. */
     private fun confirmAuto() {
-        val data = orderManager.getAppManager().orderState.orderData.composingOrderData ?: return
-        data.toAutoId = autoInfo.idx
-        runTask { orderManager.createOrder(data) }
+        orderManager.getFlowController().autoChoice(autoInfo.idx)
     }
 
     companion object {

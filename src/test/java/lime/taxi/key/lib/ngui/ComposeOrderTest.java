@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
+import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
@@ -72,6 +75,7 @@ public class ComposeOrderTest {
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 
@@ -184,10 +188,33 @@ public class ComposeOrderTest {
         assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
         createOrder(shown);
 
+        // the order shows its progress at once, and the server has it once
+        assertTrue(screen(shown) instanceof frmOrderProgressOnMap);
         assertEquals(1, server.getOrders(PHONE).size());
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
+    }
+
+    @Test
+    public void aCarChosenFromTheCarListGetsTheOneOrder() throws Exception {
+        int car = server.placeCar("Red car", 55.501, 37.501);
+        Activity shown = registerAndStart();
+        ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
+        Host.run();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ((frmMainWithMap) screen(shown)).getBinding().createOrderButton.getBinding().btnChooseAuto.performClick();
+        Host.run();
+        ((frmSearchingForAutoChoose) screen(shown)).getBinding().container.getChildAt(0).performClick();
+        Host.run();
+        ((frmSearchingForAutoChooseConfirm) screen(shown)).getBinding().container.getChildAt(1).performClick();
+        Host.run();
+
+        assertTrue(screen(shown) instanceof frmOrderProgressOnMap);
+        List<String> orders = server.getOrders(PHONE);
+        assertEquals(1, orders.size());
+        server.stepOrder(orders.get(0));
+        assertEquals(car, OrderManager.getInstance().fetchOrderInfo(orders.get(0)).getAutoinfo().getIdx());
     }
 
     @Test

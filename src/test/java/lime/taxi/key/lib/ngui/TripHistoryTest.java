@@ -30,6 +30,7 @@ import app.task2.DistrictsTask;
 import app.task2.RegistrationProcess;
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.R;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.ngui.address.MapAddress;
@@ -77,6 +78,7 @@ public class TripHistoryTest {
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 

@@ -64,7 +64,7 @@ class ActiveOrdersWidget @JvmOverloads constructor(
         // Tapping the card that is already current does nothing, so the map is not refreshed
         // again.
         if (getCurrentOrderRefId() != orderInfo.orderRefId) {
-            settings.appManager.orderState.setRefId(orderInfo.orderRefId)
+            settings.appManager.orderState.showOrder(orderInfo.orderRefId)
             mapHolder.refreshMapView()
         }
     }

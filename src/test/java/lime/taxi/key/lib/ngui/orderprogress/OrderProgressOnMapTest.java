@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import app.order.ApplicationManager;
 import app.order.OrderStore;
+import app.res2.ViewIds;
 import app.task2.DistrictCheckTask;
 import app.task2.DistrictsTask;
 import app.task2.RegistrationProcess;
@@ -30,7 +32,11 @@ import core.OrderManager;
 import de.greenrobot.event.EventBus;
 import orderstates.AutoFoundState;
 import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
+import lime.taxi.key.lib.ngui.frmFromMap;
+import lime.taxi.key.lib.ngui.frmMainWithMap;
+import lime.taxi.key.lib.ngui.frmRedirect;
 import lime.taxi.key.lib.ngui.address.CustomAddress;
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard;
 import lime.taxi.key.lib.ngui.widgets.ChipWidget;
@@ -46,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
 /**
@@ -65,6 +72,9 @@ public class OrderProgressOnMapTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a new process: the search's static flags start unset
+        frmFromMap.fromSuggest = false;
+        frmMainWithMap.fromSuggest = false;
         server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         server.start();
@@ -137,6 +147,7 @@ public class OrderProgressOnMapTest {
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 
@@ -220,6 +231,38 @@ public class OrderProgressOnMapTest {
         int before = OrderManager.getInstance().getOrdersModel().getOrders().size();
         clickFab(screen.getBinding().orderPanel.buttonsContainer, 0);
         await(() -> OrderManager.getInstance().getOrdersModel().getOrders().size() == before + 1, 5000);
+        // the repeated order is shown at once, searching for a car
+        frmOrderProgressOnMap repeated = screen();
+        assertEquals(server.getOrders(PHONE).get(1), repeated.getRefId());
+        assertTrue(repeated.getOrderProgress() instanceof OrderProgressSearchAuto);
+    }
+
+    @Test
+    public void aSecondOrderIsComposedWhileTheFirstRunsAndTheStripSwitchesBetweenThem() {
+        frmOrderProgressOnMap first = startWithOrder();
+        String firstRefId = refId;
+        clickFab(first.getBinding().buttonsPanel.buttonsContainer, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FragmentActivity shown = (FragmentActivity) Host.run();
+        // the draft's pickup is the first order's
+        frmFromMap fromMap = (frmFromMap) shown.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        fromMap.getBinding().btnNext.performClick();
+        Host.run();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ((frmMainWithMap) shown.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer))
+                .getBinding().createOrderButton.getBinding().btnCreateOrder.performClick();
+
+        frmOrderProgressOnMap second = screen();
+        assertEquals(2, server.getOrders(PHONE).size());
+        assertEquals(server.getOrders(PHONE).get(1), second.getRefId());
+        RecyclerView strip = ((frmRedirect) shown).getActiveOrdersWidget().getBinding().recyclerView;
+        assertEquals(View.VISIBLE, ((frmRedirect) shown).getActiveOrdersWidget().getVisibility());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1000, 400);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(lime.taxi.key.lib.R.id.order_content).performClick();
+        assertEquals(firstRefId, screen().getRefId());
     }
 
     @Test
