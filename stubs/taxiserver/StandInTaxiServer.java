@@ -318,7 +318,7 @@ public class StandInTaxiServer {
         orders.get(refid).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, true));
     }
 
-    // ---- cars (order life) ----
+    // ---- cars and the client's chat (order life) ----
 
     /** A free car at the point; the order check lists it as near and the client may choose it. Returns its idx. */
     public synchronized int placeCar(String model, double lat, double lon) {
@@ -326,6 +326,17 @@ public class StandInTaxiServer {
         cars.put(idx, new ParamAutoInfo(idx, model, "white", "C" + idx, null, new ParamPoint(lat, lon), 0,
                 "Driver " + idx, "+7000" + idx, 5, 0, 5f, 1, 2020, null));
         return idx;
+    }
+
+    /** The texts the client sent in the order's chat, oldest first. */
+    public synchronized List<String> getClientChatMessages(String refid) {
+        List<String> list = new ArrayList<>();
+        for (ParamRespOrderChatMessage m : orders.get(refid).chat) {
+            if (m.getType() == 1) {
+                list.add(m.getText());
+            }
+        }
+        return list;
     }
 
     /** Starts a server on each port given (default: the main port) until the process ends. */

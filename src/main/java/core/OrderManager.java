@@ -498,6 +498,20 @@ public class OrderManager {
         return api.getOrderChat(new ParamReqOrderAction(settings.getAuthRec(), refId));
     }
 
+    /**
+     * Sends the client's chat message for the order, then reads the order's chat again, so that the
+     * chat shows what was sent and what came in meanwhile.
+     */
+    public void sendChatMessage(String refId, String text) {
+        try {
+            api.sendChatMessage(new lime.taxi.taxiclient.webAPIv2.ParamReqChatMessage(settings.getAuthRec(), refId, text));
+            ParamRespOrderChat chat = getChatMessages(refId);
+            if (chat != null) orderChatManager.updateChat(chat);
+        } catch (RuntimeException e) {
+            logger.logException("chat message: ", e);
+        }
+    }
+
     public OrderChatManager getOrderChatManager() {
         return orderChatManager;
     }

@@ -20,8 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host's part of a run under Robolectric, as Android does it for one task: starts the activities the app asks
- * for (a clear-top start returns to the instance already there), takes finished ones off the stack and resumes the
- * one below, lets the main looper and the app's worker threads run, and draws the screen to a PNG.
+ * for (a clear-top start returns to the instance already there, a single-top start of the one on top hands it the
+ * intent), takes finished ones off the stack and resumes the one below, lets the main looper and the app's worker
+ * threads run, and draws the screen to a PNG.
  */
 public final class Host {
 
@@ -86,6 +87,11 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private static void open(Intent intent) {
         String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) == Intent.FLAG_ACTIVITY_SINGLE_TOP
+                && !stack.isEmpty() && stack.get(stack.size() - 1).get().getClass().getName().equals(name)) {
+            stack.get(stack.size() - 1).pause().newIntent(intent).resume();
+            return;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass().getName().equals(name)) {

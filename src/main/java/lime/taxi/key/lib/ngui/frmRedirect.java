@@ -1032,7 +1032,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         }
 
         if (extrasParams.needOpenChatMessages) {
-            EventBusHolder.getInstance().post(new OrderChatManager.OrderChatNeedOpenEvent(orderRefId));
+            EventBusHolder.getInstance().postSticky(new OrderChatManager.OrderChatNeedOpenEvent(orderRefId));
         }
     }
 

@@ -10,6 +10,11 @@ import payment.PaymentFailed
 import lime.taxi.taxiclient.webAPIv2.ParamRespPayCardBind
 import lime.taxi.key.lib.databinding.OrderInfoFlipperBinding
 import lime.taxi.key.lib.ngui.AbstractBaseMapOrderFragment
+import lime.taxi.key.lib.ngui.BottomSheetOrderChat
+import lime.taxi.key.lib.ngui.utils.OrderChatManager
+import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
+import lime.taxi.key.lib.R
+import events.EventBusHolder
 import lime.taxi.key.lib.ngui.utils.MapWithMarkersHelper
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
@@ -54,6 +59,9 @@ class frmOrderProgressOnMap :
             orderProgress?.onMapReady(readyMap)
         }
         showOrderProgress(refId)
+        // A chat notification may have asked for this order's chat before the screen was there.
+        EventBusHolder.getInstance().getStickyEvent(OrderChatManager.OrderChatNeedOpenEvent::class.java)
+            ?.let { onEventMainThread(it) }
     }
 
     override fun onDestroyView() {
@@ -71,6 +79,36 @@ class frmOrderProgressOnMap :
         val info = orderManager.getAppManager().getOrderInfo(refId) ?: return
         orderProgress?.updateOrder(info)
         refreshOrderInfo()
+        updateChatButton()
+    }
+
+    /** The chat of this order (or of the order shown) is to be opened. */
+    fun onEventMainThread(event: OrderChatManager.OrderChatNeedOpenEvent) {
+        if (!hasBinding || (event.refId != null && event.refId != refId)) return
+        EventBusHolder.getInstance().removeStickyEvent(event)
+        openChat()
+    }
+
+    fun openChat() {
+        BottomSheetOrderChat.newInstance(refId).show(childFragmentManager, BottomSheetOrderChat::class.java.name)
+    }
+
+    /** The buttons panel holds a chat button while the order's chat is open. */
+    private fun updateChatButton() {
+        if (!hasBinding) return
+        val container = binding.buttonsPanel.buttonsContainer
+        val button = container.findViewWithTag<View>(CHAT_BUTTON_TAG)
+        val available = orderManager.getAppManager().getOrderInfo(refId)?.isChatAvailable == true
+        if (available && button == null) {
+            container.addView(FabWithTextWidget(requireContext(), null).apply {
+                tag = CHAT_BUTTON_TAG
+                setBtnName(getString(R.string.chatButtonName))
+                setButtonIcon(R.drawable.chaticon, null)
+                setClickListener { openChat() }
+            })
+        } else if (!available && button != null) {
+            container.removeView(button)
+        }
     }
 
     /**
@@ -98,6 +136,7 @@ class frmOrderProgressOnMap :
         orderProgress = info?.let { createProgress(it) }
         orderProgress?.let { progress -> map?.let { progress.onMapReady(it) } }
         refreshOrderInfo()
+        updateChatButton()
     }
 
     private fun createProgress(info: ParamRespOrderInfo): OrderProgress? = when (info.state) {
@@ -207,6 +246,7 @@ class frmOrderProgressOnMap :
 
     companion object {
         private const val ARG_REF_ID = "refId"
+        private const val CHAT_BUTTON_TAG = "chat"
 
         @JvmStatic
         fun newInstance(refId: String): frmOrderProgressOnMap = frmOrderProgressOnMap().apply {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.geo.NotificationHelper;
 import app.order.ApplicationManager;
 import app.order.OrderStore;
 import app.res2.ViewIds;
@@ -34,6 +36,7 @@ import orderstates.AutoFoundState;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
+import lime.taxi.key.lib.ngui.BottomSheetOrderChat;
 import lime.taxi.key.lib.ngui.frmFromMap;
 import lime.taxi.key.lib.ngui.frmMainWithMap;
 import lime.taxi.key.lib.ngui.frmRedirect;
@@ -263,6 +266,44 @@ public class OrderProgressOnMapTest {
         assertEquals(2, strip.getAdapter().getItemCount());
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(lime.taxi.key.lib.R.id.order_content).performClick();
         assertEquals(firstRefId, screen().getRefId());
+    }
+
+    @Test
+    public void theChatSendsTheClientsMessagesAndShowsTheDriversOne() {
+        order(null);
+        // a driver took the order: its chat is open
+        server.stepOrder(refId);
+        Host.start();
+        frmOrderProgressOnMap screen = screen();
+        await(() -> screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat") != null, 5000);
+        ((FabWithTextWidget) screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat")).getBinding().llContainer.performClick();
+        Host.settle(200);
+        BottomSheetOrderChat chat = (BottomSheetOrderChat) screen.getChildFragmentManager().findFragmentByTag(BottomSheetOrderChat.class.getName());
+        server.addDriverChatMessage(refId, "At the entrance");
+        for (String text : new String[]{"Hello", " ", "Blue jacket"}) {
+            chat.getBinding().edMessage.setText(text);
+            chat.getBinding().btnSend.performClick();
+            await(() -> server.getClientChatMessages(refId).contains(text.trim()) || text.trim().isEmpty(), 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        }
+        assertEquals(java.util.Arrays.asList("Hello", "Blue jacket"), server.getClientChatMessages(refId));
+        await(() -> chatTexts(chat).contains("At the entrance") && chatTexts(chat).contains("Blue jacket"), 5000);
+        chat.dismiss();
+
+        // the chat notification opens the order's chat again
+        Notification notification = NotificationHelper.buildChatNotification("message", refId, 1);
+        Host.launch(shadowOf(notification.contentIntent).getSavedIntent());
+        Host.settle(200);
+        assertTrue(((DialogFragment) screen.getChildFragmentManager().findFragmentByTag(BottomSheetOrderChat.class.getName()))
+                .getDialog().isShowing());
+    }
+
+    private static List<String> chatTexts(BottomSheetOrderChat chat) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < chat.getBinding().messages.getChildCount(); i++) {
+            texts.add(((android.widget.TextView) chat.getBinding().messages.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
