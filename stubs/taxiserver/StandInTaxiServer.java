@@ -85,6 +85,9 @@ public class StandInTaxiServer {
     private final Map<String, String> infoFlags = new HashMap<>();
     /** Free cars near the pickup, by idx; the check lists them, an order may ask for one. */
     private final Map<Integer, ParamAutoInfo> cars = new LinkedHashMap<>();
+    /** The tips a card payment may add: tip mode and comma-separated variants (ParamPayByCardInfo). */
+    private int tipMode;
+    private String tipVariants;
 
     private static class Order {
         String refid;
@@ -114,6 +117,8 @@ public class StandInTaxiServer {
         List<ParamFeedbackMessage> feedback = new ArrayList<>();
         /** The car the client chose for the order, or null. */
         ParamAutoInfo chosenCar;
+        /** The tip paid with the card, as the chosen variant. */
+        BigDecimal tip;
     }
 
     /** Answered with HTTP 420 and {"errCode":..,"errMsg":..}. */
@@ -318,7 +323,7 @@ public class StandInTaxiServer {
         orders.get(refid).feedback.add(new ParamFeedbackMessage(System.currentTimeMillis(), text, text, true));
     }
 
-    // ---- cars and the client's chat (order life) ----
+    // ---- cars, tips and the client's chat (order life) ----
 
     /** A free car at the point; the order check lists it as near and the client may choose it. Returns its idx. */
     public synchronized int placeCar(String model, double lat, double lon) {
@@ -326,6 +331,17 @@ public class StandInTaxiServer {
         cars.put(idx, new ParamAutoInfo(idx, model, "white", "C" + idx, null, new ParamPoint(lat, lon), 0,
                 "Driver " + idx, "+7000" + idx, 5, 0, 5f, 1, 2020, null));
         return idx;
+    }
+
+    /** The tips a card payment offers: ParamPayByCardInfo's tip mode (0 none, 1 percent, 2 amount) and variants. */
+    public synchronized void setTips(int tipMode, String tipVariants) {
+        this.tipMode = tipMode;
+        this.tipVariants = tipVariants;
+    }
+
+    /** The tip paid with the order's card payment, or null. */
+    public synchronized BigDecimal getTip(String refid) {
+        return orders.get(refid).tip;
     }
 
     /** The texts the client sent in the order's chat, oldest first. */
@@ -588,6 +604,7 @@ public class StandInTaxiServer {
                 return new ParamRespPayCardBind(2, "The bank declined the payment");
             }
             o.bindingid = r.getBindingId();
+            o.tip = tip(r.getTipIndex());
             o.state = 63;
             return new ParamRespPayCardBind(0, null);
         });
@@ -728,7 +745,10 @@ public class StandInTaxiServer {
         c.setUserAgreementVer(userAgreementVer);
         c.setUserAgreementTextHtml(userAgreementTextHtml);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
-        c.setPayByCardInfo(new ParamPayByCardInfo());
+        ParamPayByCardInfo payByCard = new ParamPayByCardInfo();
+        payByCard.setTipMode(tipMode);
+        payByCard.setTipVariants(tipVariants);
+        c.setPayByCardInfo(payByCard);
         c.setChooseAutoEnabled(!cars.isEmpty());
         c.setCouponEnabled(!coupons.isEmpty());
         c.setCouponList(new ArrayList<>(coupons.values()));
@@ -904,6 +924,7 @@ public class StandInTaxiServer {
         i.setWithcardpayment(o.withcard);
         i.setBindingid(o.bindingid);
         i.setHasFeedback(o.rated);
+        i.setTip(o.tip);
         i.setChatAvailable(o.state >= 2 && o.state <= 5);
         i.setLastChatMessageId(lastChatId(o));
         i.setTimestamp(System.currentTimeMillis());
@@ -965,6 +986,15 @@ public class StandInTaxiServer {
             }
         }
         return list;
+    }
+
+    /** The tip variant of the 1-based index, when tips are on; else none. */
+    private BigDecimal tip(Integer tipIndex) {
+        if (tipMode == 0 || tipVariants == null || tipIndex == null || tipIndex < 1) {
+            return null;
+        }
+        String[] variants = tipVariants.split(",");
+        return tipIndex > variants.length ? null : new BigDecimal(variants[tipIndex - 1].trim());
     }
 
     private static String lastChatId(Order o) {

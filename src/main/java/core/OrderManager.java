@@ -571,8 +571,13 @@ public class OrderManager {
         return api.doChangeOrderOptionToAlternate(new ParamReqChangeOrderOptionToAlternate(settings.getAuthRec(), refId));
     }
 
-    public ParamRespPayCardBind payByCard(String refId, String bindingId) {
-        return api.payBindCard(new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId));
+    /**
+     * Pays the order with the bound card, with the tip variant chosen (1-based).
+     */
+    public ParamRespPayCardBind payByCard(String refId, String bindingId, int tipIndex) {
+        ParamReqCardBindPay req = new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId);
+        req.setTipIndex(tipIndex);
+        return api.payBindCard(req);
     }
 
     /**

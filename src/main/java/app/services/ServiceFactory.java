@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
- * Formats amounts of money in the current district's currency, e.g. "150 RUB" or "99.50 RUB".
+ * Formats amounts of money in the current district's currency, e.g. "150 RUB" or "99.50 RUB", and plain numbers.
  */
 public class ServiceFactory {
 
@@ -16,6 +16,13 @@ public class ServiceFactory {
 
     public String formatMoney(double amount) {
         return format(BigDecimal.valueOf(amount));
+    }
+
+    /**
+     * A plain number with up to two decimals, e.g. "8.05" or "12".
+     */
+    public String formatNumber(double value) {
+        return new DecimalFormat("0.##").format(value);
     }
 
     public String format(BigDecimal amount) {

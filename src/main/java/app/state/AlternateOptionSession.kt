@@ -157,7 +157,7 @@ class AlternateOptionSession(refId: String, var order: ParamRespOrderInfo) : Ord
     }
 
     fun payWithCard(bindingId: String, tipIndex: Int) {
-        runRequest { OrderManager.getInstance().payByCard(refId, bindingId) }
+        runRequest { OrderManager.getInstance().payByCard(refId, bindingId, tipIndex) }
     }
 
     /** Stops waiting for the card payment: the trip is paid in cash. */

@@ -10,6 +10,10 @@ public class ParamReqCardBindPay extends ParamReqOrderAction {
     private static final long serialVersionUID = 1L;
 
     private String bindingId;
+    /**
+     * The tip variant the client chose (1-based, of the config's tip variants).
+     */
+    private Integer tipIndex;
 
     public ParamReqCardBindPay() {
     }
@@ -27,8 +31,17 @@ public class ParamReqCardBindPay extends ParamReqOrderAction {
         this.bindingId = bindingId;
     }
 
+    public Integer getTipIndex() {
+        return tipIndex;
+    }
+
+    public void setTipIndex(Integer tipIndex) {
+        this.tipIndex = tipIndex;
+    }
+
     @Override
     public String toString() {
-        return "ParamReqCardBindPay [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", bindingId=" + bindingId + "]";
+        return "ParamReqCardBindPay [authrec=" + getAuthrec() + ", refid=" + getRefid() + ", bindingId=" + bindingId
+                + ", tipIndex=" + tipIndex + "]";
     }
 }

@@ -112,7 +112,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         if (tripInfo != null) {
             val formatters = app.settings.formatters
             val ctx = sheet.root.context
-            sheet.distanceLabel.text = ctx.getString(StringIds.tripDistance, formatters.services.format(BigDecimal.valueOf(tripInfo.distance)))
+            sheet.distanceLabel.text = ctx.getString(StringIds.tripDistance, formatters.services.formatNumber(tripInfo.distance))
             // trip time is given in minutes
             val date = Date((tripInfo.time * 60 * 1000).toLong())
             sheet.tripTimeLabel.text = formatters.timeFormat.format(date)

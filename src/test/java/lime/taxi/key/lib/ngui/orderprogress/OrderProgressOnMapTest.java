@@ -80,6 +80,7 @@ public class OrderProgressOnMapTest {
         frmMainWithMap.fromSuggest = false;
         server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
+        server.setTips(2, "50,100");
         server.start();
         ApplicationManager manager = OrderManager.getInstance().getAppManager();
         manager.processCurrentState();
@@ -330,6 +331,8 @@ public class OrderProgressOnMapTest {
         assertEquals(ParamRespOrderInfo.STATE_ENDSUCC, recorded.getState());
         assertFalse(recorded.isWithcardpayment());
         assertEquals(Collections.singletonList(7), server.getRateTopics(refId));
+        // the trip's distance is a number, not money
+        assertTrue(screen.getBinding().checkTripSheet.distanceLabel.getText().toString().matches("tripDistance \\d+(\\.\\d{1,2})?"));
     }
 
     @Test
@@ -342,8 +345,13 @@ public class OrderProgressOnMapTest {
         assertEquals("The bank declined the payment", shownAlert(screen));
 
         server.setPaid(refId);
+        // the second tip variant goes with the payment
+        screen.getBinding().checkTripSheet.tipsButtons.getChildAt(1).performClick();
+        // past the pay button's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         screen.getBinding().checkTripSheet.payByCardButton.getBinding().btnOk.performClick();
         confirmDialog(screen);
+        await(() -> new java.math.BigDecimal("100").equals(server.getTip(refId)), 5000);
         await(() -> screen.getBinding().checkTripSheet.paymentSuccessLayout.getVisibility() == View.VISIBLE, 25000);
     }
 }
