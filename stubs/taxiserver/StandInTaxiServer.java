@@ -97,6 +97,11 @@ public class StandInTaxiServer {
     /** The contract each phone may order on: id, name. */
     private final Map<String, Object[]> contracts = new HashMap<>();
     private ParamRateConfig rateConfig;
+    /** Free cars near the pickup, by idx; the check lists them, an order may ask for one. */
+    private final Map<Integer, ParamAutoInfo> cars = new LinkedHashMap<>();
+    /** The tips a card payment may add: tip mode and comma-separated variants (ParamPayByCardInfo). */
+    private int tipMode;
+    private String tipVariants;
 
     private static class Order {
         String refid;
@@ -129,6 +134,10 @@ public class StandInTaxiServer {
         List<Integer> rateTopics;
         List<ParamRespOrderChatMessage> chat = new ArrayList<>();
         List<ParamFeedbackMessage> feedback = new ArrayList<>();
+        /** The car the client chose for the order, or null. */
+        ParamAutoInfo chosenCar;
+        /** The tip paid with the card, as the chosen variant. */
+        BigDecimal tip;
     }
 
     /** Answered with HTTP 420 and {"errCode":..,"errMsg":..}. */
@@ -401,6 +410,38 @@ public class StandInTaxiServer {
                 o.alternate = estimate(option, o.distanceKm);
             }
         }
+    }
+
+    // ---- cars, tips and the client's chat (order life) ----
+
+    /** A free car at the point; the order check lists it as near and the client may choose it. Returns its idx. */
+    public synchronized int placeCar(String model, double lat, double lon) {
+        int idx = nextId++;
+        cars.put(idx, new ParamAutoInfo(idx, model, "white", "C" + idx, null, new ParamPoint(lat, lon), 0,
+                "Driver " + idx, "+7000" + idx, 5, 0, 5f, 1, 2020, null));
+        return idx;
+    }
+
+    /** The tips a card payment offers: ParamPayByCardInfo's tip mode (0 none, 1 percent, 2 amount) and variants. */
+    public synchronized void setTips(int tipMode, String tipVariants) {
+        this.tipMode = tipMode;
+        this.tipVariants = tipVariants;
+    }
+
+    /** The tip paid with the order's card payment, or null. */
+    public synchronized BigDecimal getTip(String refid) {
+        return orders.get(refid).tip;
+    }
+
+    /** The texts the client sent in the order's chat, oldest first. */
+    public synchronized List<String> getClientChatMessages(String refid) {
+        List<String> list = new ArrayList<>();
+        for (ParamRespOrderChatMessage m : orders.get(refid).chat) {
+            if (m.getType() == 1) {
+                list.add(m.getText());
+            }
+        }
+        return list;
     }
 
     /** Starts a server on each port given (default: the main port) until the process ends. */
@@ -680,6 +721,7 @@ public class StandInTaxiServer {
                 return new ParamRespPayCardBind(2, "The bank declined the payment");
             }
             o.bindingid = r.getBindingId();
+            o.tip = tip(r.getTipIndex());
             o.state = 63;
             return new ParamRespPayCardBind(0, null);
         });
@@ -820,7 +862,11 @@ public class StandInTaxiServer {
         c.setUserAgreementVer(userAgreementVer);
         c.setUserAgreementTextHtml(userAgreementTextHtml);
         c.setAlertMessagesCount(unreadAlerts(auth.getPhone()).size());
-        c.setPayByCardInfo(new ParamPayByCardInfo());
+        ParamPayByCardInfo payByCard = new ParamPayByCardInfo();
+        payByCard.setTipMode(tipMode);
+        payByCard.setTipVariants(tipVariants);
+        c.setPayByCardInfo(payByCard);
+        c.setChooseAutoEnabled(!cars.isEmpty());
         c.setCouponEnabled(!coupons.isEmpty());
         c.setCouponList(new ArrayList<>(coupons.values()));
         dispatcherSetup(c);
@@ -931,7 +977,7 @@ public class StandInTaxiServer {
         } else if (coupon != null && coupon.getDateEnd() != null && coupon.getDateEnd().before(new Date())) {
             errors.add(new ParamResponseErrorInfo("02", "Coupon expired", "The coupon has expired"));
         }
-        return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, new ArrayList<ParamAutoInfo>(), errors);
+        return new ParamRespCheckOrder(null, null, null, false, false, estimates, points, nearCars(points), errors);
     }
 
     private ParamRespCreateOrder createOrder(ParamReqOrder r) throws PublicError {
@@ -960,11 +1006,15 @@ public class StandInTaxiServer {
         if (Boolean.TRUE.equals(r.compatWithdogovor()) && contracts.containsKey(o.phone)) {
             o.contractName = (String) contracts.get(o.phone)[1];
         }
+        o.chosenCar = r.getToautoid() == null ? null : cars.get(r.getToautoid());
         orders.put(o.refid, o);
         return new ParamRespCreateOrder(o.refid, null);
     }
 
     private ParamAutoInfo assignCar(Order o) {
+        if (o.chosenCar != null) {
+            return cars.remove(o.chosenCar.getIdx());
+        }
         int carIdx = nextId++;
         ParamPoint pickup = o.route.get(0);
         ParamPoint at = new ParamPoint(pickup.getLat() + 0.005, pickup.getLon() + 0.005);
@@ -999,6 +1049,7 @@ public class StandInTaxiServer {
         i.setWithcardpayment(o.withcard);
         i.setBindingid(o.bindingid);
         i.setHasFeedback(o.rated);
+        i.setTip(o.tip);
         i.setChatAvailable(o.state >= 2 && o.state <= 5);
         i.setLastChatMessageId(lastChatId(o));
         i.setTimestamp(System.currentTimeMillis());
@@ -1048,6 +1099,27 @@ public class StandInTaxiServer {
 
     private void addChat(Order o, int type, String text) {
         o.chat.add(new ParamRespOrderChatMessage("C" + (nextId++), type, text, new Date()));
+    }
+
+    /** The placed cars, each with its distance to the pickup (the route's first point). */
+    private List<ParamAutoInfo> nearCars(List<ParamPoint> points) {
+        List<ParamAutoInfo> list = new ArrayList<>();
+        for (ParamAutoInfo car : cars.values()) {
+            if (!points.isEmpty()) {
+                car.setDistance(km(java.util.Arrays.asList(car.getCoord(), points.get(0))));
+                list.add(car);
+            }
+        }
+        return list;
+    }
+
+    /** The tip variant of the 1-based index, when tips are on; else none. */
+    private BigDecimal tip(Integer tipIndex) {
+        if (tipMode == 0 || tipVariants == null || tipIndex == null || tipIndex < 1) {
+            return null;
+        }
+        String[] variants = tipVariants.split(",");
+        return tipIndex > variants.length ? null : new BigDecimal(variants[tipIndex - 1].trim());
     }
 
     private static String lastChatId(Order o) {

@@ -453,7 +453,7 @@ public class OrderManager {
         ParamRespOrderInfo info = fetchOrderInfo(refId);
         if (info == null) return false;
         appManager.getOrderState().updateOrder(info);
-        appManager.getOrderState().setRefId(refId);
+        appManager.getOrderState().showOrder(refId);
         return true;
     }
 
@@ -473,12 +473,15 @@ public class OrderManager {
 
     /**
      * The presenter of the order being composed, made anew when another order is composed; it binds
-     * the app's current order to the composed one.
+     * the app's current order to the composed one, unless one of the user's orders is shown.
      */
     public OrderPresenter getFlowController() {
         ComposingOrderData data = ClientApplication.getInstance().getComposingManager().getData();
+        OrderStore store = appManager.getOrderState();
         if (flowController == null || flowController.getComposingOrder() != data)
-            flowController = new OrderPresenter(() -> appManager.getOrderState().setRefId(data.getRefid()), data);
+            flowController = new OrderPresenter(() -> {
+                if (store.getOrderInfo(store.getOrderRefId()) == null) store.setRefId(data.getRefid());
+            }, data);
         return flowController;
     }
 
@@ -507,6 +510,20 @@ public class OrderManager {
 
     public ParamRespOrderChat getChatMessages(String refId) {
         return api.getOrderChat(new ParamReqOrderAction(settings.getAuthRec(), refId));
+    }
+
+    /**
+     * Sends the client's chat message for the order, then reads the order's chat again, so that the
+     * chat shows what was sent and what came in meanwhile.
+     */
+    public void sendChatMessage(String refId, String text) {
+        try {
+            api.sendChatMessage(new lime.taxi.taxiclient.webAPIv2.ParamReqChatMessage(settings.getAuthRec(), refId, text));
+            ParamRespOrderChat chat = getChatMessages(refId);
+            if (chat != null) orderChatManager.updateChat(chat);
+        } catch (RuntimeException e) {
+            logger.logException("chat message: ", e);
+        }
     }
 
     public OrderChatManager getOrderChatManager() {
@@ -568,8 +585,13 @@ public class OrderManager {
         return api.doChangeOrderOptionToAlternate(new ParamReqChangeOrderOptionToAlternate(settings.getAuthRec(), refId));
     }
 
-    public ParamRespPayCardBind payByCard(String refId, String bindingId) {
-        return api.payBindCard(new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId));
+    /**
+     * Pays the order with the bound card, with the tip variant chosen (1-based).
+     */
+    public ParamRespPayCardBind payByCard(String refId, String bindingId, int tipIndex) {
+        ParamReqCardBindPay req = new ParamReqCardBindPay(settings.getAuthRec(), refId, bindingId);
+        req.setTipIndex(tipIndex);
+        return api.payBindCard(req);
     }
 
     /**

@@ -24,6 +24,8 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 
 import java.lang.reflect.Field;
 
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +44,7 @@ import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
 import lime.taxi.key.lib.ngui.address.provider.AddressProvider;
 import lime.taxi.key.lib.ngui.address.provider.GoogleAddressProvider;
 import lime.taxi.key.lib.ngui.address.provider.YandexAddressProvider;
+import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
 import lime.taxi.key.lib.ngui.suggest.comment.frmAddressComment;
@@ -98,6 +101,7 @@ public class ComposeOrderTest {
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 
@@ -232,17 +236,18 @@ public class ComposeOrderTest {
         assertEquals("Lenina, 12, entrance 2", form.getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
         createOrder(shown);
 
+        // the order shows its progress at once, and the server has it once
+        assertTrue(screen(shown) instanceof frmOrderProgressOnMap);
         assertEquals(1, server.getOrders(PHONE).size());
         ParamRespOrderInfo order = OrderManager.getInstance().fetchOrderInfo(server.getOrders(PHONE).get(0));
         assertEquals("Main street, 5", order.getAddressList().get(0).getAddress());
         assertEquals("Lenina, 12", order.getAddressList().get(1).getAddress());
 
-        // the next order (the add-order button's Yes composes a draft; its map screen opened as frmRedirect does):
+        // the next order (the new-order item's Yes composes a draft and shows its map screen):
         // the address search, its text empty, offers the created order's addresses from the history
         shown.findViewById(lime.taxi.key.lib.R.id.newOrderItem).performClick();
         Host.run();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((frmRedirect) shown).openFromMap(OrderManager.getInstance().getAppManager().getComposingOrderData().getRefid());
         Host.run();
         RecyclerView history = sheet(fromMapToDestinationSearch(shown), frmBottomSuggest.class).getBinding().list;
         assertEquals(2, history.getAdapter().getItemCount());
@@ -294,6 +299,27 @@ public class ComposeOrderTest {
         } finally {
             geocoder.stop();
         }
+    }
+
+    @Test
+    public void aCarChosenFromTheCarListGetsTheOneOrder() throws Exception {
+        int car = server.placeCar("Red car", 55.501, 37.501);
+        Activity shown = registerAndStart();
+        ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
+        Host.run();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ((frmMainWithMap) screen(shown)).getBinding().createOrderButton.getBinding().btnChooseAuto.performClick();
+        Host.run();
+        ((frmSearchingForAutoChoose) screen(shown)).getBinding().container.getChildAt(0).performClick();
+        Host.run();
+        ((frmSearchingForAutoChooseConfirm) screen(shown)).getBinding().container.getChildAt(1).performClick();
+        Host.run();
+
+        assertTrue(screen(shown) instanceof frmOrderProgressOnMap);
+        List<String> orders = server.getOrders(PHONE);
+        assertEquals(1, orders.size());
+        server.stepOrder(orders.get(0));
+        assertEquals(car, OrderManager.getInstance().fetchOrderInfo(orders.get(0)).getAutoinfo().getIdx());
     }
 
     @Test

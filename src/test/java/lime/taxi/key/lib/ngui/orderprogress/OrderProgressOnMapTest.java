@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +17,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.geo.NotificationHelper;
 import app.order.ApplicationManager;
 import app.order.OrderStore;
+import app.res2.ViewIds;
 import app.task2.DistrictCheckTask;
 import app.task2.DistrictsTask;
 import app.task2.RegistrationProcess;
@@ -30,7 +34,12 @@ import core.OrderManager;
 import de.greenrobot.event.EventBus;
 import orderstates.AutoFoundState;
 import lime.taxi.key.lib.Host;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
+import lime.taxi.key.lib.ngui.BottomSheetOrderChat;
+import lime.taxi.key.lib.ngui.frmFromMap;
+import lime.taxi.key.lib.ngui.frmMainWithMap;
+import lime.taxi.key.lib.ngui.frmRedirect;
 import lime.taxi.key.lib.ngui.address.CustomAddress;
 import lime.taxi.key.lib.comm.payment.PaymentTypeCard;
 import lime.taxi.key.lib.ngui.widgets.ButtonSmallWaiting;
@@ -45,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
 /**
@@ -64,10 +74,14 @@ public class OrderProgressOnMapTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a new process: the search's static flags start unset
+        frmFromMap.fromSuggest = false;
+        frmMainWithMap.fromSuggest = false;
         server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         // the dispatcher's rating levels: at each number of stars the rating may name topic 7
         for (int i = 0; i < 5; i++) server.addRateLevel("level", new ParamRateTopic(7, "clean car"));
+        server.setTips(2, "50,100");
         server.start();
         ApplicationManager manager = OrderManager.getInstance().getAppManager();
         manager.processCurrentState();
@@ -138,6 +152,7 @@ public class OrderProgressOnMapTest {
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 
@@ -221,6 +236,76 @@ public class OrderProgressOnMapTest {
         int before = OrderManager.getInstance().getOrdersModel().getOrders().size();
         clickFab(screen.getBinding().orderPanel.buttonsContainer, 0);
         await(() -> OrderManager.getInstance().getOrdersModel().getOrders().size() == before + 1, 5000);
+        // the repeated order is shown at once, searching for a car
+        frmOrderProgressOnMap repeated = screen();
+        assertEquals(server.getOrders(PHONE).get(1), repeated.getRefId());
+        assertTrue(repeated.getOrderProgress() instanceof OrderProgressSearchAuto);
+    }
+
+    @Test
+    public void aSecondOrderIsComposedWhileTheFirstRunsAndTheStripSwitchesBetweenThem() {
+        frmOrderProgressOnMap first = startWithOrder();
+        String firstRefId = refId;
+        clickFab(first.getBinding().buttonsPanel.buttonsContainer, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FragmentActivity shown = (FragmentActivity) Host.run();
+        // the draft's pickup is the first order's
+        frmFromMap fromMap = (frmFromMap) shown.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        fromMap.getBinding().btnNext.performClick();
+        Host.run();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        ((frmMainWithMap) shown.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer))
+                .getBinding().createOrderButton.getBinding().btnCreateOrder.performClick();
+
+        frmOrderProgressOnMap second = screen();
+        assertEquals(2, server.getOrders(PHONE).size());
+        assertEquals(server.getOrders(PHONE).get(1), second.getRefId());
+        RecyclerView strip = ((frmRedirect) shown).getActiveOrdersWidget().getBinding().recyclerView;
+        assertEquals(View.VISIBLE, ((frmRedirect) shown).getActiveOrdersWidget().getVisibility());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1000, 400);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(lime.taxi.key.lib.R.id.order_content).performClick();
+        assertEquals(firstRefId, screen().getRefId());
+    }
+
+    @Test
+    public void theChatSendsTheClientsMessagesAndShowsTheDriversOne() {
+        order(null);
+        // a driver took the order: its chat is open
+        server.stepOrder(refId);
+        Host.start();
+        frmOrderProgressOnMap screen = screen();
+        await(() -> screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat") != null, 5000);
+        ((FabWithTextWidget) screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat")).getBinding().llContainer.performClick();
+        Host.settle(200);
+        BottomSheetOrderChat chat = (BottomSheetOrderChat) screen.getChildFragmentManager().findFragmentByTag(BottomSheetOrderChat.class.getName());
+        server.addDriverChatMessage(refId, "At the entrance");
+        for (String text : new String[]{"Hello", " ", "Blue jacket"}) {
+            chat.getBinding().edMessage.setText(text);
+            chat.getBinding().btnSend.performClick();
+            await(() -> server.getClientChatMessages(refId).contains(text.trim()) || text.trim().isEmpty(), 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        }
+        assertEquals(java.util.Arrays.asList("Hello", "Blue jacket"), server.getClientChatMessages(refId));
+        await(() -> chatTexts(chat).contains("At the entrance") && chatTexts(chat).contains("Blue jacket"), 5000);
+        chat.dismiss();
+
+        // the chat notification opens the order's chat again
+        Notification notification = NotificationHelper.buildChatNotification("message", refId, 1);
+        Host.launch(shadowOf(notification.contentIntent).getSavedIntent());
+        Host.settle(200);
+        assertTrue(((DialogFragment) screen.getChildFragmentManager().findFragmentByTag(BottomSheetOrderChat.class.getName()))
+                .getDialog().isShowing());
+    }
+
+    private static List<String> chatTexts(BottomSheetOrderChat chat) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < chat.getBinding().messages.getChildCount(); i++) {
+            texts.add(((android.widget.TextView) chat.getBinding().messages.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
@@ -242,6 +327,8 @@ public class OrderProgressOnMapTest {
         assertEquals(ParamRespOrderInfo.STATE_ENDSUCC, recorded.getState());
         assertFalse(recorded.isWithcardpayment());
         assertEquals(Collections.singletonList(7), server.getRateTopics(refId));
+        // the trip's distance is a number, not money
+        assertTrue(screen.getBinding().checkTripSheet.distanceLabel.getText().toString().matches("tripDistance \\d+(\\.\\d{1,2})?"));
     }
 
     @Test
@@ -254,8 +341,13 @@ public class OrderProgressOnMapTest {
         assertEquals("The bank declined the payment", shownAlert(screen));
 
         server.setPaid(refId);
+        // the second tip variant goes with the payment
+        screen.getBinding().checkTripSheet.tipsButtons.getChildAt(1).performClick();
+        // past the pay button's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         screen.getBinding().checkTripSheet.payByCardButton.getBinding().btnOk.performClick();
         confirmDialog(screen);
+        await(() -> new java.math.BigDecimal("100").equals(server.getTip(refId)), 5000);
         await(() -> screen.getBinding().checkTripSheet.paymentSuccessLayout.getVisibility() == View.VISIBLE, 25000);
     }
 
