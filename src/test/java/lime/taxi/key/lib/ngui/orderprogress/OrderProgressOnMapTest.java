@@ -258,6 +258,8 @@ public class OrderProgressOnMapTest {
         assertEquals("The bank declined the payment", shownAlert(screen));
 
         server.setPaid(refId);
+        // past the button's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         screen.getBinding().checkTripSheet.payByCardButton.getBinding().btnOk.performClick();
         confirmDialog(screen);
         await(() -> screen.getBinding().checkTripSheet.paymentSuccessLayout.getVisibility() == View.VISIBLE, 25000);
