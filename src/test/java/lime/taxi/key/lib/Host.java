@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +120,35 @@ public final class Host {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Fails when, under the view, a shown text lies over another one or runs past the window's right edge, or a
+     * shown button has no word.
+     */
+    public static void assertReadable(View view) {
+        readable(view, new ArrayList<>(), view.getRootView().getWidth());
+    }
+
+    private static void readable(View view, List<Rect> seen, int width) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof Button && ((Button) view).length() == 0) throw new AssertionError("a button with no word");
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect box = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            CharSequence text = ((TextView) view).getText();
+            if (box.right > width) throw new AssertionError(text + " runs past the screen's edge");
+            for (Rect other : seen) {
+                if (Rect.intersects(box, other)) throw new AssertionError(text + " lies over another text");
+            }
+            seen.add(box);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                readable(((ViewGroup) view).getChildAt(i), seen, width);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package lime.taxi.key.lib.ngui.choosepayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -172,6 +175,26 @@ public class PaymentChoiceTest {
         assertEquals(card.formattedPanSmall(), payItem.getBinding().titleView.getText().toString());
         String refId = orderManager.createOrder(order).getRefId();
         assertEquals(card.getBindingId(), orderManager.fetchOrderInfo(refId).getBindingid());
+    }
+
+    @Test
+    public void theDrawerShowsEachItemsLabelAndThePaymentScreenEachRowApart() throws Exception {
+        frmRedirect main = registerAndStart();
+        bindCardAtTheBank();
+        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        drawer.openDrawer(GravityCompat.START, false);
+        Host.run();
+        View panel = main.findViewById(lime.taxi.key.lib.R.id.mapControls);
+        for (ListItemWidget item : views(panel, ListItemWidget.class)) {
+            if (item.isShown()) assertFalse(item.getBinding().firstText.getText().toString().isEmpty());
+        }
+        Host.assertReadable(panel);
+
+        drawer.closeDrawer(GravityCompat.START, false);
+        frmChoosePayment screen = openFromDrawer(main);
+
+        assertNotNull(cardRow(screen));
+        Host.assertReadable(main.getWindow().getDecorView());
     }
 
     @Test

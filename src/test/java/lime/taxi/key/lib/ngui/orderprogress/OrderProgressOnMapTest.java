@@ -192,6 +192,7 @@ public class OrderProgressOnMapTest {
 
         stepTo(screen, OrderProgressAutoConfirm.class);
         assertEquals(View.VISIBLE, screen.getBinding().autoConfirmPanel.bottomSheet.getVisibility());
+        Host.assertReadable(screen.requireActivity().getWindow().getDecorView());
         screen.getBinding().autoConfirm.confirmButton.getBinding().btnOk.performClick();
         stepTo(screen, OrderProgressAutoArrive.class);
     }
