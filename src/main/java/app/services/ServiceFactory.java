@@ -21,7 +21,7 @@ public class ServiceFactory {
     /**
      * A plain number with up to two decimals, e.g. "8.05" or "12".
      */
-    public String formatNumber(double value) {
+    public String formatNumber(Number value) {
         return new DecimalFormat("0.##").format(value);
     }
 

@@ -133,18 +133,18 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             if (app.settings.getCurrentConfig().isBonusEnabled) {
                 if (tripInfo.bonusPaySum.compareTo(BigDecimal.ZERO) > 0) {
                     sheet.bonusPaidLabel.visibility = View.VISIBLE
-                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.bonusPaid, formatters.services.format(tripInfo.bonusPaySum))
+                    sheet.bonusPaidLabel.text = ctx.getString(StringIds.bonusPaid, formatters.services.formatNumber(tripInfo.bonusPaySum))
                 } else {
                     sheet.bonusPaidLabel.visibility = View.GONE
                 }
                 if (tripInfo.bonusAccSum.compareTo(BigDecimal.ZERO) > 0) {
                     sheet.bonusAccruedLabel.visibility = View.VISIBLE
-                    sheet.bonusAccruedLabel.text = ctx.getString(StringIds.bonusAccrued, formatters.services.format(tripInfo.bonusAccSum))
+                    sheet.bonusAccruedLabel.text = ctx.getString(StringIds.bonusAccrued, formatters.services.formatNumber(tripInfo.bonusAccSum))
                 } else {
                     sheet.bonusAccruedLabel.visibility = View.GONE
                 }
                 sheet.bonusBalanceLabel.visibility = View.VISIBLE
-                sheet.bonusBalanceLabel.text = ctx.getString(StringIds.bonusBalance, formatters.services.format(tripInfo.balanceBonus))
+                sheet.bonusBalanceLabel.text = ctx.getString(StringIds.bonusBalance, formatters.services.formatNumber(tripInfo.balanceBonus))
             }
         }
     }
