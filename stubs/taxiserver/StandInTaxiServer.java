@@ -407,7 +407,7 @@ public class StandInTaxiServer {
         Order o = orders.get(refid);
         for (Object[] option : OPTIONS) {
             if (option[0].equals(optionId)) {
-                o.alternate = estimate(option, o.distanceKm);
+                o.alternate = estimate(option, o.distanceKm, null);
             }
         }
     }
@@ -946,7 +946,8 @@ public class StandInTaxiServer {
         return sum;
     }
 
-    private static ParamEstimCostInfoCheckOrder estimate(Object[] option, double km) {
+    /** An option's cost for the distance; a chosen coupon in force takes its nominal off, as the discounted cost. */
+    private static ParamEstimCostInfoCheckOrder estimate(Object[] option, double km, ParamCouponInfo coupon) {
         ParamEstimCostInfoCheckOrder e = new ParamEstimCostInfoCheckOrder();
         e.setOptionid((Integer) option[0]);
         e.setOptionname((String) option[1]);
@@ -955,7 +956,7 @@ public class StandInTaxiServer {
                 .add(BigDecimal.valueOf((Integer) option[3]).multiply(BigDecimal.valueOf(km)))
                 .setScale(0, RoundingMode.HALF_UP);
         e.setCost(cost);
-        e.setCostWithDiscount(cost);
+        if (coupon != null && (coupon.getDateEnd() == null || !coupon.getDateEnd().before(new Date()))) e.setCostWithDiscount(cost.subtract(BigDecimal.valueOf(coupon.getNominal())).max(BigDecimal.ZERO));
         return e;
     }
 
@@ -964,14 +965,14 @@ public class StandInTaxiServer {
         List<ParamPoint> points = route(r, null);
         List<ParamEstimCostInfoCheckOrder> estimates = new ArrayList<>();
         List<ParamResponseErrorInfo> errors = new ArrayList<>();
+        ParamCouponInfo coupon = r.getCouponid() == null ? null : coupons.get(r.getCouponid());
         if (points.isEmpty()) {
             errors.add(new ParamResponseErrorInfo("10", null, "The pickup address is not known"));
         } else {
             for (Object[] option : OPTIONS) {
-                estimates.add(estimate(option, km(points)));
+                estimates.add(estimate(option, km(points), coupon));
             }
         }
-        ParamCouponInfo coupon = r.getCouponid() == null ? null : coupons.get(r.getCouponid());
         if (r.getCouponid() != null && coupon == null) {
             errors.add(new ParamResponseErrorInfo("01", null, "No such coupon"));
         } else if (coupon != null && coupon.getDateEnd() != null && coupon.getDateEnd().before(new Date())) {
@@ -995,7 +996,7 @@ public class StandInTaxiServer {
                 option = candidate;
             }
         }
-        o.option = estimate(option, o.distanceKm);
+        o.option = estimate(option, o.distanceKm, r.getCouponid() == null ? null : coupons.get(r.getCouponid()));
         o.idx = nextId++;
         // The client names its order; a request without a refid gets one here.
         o.refid = r.getRefid() != null ? r.getRefid() : "R" + o.idx;

@@ -273,6 +273,11 @@ class ApplicationManager(private val session: OrderManager) {
         orderState.addListener(listener)
     }
 
+    fun removeListener(listener: RegisterListener) {
+        listeners.remove(listener)
+        orderState.removeListener(listener)
+    }
+
     fun getEstimCostInfo(): ParamEstimCostInfoCheckOrder? {
         return orderState.orderData.estimCostInfo
     }

@@ -76,6 +76,10 @@ class OrderStore(context: ApplicationManager) : AppState(context) {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: RegisterListener) {
+        listeners.remove(listener)
+    }
+
     fun getOrderInfo(refId: String): ParamRespOrderInfo? {
         return orders[refId]
     }

@@ -139,9 +139,10 @@ class frmFromMap : AbstractBaseMapOrderFragment<FrmfrommapBinding>(FrmfrommapBin
 
     override fun onTaskFinished(taskId: Int, task: Runnable) {
         if (task is MapPointTask && taskId == mapPointTaskId) {
-            val address = task.address
+            // With no address near the map's point the pickup is empty.
+            val address = task.address ?: Address.EMPTY
             val order = composingOrder
-            if (address != null && order != null) {
+            if (order != null) {
                 order.setAddressFrom(address)
                 showAddress(address)
             }

@@ -38,6 +38,7 @@ import app.order.ActiveOrderInfo;
 import app.order.ApplicationManager;
 import app.order.AppState;
 import app.order.OrderStore;
+import app.order.RegisterListener;
 import app.order.StateUIResult;
 import app.order.SyncingState;
 
@@ -177,6 +178,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      * Empty until an intent or an order to be shown brings a non-empty ref; it is never set back to empty.
      */
     private String orderRefId = "";
+    private RegisterListener appListener;
 
     /**
      * Every back stack change refreshes the drawer bonus info and the informer banner for the new
@@ -491,14 +493,12 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
 
     /**
      * The informer banner is shown only over frmFromMap or frmMainWithMap. With no fragment given,
-     * the first fragment of the stack is used; with an empty stack the banner is left untouched.
+     * the screen shown in the screens' container is used; with none shown the banner is left untouched.
      */
     private void updateFragmentState(Fragment topFrag) {
         boolean rule = getApp().getAlertManager().hasInformers();
         if (topFrag == null) {
-            if (!getSupportFragmentManager().getFragments().isEmpty()) {
-                topFrag = getSupportFragmentManager().getFragments().get(0);
-            }
+            topFrag = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         }
         if (topFrag == null) return;
 
@@ -959,8 +959,8 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         }
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         // A new app state brings this activity back over the first-run and registration screens, to show its screen;
-        // an order or draft to be shown (value true) gets its screen.
-        manager.addListener((key, value) -> runOnUiThread(() -> {
+        // an order or draft to be shown (value true) gets its screen where the fragments can still change.
+        appListener = (key, value) -> runOnUiThread(() -> {
             if (isClosing()) return;
             if (getApp().getAppManager().getCurrentState() != previousState) {
                 startActivity(new Intent(this, frmRedirect.class)
@@ -968,10 +968,11 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
             } else if (value) {
                 orderRefId = key;
                 binding.getRoot().post(() -> {
-                    if (!isClosing()) redirectToForm(false);
+                    if (!isClosing() && !getSupportFragmentManager().isStateSaved()) redirectToForm(false);
                 });
             }
-        }));
+        });
+        manager.addListener(appListener);
 
         // The map view needs every lifecycle call forwarded from this activity.
         binding.mapView.onCreate(savedInstanceState);
@@ -992,6 +993,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
     protected void onDestroy() {
         super.onDestroy();
         getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        getApp().getAppManager().removeListener(appListener);
         MapCameraUtils.applyRenderWorkaround(binding.mapView);
         if (bonusDialog != null) {
             bonusDialog.dismiss();

@@ -38,12 +38,14 @@ import core.OrderManager;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.Settings;
+import lime.taxi.key.lib.ngui.address.Address;
 import lime.taxi.key.lib.ngui.address.LimeAddress;
 import lime.taxi.key.lib.ngui.address.MapAddress;
 import lime.taxi.key.lib.ngui.address.provider.AddressHistoryProvider;
 import lime.taxi.key.lib.ngui.address.provider.AddressProvider;
 import lime.taxi.key.lib.ngui.address.provider.GoogleAddressProvider;
 import lime.taxi.key.lib.ngui.address.provider.YandexAddressProvider;
+import lime.taxi.key.lib.ngui.infomessage.frmAlertMessage;
 import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap;
 import lime.taxi.key.lib.ngui.suggest.frmBottomSuggest;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
@@ -423,6 +425,38 @@ public class ComposeOrderTest {
         assertEquals("Lenina, 12", pickup(shown));
         assertEquals("Lenina, 12", OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom()
                 .getDisplayAddress().getPrimaryText());
+
+        // no address near the map's new point: the pickup is empty
+        ((frmFromMap) screen(shown)).getMapView().getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(55.7, 37.7))));
+        Host.run();
+        assertEquals("", pickup(shown));
+        assertTrue(OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom() == Address.EMPTY);
+    }
+
+    @Test
+    public void theInformerCardShowsOverTheMapScreenAndOpensItsMessage() throws Exception {
+        server.addAlertMessage("Road works", "The bridge is closed");
+        // no popup: one was shown just now
+        Field lastShown = frmRedirect.class.getDeclaredField("lastAlertShownTime");
+        lastShown.setAccessible(true);
+        lastShown.setLong(null, System.currentTimeMillis());
+        Activity shown = registerAndStart();
+        View card = shown.findViewById(ViewIds.card);
+        assertTrue(card.isShown());
+        // to the order form and back to the map screen, then the promo screen and back, after the location settings' check
+        ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
+        Host.run();
+        shown.onBackPressed();
+        Host.run();
+        shown.findViewById(lime.taxi.key.lib.R.id.promoCodeItem).performClick();
+        Host.run().finish();
+        Host.run();
+        assertTrue(screen(shown) instanceof frmFromMap);
+        assertTrue(card.isShown());
+
+        card.performClick();
+        Host.run();
+        assertTrue(screen(shown) instanceof frmAlertMessage);
     }
 
     @Test
@@ -442,6 +476,8 @@ public class ComposeOrderTest {
         Host.run();
         BottomSheetOptionItemFragment details = sheet(form, BottomSheetOptionItemFragment.class);
         assertEquals(estimates.get(1).getOptionname(), details.getBinding().label6.getText().toString());
+        // no discount: no price struck through
+        assertEquals(View.GONE, details.getBinding().label3.getVisibility());
         details.getBinding().btnOk.performClick();
         Host.run();
         createOrder(shown);

@@ -1,6 +1,7 @@
 package lime.taxi.key.lib.ngui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static app.order.ApplicationManagerTest.await;
 import static org.junit.Assert.assertTrue;
@@ -277,6 +278,10 @@ public class TripHistoryTest {
         assertEquals("Ten new cars", message.getBinding().subtitleText.getText().toString());
         message.finish();
         Host.run();
+        // read on the server, and drawn as read in the list
+        assertTrue(OrderManager.getInstance().getInfoMessageList(false, 0).getMessages().get(0).isRead());
+        newest = (SwipeCardBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(1)).binding;
+        assertNotEquals(View.VISIBLE, newest.image.getVisibility());
 
         newest.archiveView.performClick();
         await(() -> rows.getAdapter().getItemCount() == 2);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.ngui.BottomSheetOrderChat;
+import lime.taxi.key.lib.ngui.frmExternalLinkReceiver;
 import lime.taxi.key.lib.ngui.frmFromMap;
 import lime.taxi.key.lib.ngui.frmMainWithMap;
 import lime.taxi.key.lib.ngui.frmRedirect;
@@ -54,6 +57,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
@@ -269,6 +273,21 @@ public class OrderProgressOnMapTest {
         assertEquals(2, strip.getAdapter().getItemCount());
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(lime.taxi.key.lib.R.id.order_content).performClick();
         assertEquals(firstRefId, screen().getRefId());
+    }
+
+    @Test
+    public void anOrderLinkOpenedWhileANewOrderIsComposedShowsTheOrderAndALaterOrderIsShown() {
+        frmOrderProgressOnMap first = startWithOrder();
+        String firstRefId = refId;
+        clickFab(first.getBinding().buttonsPanel.buttonsContainer, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run();
+
+        Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/order/" + firstRefId))
+                .setClass(RuntimeEnvironment.getApplication(), frmExternalLinkReceiver.class));
+        assertEquals(firstRefId, screen().getRefId());
+        order(null);
+        assertEquals(refId, screen().getRefId());
     }
 
     @Test
