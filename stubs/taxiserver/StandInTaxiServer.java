@@ -389,6 +389,13 @@ public class StandInTaxiServer {
         contracts.put(phone, new Object[]{id, name});
     }
 
+    /** The profile (name, e-mail) that the user-prefs answer gives the client with this phone. */
+    public synchronized void setProfile(String phone, String name, String email) {
+        Map<String, Object> prefs = preferences.computeIfAbsent(phone, k -> new HashMap<>());
+        prefs.put("userName", name);
+        prefs.put("email", email);
+    }
+
     /** The level for the next number of stars (the first call: one star), with the topics a rating may name. */
     public synchronized void addRateLevel(String caption, ParamRateTopic... topics) {
         if (rateConfig == null) {

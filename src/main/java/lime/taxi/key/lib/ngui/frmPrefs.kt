@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.task2.UserPrefsTask
+import lime.taxi.key.lib.R
 import lime.taxi.key.lib.databinding.FrmblankBinding
 
 /**
@@ -22,7 +23,11 @@ class frmPrefs : AbstractBaseFragmentKt<FrmblankBinding>({ inflater, container, 
         nameText = TextView(requireContext())
         emailText = TextView(requireContext())
         val promoText = TextView(requireContext()).also { it.text = orderManager.settings.promoCode }
-        listOf(nameText, emailText, promoText).forEach { binding.container.addView(it) }
+        val labels = intArrayOf(R.string.prefsName, R.string.prefsEmail, R.string.prefsPromoCode)
+        listOf(nameText, emailText, promoText).forEachIndexed { i, value ->
+            binding.container.addView(TextView(requireContext()).also { it.setText(labels[i]) })
+            binding.container.addView(value)
+        }
         runTask(UserPrefsTask(orderManager.settings.authRec))
     }
 

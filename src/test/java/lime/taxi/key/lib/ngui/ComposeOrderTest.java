@@ -386,6 +386,8 @@ public class ComposeOrderTest {
         Activity shown = registerAndStart();
         shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
         Host.run();
+        Host.assertReadable(favourites(shown));
+        assertTrue(rowText(favourites(shown), 0).contains("addFavorite"));
         int entries = ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount();
         addFavourite(shown, "Lenina", "12", "Home");
         addFavourite(shown, "Main street", "5", "Work");
@@ -442,6 +444,7 @@ public class ComposeOrderTest {
         Host.run();
         BottomSheetOptionItemFragment details = sheet(form, BottomSheetOptionItemFragment.class);
         assertEquals(estimates.get(1).getOptionname(), details.getBinding().label6.getText().toString());
+        Host.assertReadable(details.getView());
         details.getBinding().btnOk.performClick();
         Host.run();
         createOrder(shown);
@@ -460,6 +463,7 @@ public class ComposeOrderTest {
         form.getBinding().wishesWidget.getBinding().llContainer.performClick();
         Host.run();
         frmBottomOrderComment comment = sheet(form, frmBottomOrderComment.class);
+        Host.assertReadable(comment.getView());
         comment.getBinding().edComment.setText("child seat");
         comment.getBinding().btnOK.performClick();
         Host.run();

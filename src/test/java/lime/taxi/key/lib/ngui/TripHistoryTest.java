@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -51,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import taxiserver.StandInTaxiServer;
 
-/** Trip history, trip details, feedback, alert and info messages, driven through the drawer of the main screen. */
+/** Trip history, trip details, feedback, alert and info messages, the settings, driven through the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
 
@@ -218,6 +219,7 @@ public class TripHistoryTest {
         form.getChildAt(form.getChildCount() - 1).performClick();
         Host.run();
         frmFeedbackMessage message = (frmFeedbackMessage) top(main);
+        Host.assertReadable(message.getView());
         message.getBinding().messageInput.setText("The driver was kind");
         message.getBinding().btnSendMessage.performClick();
         Host.run();
@@ -225,6 +227,16 @@ public class TripHistoryTest {
         List<ParamFeedbackMessage> sent = OrderManager.getInstance().getFeedbackData(refId).getMessages();
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).getMessage().contains("The driver was kind"));
+    }
+
+    @Test
+    public void theSettingsShowTheProfileTheServerKeeps() throws Exception {
+        server.setProfile(PHONE, "Ivan Petrov", "ivan@example.org");
+        ViewGroup prefs = ((frmPrefs) openFromDrawer(Host.start(), R.id.settingsItem)).getBinding().container;
+        Host.assertReadable(prefs);
+        assertEquals("prefsName", ((TextView) prefs.getChildAt(0)).getText().toString());
+        assertEquals("Ivan Petrov", ((TextView) prefs.getChildAt(1)).getText().toString());
+        assertEquals("ivan@example.org", ((TextView) prefs.getChildAt(3)).getText().toString());
     }
 
     @Test

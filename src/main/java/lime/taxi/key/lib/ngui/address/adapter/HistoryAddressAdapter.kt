@@ -13,6 +13,7 @@ import app.res2.AttrIds
 import app.res2.DrawableIds
 import app.res2.StringIds
 import app.res2.ViewIds
+import lime.taxi.key.lib.R
 import lime.taxi.key.lib.ngui.ListItemWidget
 import lime.taxi.key.lib.ngui.address.HistoryAddressRec
 import lime.taxi.key.lib.ngui.address.LimeAddress
@@ -104,6 +105,8 @@ class HistoryAddressAdapter(
                 container.context,
                 DrawableIds.addressHistory))
 
+            // the empty last row of the favourites adds one
+            if (addr.address is NullAddress) addressWidget.setFirstLine(container.resources.getString(R.string.addFavorite))
             this.container.addView(addressWidget)
 
             // The debounced listener keeps rapid repeated taps from firing several item clicks.
