@@ -388,6 +388,8 @@ public class ComposeOrderTest {
         Activity shown = registerAndStart();
         shown.findViewById(lime.taxi.key.lib.R.id.favoritesItem).performClick();
         Host.run();
+        Host.assertReadable(favourites(shown));
+        assertTrue(rowText(favourites(shown), 0).contains("addFavorite"));
         int entries = ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount();
         addFavourite(shown, "Lenina", "12", "Home");
         addFavourite(shown, "Main street", "5", "Work");
@@ -478,6 +480,7 @@ public class ComposeOrderTest {
         assertEquals(estimates.get(1).getOptionname(), details.getBinding().label6.getText().toString());
         // no discount: no price struck through
         assertEquals(View.GONE, details.getBinding().label3.getVisibility());
+        Host.assertReadable(details.getView());
         details.getBinding().btnOk.performClick();
         Host.run();
         createOrder(shown);
@@ -496,6 +499,7 @@ public class ComposeOrderTest {
         form.getBinding().wishesWidget.getBinding().llContainer.performClick();
         Host.run();
         frmBottomOrderComment comment = sheet(form, frmBottomOrderComment.class);
+        Host.assertReadable(comment.getView());
         comment.getBinding().edComment.setText("child seat");
         comment.getBinding().btnOK.performClick();
         Host.run();
