@@ -33,7 +33,10 @@ class frmInputPromoCode : AbstractBaseActivityKt<FrmblankBinding>({ inflater ->
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = getString(StringIds.registerPromoCode)
-        codeInput = EditText(this).also { it.setText(OrderManager.getInstance().settings.promoCode) }
+        codeInput = EditText(this).also {
+            it.setText(OrderManager.getInstance().settings.promoCode)
+            it.setHint(StringIds.registerPromoCode)
+        }
         statusText = TextView(this)
         val sendButton = Button(this).also { it.setText(StringIds.ok) }
         listOf(codeInput, sendButton, statusText).forEach { binding.container.addView(it) }

@@ -513,6 +513,9 @@ public class ComposeOrderTest {
         server.setDispatcherPhone("+70001112233");
         Activity shown = registerAndStart();
         assertEquals(View.VISIBLE, shown.findViewById(ViewIds.constraintLayout).getVisibility());
+        // the banner's words on one line, beside its call button
+        assertEquals(1, ((TextView) shown.findViewById(ViewIds.textView)).getLineCount());
+        Host.assertReadable(shown.getWindow().getDecorView());
         shown.findViewById(ViewIds.fab).performClick();
 
         Intent dial = shadowOf(shown).getNextStartedActivity();

@@ -168,6 +168,9 @@ public class StartFlowTest {
         awaitShown(frmInputPromoCode.class);
         frmInputPromoCode promo = (frmInputPromoCode) top;
         assertEquals("SPRING", promo.codeInput.getText().toString());
+        // emptied, the field still says what it takes
+        assertTrue(promo.codeInput.getHint().length() > 0);
+        Host.assertReadable(promo.getWindow().getDecorView());
 
         views(promo.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
         awaitShown(frmRedirect.class);

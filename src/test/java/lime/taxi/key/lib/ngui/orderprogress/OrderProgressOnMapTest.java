@@ -2,6 +2,7 @@ package lime.taxi.key.lib.ngui.orderprogress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,22 +264,20 @@ public class OrderProgressOnMapTest {
         assertEquals(server.getOrders(PHONE).get(1), second.getRefId());
         RecyclerView strip = ((frmRedirect) shown).getActiveOrdersWidget().getBinding().recyclerView;
         assertEquals(View.VISIBLE, ((frmRedirect) shown).getActiveOrdersWidget().getVisibility());
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        strip.layout(0, 0, 1000, 400);
-        assertEquals(2, strip.getAdapter().getItemCount());
+        // a readable card per order, both on the screen
+        assertEquals(2, strip.getChildCount());
+        Host.assertReadable(shown.getWindow().getDecorView());
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(lime.taxi.key.lib.R.id.order_content).performClick();
         assertEquals(firstRefId, screen().getRefId());
     }
 
     @Test
     public void theChatSendsTheClientsMessagesAndShowsTheDriversOne() {
-        order(null);
-        // a driver took the order: its chat is open
-        server.stepOrder(refId);
-        Host.start();
-        frmOrderProgressOnMap screen = screen();
+        frmOrderProgressOnMap screen = startWithOrder();
+        // a driver took the order: its chat is open, its button the third in the row
+        stepTo(screen, OrderProgressAutoConfirm.class);
         await(() -> screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat") != null, 5000);
+        Host.assertReadable(screen.requireActivity().getWindow().getDecorView());
         ((FabWithTextWidget) screen.getBinding().buttonsPanel.buttonsContainer.findViewWithTag("chat")).getBinding().llContainer.performClick();
         Host.settle(200);
         BottomSheetOrderChat chat = (BottomSheetOrderChat) screen.getChildFragmentManager().findFragmentByTag(BottomSheetOrderChat.class.getName());
@@ -342,14 +341,21 @@ public class OrderProgressOnMapTest {
         assertEquals("The bank declined the payment", shownAlert(screen));
 
         server.setPaid(refId);
-        // the second tip variant goes with the payment
-        screen.getBinding().checkTripSheet.tipsButtons.getChildAt(1).performClick();
+        // the second tip variant goes with the payment, drawn apart from the other
+        ViewGroup tips = screen.getBinding().checkTripSheet.tipsButtons;
+        tips.getChildAt(1).performClick();
         // past the pay button's guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertNotEquals(tipColour(tips.getChildAt(0)), tipColour(tips.getChildAt(1)));
+        Host.assertReadable(screen.requireActivity().getWindow().getDecorView());
         screen.getBinding().checkTripSheet.payByCardButton.getBinding().btnOk.performClick();
         confirmDialog(screen);
         await(() -> new java.math.BigDecimal("100").equals(server.getTip(refId)), 5000);
         await(() -> screen.getBinding().checkTripSheet.paymentSuccessLayout.getVisibility() == View.VISIBLE, 25000);
+    }
+
+    private static int tipColour(View tip) {
+        return ((android.graphics.drawable.GradientDrawable) tip.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
