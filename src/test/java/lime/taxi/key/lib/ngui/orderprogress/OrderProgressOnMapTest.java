@@ -199,6 +199,13 @@ public class OrderProgressOnMapTest {
         Host.settle(300);
     }
 
+    /** The order-progress screen's new-order button, answered Yes: the activity then shows the new draft. */
+    private static FragmentActivity newOrder() {
+        clickFab(screen().getBinding().buttonsPanel.buttonsContainer, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (FragmentActivity) Host.run();
+    }
+
     @Test
     public void aNewOrderShowsTheSearchStage() {
         frmOrderProgressOnMap screen = startWithOrder();
@@ -250,11 +257,8 @@ public class OrderProgressOnMapTest {
 
     @Test
     public void aSecondOrderIsComposedWhileTheFirstRunsAndTheStripSwitchesBetweenThem() {
-        frmOrderProgressOnMap first = startWithOrder();
-        String firstRefId = refId;
-        clickFab(first.getBinding().buttonsPanel.buttonsContainer, 1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FragmentActivity shown = (FragmentActivity) Host.run();
+        String firstRefId = startWithOrder().getRefId();
+        FragmentActivity shown = newOrder();
         // the draft's pickup is the first order's
         frmFromMap fromMap = (frmFromMap) shown.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         fromMap.getBinding().btnNext.performClick();
@@ -277,11 +281,8 @@ public class OrderProgressOnMapTest {
 
     @Test
     public void anOrderLinkOpenedWhileANewOrderIsComposedShowsTheOrderAndALaterOrderIsShown() {
-        frmOrderProgressOnMap first = startWithOrder();
-        String firstRefId = refId;
-        clickFab(first.getBinding().buttonsPanel.buttonsContainer, 1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run();
+        String firstRefId = startWithOrder().getRefId();
+        newOrder();
 
         Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/order/" + firstRefId))
                 .setClass(RuntimeEnvironment.getApplication(), frmExternalLinkReceiver.class));
