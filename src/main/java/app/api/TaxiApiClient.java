@@ -202,8 +202,8 @@ public class TaxiApiClient implements OrderImageApi {
             return post(url, params, type, allowNullResult);
         } catch (WrappedPublicException e) {
             Throwable ex = e.getCause();
-            // This is true only when exceptionType is the cause's own class or a subclass of it.
-            if (ex.getClass().isAssignableFrom(exceptionType)) {
+            // This is true only when the cause is of class exceptionType or of a subclass of it.
+            if (exceptionType.isInstance(ex)) {
                 throw (PublicException) ex;
             } else {
                 throw e;
