@@ -60,7 +60,7 @@ public abstract class ConnectionManager {
     }
 
     public final void bind(String packageName, String className, int baseService, ServiceConnection connection, String flags, boolean customFlag) {
-        this.unbindService(new ServiceConfig(packageName,className,baseService,customFlag), connection, flags);
+        this.bindWithExecutor(new ServiceConfig(packageName,className,baseService,customFlag), connection, flags, null);
     }
 
 
