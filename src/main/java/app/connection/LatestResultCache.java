@@ -17,7 +17,7 @@ public final class LatestResultCache {
 		return instance;
 	}
 
-	public ClientSettings2 getResult() {
+	public synchronized ClientSettings2 getResult() {
 		return this.result;
 	}
 
