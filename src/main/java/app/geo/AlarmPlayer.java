@@ -38,12 +38,11 @@ public abstract class AlarmPlayer {
         // A separate thread, because the loop sleeps between rounds. Each call starts its own
         // thread and player.
         new Thread(() -> {
+            MediaPlayer player = new MediaPlayer();
             try {
                 AudioManager manager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
                 manager.setMode(AudioManager.MODE_NORMAL);
 
-
-                MediaPlayer player = new MediaPlayer();
 
                 Uri path = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                         + context.getPackageName() +"/"+ DrawableIds2.ringtoneId);
@@ -71,6 +70,8 @@ public abstract class AlarmPlayer {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                player.release();
             }
         }).start();
     }
