@@ -94,7 +94,7 @@ abstract public class MapCameraUtils {
             RectF padding = getPadding();
 
             PointF minPixel = new PointF(Float.MAX_VALUE, Float.MAX_VALUE);
-            PointF maxPixel = new PointF(Float.MIN_VALUE, Float.MIN_VALUE);
+            PointF maxPixel = new PointF(-Float.MAX_VALUE, -Float.MAX_VALUE);
             float zoom = options.getHeight();
             for (LatLng point : getBounds().toLatLngs()) {
                 PointF pixel = projection.toScreenLocation(point);
