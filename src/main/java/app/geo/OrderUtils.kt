@@ -36,7 +36,7 @@ fun ComposingOrderData.applyOrderInfo(orderInfo: ParamRespOrderInfo){
             formDataList[it.key] = it.value
         }
     }
-    orderInfo.estimCostInfo.toCheckOrderInfo().also {
+    orderInfo.estimCostInfo?.toCheckOrderInfo()?.also {
         setEstimCostInfoAndSync(it)
     }
     // Cleared before refilling, so a null estimCostInfo leaves no features selected.
