@@ -49,7 +49,7 @@ final class ParameterParser {
       } else {
          char delimiter = buffer.charAt(cursor.getPos());
          cursor.updatePos(cursor.getPos() + 1);
-         if (delimiter == ',') {
+         if (delimiter == ',' || delimiter == '+') {
             return new BasicNameValuePair(name, (String)null);
          } else {
             String value = this.parseValue(buffer, cursor, valueTerminators);
