@@ -424,9 +424,9 @@ public abstract class MapSurfaceView extends SurfaceView implements SurfaceHolde
 
         public void waitForQueuedEvents() {
             synchronized (lock) {
-                // Returns at once when the queue is empty. Otherwise it relies on the render loop
-                // notifying lock as it drains queuedEvents.
-                while (!queuedEvents.isEmpty()) {
+                // Returns at once when the queue is empty or the render thread has exited. Otherwise
+                // it relies on the render loop notifying lock as it drains queuedEvents.
+                while (!exited && !queuedEvents.isEmpty()) {
                     try {
                         lock.wait();
                     } catch (InterruptedException ex) {
