@@ -43,7 +43,9 @@ public class SessionState extends AppState {
 
    public void reset() {
       this.pendingPhone = null;
-      this.session.clear();
+      if (this.session != null) {
+         this.session.clear();
+      }
    }
 
    @Override
