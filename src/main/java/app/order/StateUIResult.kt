@@ -30,4 +30,13 @@ class StateUIResult(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = orderRefId.hashCode()
+        result = 31 * result + (intent?.hashCode() ?: 0)
+        result = 31 * result + clearTask.hashCode()
+        result = 31 * result + waitForResult.hashCode()
+        result = 31 * result + (state?.javaClass?.name?.hashCode() ?: 0)
+        return result
+    }
+
 }
