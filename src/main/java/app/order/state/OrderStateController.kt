@@ -124,6 +124,8 @@ class OrderStateController(
     }
 
     private fun rescheduleChatLoad() {
+        // A closed order's executors are shut down, so no chat load is queued any more.
+        if (updateExecutor.isShutdown) return
         // Pending tasks on this executor are dropped so the chat load runs at once.
         updateExecutor.queue.clear()
         chatTask?.let { updateExecutor.schedule(it, 0, TimeUnit.MILLISECONDS) }
@@ -154,8 +156,11 @@ class OrderStateController(
 
     override fun onEnter() {
         // Clearing updateTask ends polling. A running UpdateTask no longer matches and returns
-        // without rescheduling, and processOrderInfo ignores further results.
+        // without rescheduling, and processOrderInfo ignores further results. The order is closed
+        // for good, so both executors are shut down.
         updateTask = null
+        chatExecutor.shutdown()
+        updateExecutor.shutdown()
     }
 
     private fun setCurrentState(state: OrderStateBase?) {
