@@ -8,7 +8,7 @@ import java.util.Set;
  * 配置类
  */
 public final class ConfigRegistry {
-    private static ConfigRegistry instance = null;
+    private static volatile ConfigRegistry instance = null;
 
     private ConfigRegistry() {
 
