@@ -86,6 +86,9 @@ public class EventRecord implements JsonRecord {
 
     public JSONObject toJsonEncoded() throws JSONException {
         JSONObject ret = toJson();
+        if (ret == null) {
+            return null;
+        }
         String sessionKey = SessionProvider.getInstance().getSessionKey();
         // This replaces the plain properties object with its encrypted string under the same key.
         ret.put("properties", PropertiesCipher.encrypt(properties, sessionKey));
