@@ -19,7 +19,7 @@ public abstract class UploadDataFactory extends BaseUploadFactory {
     protected static UploadRequest buildUploadRequest(String subAppID, String countryCode,
                                                       String appId, String accessToken) {
         UploadRequest uploadRequest = createRequest(subAppID, countryCode, appId, accessToken);
-        List<Boolean> activeState = ConfigAccessor.isActive(countryCode, appId);
+        boolean activeState = ConfigAccessor.isActive(countryCode, appId);
         String id = TelemetryManager.getInstance().getUuid(activeState);
         StringBuilder stringBuilder = new StringBuilder();
         long time = System.currentTimeMillis();
