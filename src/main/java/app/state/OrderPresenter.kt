@@ -211,7 +211,7 @@ class OrderPresenter(
             // The checks run in a fixed order, and the first match decides the next step.
             return UnknownFeaturesState()
         }
-        if (checkAddressFrom && FormDataManager.isComplete(composingOrder.formDataList)) {
+        if (checkAddressFrom && !FormDataManager.isComplete(composingOrder.formDataList)) {
             return FormDataState()
         }
         if (orderManager.isPending) {
