@@ -28,6 +28,7 @@ class DistrictPoller(
     /**
      * Null means polling has ended. scheduleCheck and the loop in run() both stop on null.
      */
+    @Volatile
     private var pollTask: PollTask? = PollTask()
 
     val districtInfo2: ParamDistrictInfo?
@@ -105,6 +106,7 @@ class DistrictPoller(
                 // ignore
             }
         }
+        executor.shutdown()
     }
 
     private inner class PollTask : Runnable {
