@@ -14,7 +14,7 @@ class FeedbackFetchTask(private val refId: String) : Runnable {
         private set
 
     override fun run() {
-        // The !! throws NullPointerException on a null result, which leaves feedback unchanged.
-        feedback = OrderManager.getInstance().getFeedbackData(refId)!!
+        // A null result leaves feedback null.
+        feedback = OrderManager.getInstance().getFeedbackData(refId)
     }
 }
