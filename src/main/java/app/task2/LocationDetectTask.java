@@ -76,7 +76,6 @@ public class LocationDetectTask implements Runnable {
     }
 
     private static boolean isNetworkAvailable() {
-        boolean networkAvailable = false;
         boolean networkConnected = false;
         boolean mobileConnected = false;
 
@@ -88,8 +87,6 @@ public class LocationDetectTask implements Runnable {
             if (ni.getTypeName().equalsIgnoreCase("WIFI")) {
                 if (ni.isConnected())
                     networkConnected = true;
-                if (ni.isAvailable())
-                    networkAvailable = true;
             }
             if (ni.getTypeName().equalsIgnoreCase("MOBILE")) {
                 if (ni.isConnected()) mobileConnected = true;
@@ -97,9 +94,8 @@ public class LocationDetectTask implements Runnable {
 
         }
 
-        // A connected Wi-Fi is enough; a connected mobile link counts only if Wi-Fi is also
-        // available.
-        return networkConnected || (networkAvailable && mobileConnected);
+        // A connected Wi-Fi or a connected mobile link is enough.
+        return networkConnected || mobileConnected;
     }
 
     public static boolean isLocationAvailable() {
