@@ -136,7 +136,7 @@ public class GrsCache {
         String cacheKeyTime = paraKey + "time";
         // Writing "0" makes the next load read an expiry of 0 for this key.
         this.primaryStore.putString(cacheKeyTime, "0");
-        this.timeCache.remove(cacheKeyTime);
+        this.timeCache.remove(paraKey);
         this.resultCache.remove(paraKey);
         this.requester.remove(paraKey);
     }
