@@ -40,10 +40,13 @@ public class AddressMapHelper {
             addressMap.put(getNthIdent(2), new AddressForMainForm(Address.EMPTY));
         } else {
             // Copies at most idents.length() addresses. Each goes through addAddress, so its
-            // config flag and capacity check also apply.
+            // config flag and capacity check also apply; the first two always get a slot.
             for (int i = 1; (i <= idents.length()) && (i <= addressList.size()); i++) {
                 Address address = addressList.get(i - 1);
-                addAddress().setAddress(address);
+                AddressForMainForm added = addAddress();
+                if (added == null && i <= 2) addressMap.put(getNthIdent(i), added = new AddressForMainForm(Address.EMPTY));
+                if (added == null) break;
+                added.setAddress(address);
             }
         }
         recalcAllFlags();
