@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import core.OrderManager;
 import events.EventBusHolder;
@@ -44,14 +45,15 @@ public class ComposingOrderData extends AddressMapHelper {
     private Integer toAutoId;
     private String comment;
     private boolean suggestedUseBonus = false;
-    private ParamRespCheckOrder respCheckOrder;
-    private ParamEstimCostInfoCheckOrder estimCostInfo;
+    private volatile ParamRespCheckOrder respCheckOrder;
+    private volatile ParamEstimCostInfoCheckOrder estimCostInfo;
+    private final AtomicInteger checkGeneration = new AtomicInteger();
     private final List<ParamFeatureInfo> selectedFeatures = new ArrayList<>();
     private final Map<String, String> formDataList = new HashMap<>();
     /**
      * When the estimated cost last went up (ms), 0 when it has not since the user saw it.
      */
-    private long lastTimeIncrCost = 0;
+    private volatile long lastTimeIncrCost = 0;
 
     public ComposingOrderData() {
         super();
@@ -163,7 +165,7 @@ public class ComposingOrderData extends AddressMapHelper {
      * Keeps the server's check of this order, and its estimates as the options' cache; announces
      * the change when notify is set.
      */
-    public void updateRespCheckOrder(ParamRespCheckOrder respCheckOrder, boolean notify) {
+    public synchronized void updateRespCheckOrder(ParamRespCheckOrder respCheckOrder, boolean notify) {
         this.respCheckOrder = respCheckOrder;
         if (respCheckOrder.getEstimCostList() != null && !respCheckOrder.getEstimCostList().isEmpty())
             OrderManager.getInstance().getSettings().setCacheEstimCostInfoList(respCheckOrder.getEstimCostList());
@@ -174,7 +176,7 @@ public class ComposingOrderData extends AddressMapHelper {
     /**
      * Keeps the estimate of the chosen option and notes when its cost went up.
      */
-    public void setEstimCostInfoAndSync(ParamEstimCostInfoCheckOrder estimCostInfo) {
+    public synchronized void setEstimCostInfoAndSync(ParamEstimCostInfoCheckOrder estimCostInfo) {
         ParamEstimCostInfoCheckOrder old = this.estimCostInfo;
         if (old != null && estimCostInfo != null && old.getCost() != null && estimCostInfo.getCost() != null
                 && estimCostInfo.getCost().compareTo(old.getCost()) > 0)
@@ -190,7 +192,7 @@ public class ComposingOrderData extends AddressMapHelper {
         return lastTimeIncrCost == 0;
     }
 
-    public void cleanLastTimeIncrCost() {
+    public synchronized void cleanLastTimeIncrCost() {
         lastTimeIncrCost = 0;
     }
 
@@ -220,11 +222,15 @@ public class ComposingOrderData extends AddressMapHelper {
      * Asks the server to check the order on a background thread and keeps its answer.
      */
     public void checkOrderParamsAsync() {
+        final int generation = checkGeneration.incrementAndGet();
         new Thread(() -> {
             ParamRespCreateOrder order = OrderManager.getInstance().checkOrder(this);
-            if (order != null && order.getRespCheckOrder() != null) {
-                updateRespCheckOrder(order.getRespCheckOrder(), true);
-                setEstimCostInfoAndSync(estimateOfChosenOption(order.getRespCheckOrder().getEstimCostList()));
+            synchronized (this) {
+                if (generation != checkGeneration.get()) return;
+                if (order != null && order.getRespCheckOrder() != null) {
+                    updateRespCheckOrder(order.getRespCheckOrder(), true);
+                    setEstimCostInfoAndSync(estimateOfChosenOption(order.getRespCheckOrder().getEstimCostList()));
+                }
             }
         }).start();
     }
