@@ -105,8 +105,11 @@ public class AddressHistoryDBHelper {
 			logger.logWithThrowable(false, "getLastAddressList read 2 error = ", ex);
 		}
 
-		if(cursor==null || cursor.getCount()==0)
+		if(cursor==null || cursor.getCount()==0){
+			if(cursor!=null)
+				cursor.close();
 			return res;
+		}
 		if (cursor.moveToFirst()) {
 			do {
 				int idx=cursor.getInt(cursor.getColumnIndex("_idx"));
@@ -176,6 +179,8 @@ public class AddressHistoryDBHelper {
 			cv.put(SELECTED,adr.getDisplayAddress().isFavorite());
 			cv.put(DESCRIPTION,adr.getDisplayAddress().getName());
 			if(cursor==null || cursor.getCount()==0){
+				if(cursor!=null)
+					cursor.close();
 				db.insert(TABLE_NAME,null,cv);
 			} else {
 				cursor.close();
