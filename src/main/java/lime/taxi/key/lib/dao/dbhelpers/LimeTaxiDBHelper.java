@@ -42,13 +42,13 @@ public class LimeTaxiDBHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion,
 						  int newVersion) {
 		logger.log(false,"onUpgrade limetaxiclientdb, oldVersion="+oldVersion+", newVersion="+newVersion);
-		// This branches on the target version, not the old one. With the version fixed at 6, every
-		// upgrade takes the add-column branch.
-		if(newVersion<5){
+		// This branches on the old version: installs older than 5 are recreated, version 5
+		// gets the new column.
+		if(oldVersion<5){
 			db.execSQL("DROP TABLE IF EXISTS " + AddressHistoryDBHelper.TABLE_NAME);
 			db.execSQL(AddressHistoryDBHelper.CREATE_TABLE);
 			logger.log(false,"onUpgrade recreate all");
-		} else if(newVersion==6){
+		} else if(oldVersion<6){
 			db.execSQL("ALTER TABLE "+AddressHistoryDBHelper.TABLE_NAME+" add column "+AddressHistoryDBHelper.DESCRIPTION+" TEXT");
 			logger.log(false,"onUpgrade add to version 6 ok");
 		}
