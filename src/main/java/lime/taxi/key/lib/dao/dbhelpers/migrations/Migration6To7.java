@@ -88,6 +88,7 @@ public class Migration6To7 extends Migration {
                     addrList.add(0, rec);
                 } while (cur.moveToNext());
             }
+            cur.close();
             for (AddressHistory addrHistRec : addrList) {
                 // Rows that belong to other configs are left as they are.
                 if (addrHistRec.getConfigId() == OrderManager.getInstance().getSettings().getCurrentConfig().getDistrictInfo().getIdx()) {
