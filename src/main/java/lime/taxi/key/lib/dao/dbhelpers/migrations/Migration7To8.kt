@@ -48,6 +48,7 @@ class Migration7To8(startVersion: Int, endVersion: Int) : Migration(startVersion
                 } while (moveToNext())
             }
         }
+        query.close()
 
         // The create statement uses IF NOT EXISTS, so the old table must be dropped first or its
         // old schema would stay.
