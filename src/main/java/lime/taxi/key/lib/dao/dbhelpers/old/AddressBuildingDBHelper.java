@@ -92,9 +92,9 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
                         building = createBuildingObjFromRec(cur);
                     } while (cur.moveToNext());
                 }
-                if (!cur.isClosed()) {
-                    cur.close();
-                }
+            }
+            if (cur != null && !cur.isClosed()) {
+                cur.close();
             }
         }
         return building;
@@ -146,10 +146,10 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
                     buildingsList.add(building);
                 } while (cur.moveToNext());
             }
-            if (!cur.isClosed()) {
-                cur.close();
-            }
             logger.log(true, "closest, res=" + buildingsList.size());
+        }
+        if (cur != null && !cur.isClosed()) {
+            cur.close();
         }
         return buildingsList;
     }
