@@ -62,9 +62,9 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
                        city = new City(cur.getInt(cur.getColumnIndex("idx")), cur.getString(cur.getColumnIndex("name")), Boolean.parseBoolean(cur.getString(cur.getColumnIndex("defaultcity"))), cur.getDouble(cur.getColumnIndex("latitude")), cur.getDouble(cur.getColumnIndex("longitude")));
                     } while (cur.moveToNext());
                 }
-                if (!cur.isClosed()) {
-                    cur.close();
-                }
+            }
+            if (cur != null && !cur.isClosed()) {
+                cur.close();
             }
             return city;
         }
@@ -110,9 +110,9 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
                     cityList.add(city);
                 } while (cur.moveToNext());
             }
-            if (!cur.isClosed()) {
-                cur.close();
-            }
+        }
+        if (cur != null && !cur.isClosed()) {
+            cur.close();
         }
         return cityList;
     }
