@@ -39,6 +39,8 @@ public class AddressPlacesCatDBHelper extends AddressPlacesCatDBHelperBase {
 
         Cursor cursor = getCursorForRawSelect(db, baseSelect + m1, qargs.toArray(new String[qargs.size()]));
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null)
+                cursor.close();
             return null;
         }
 
@@ -88,6 +90,8 @@ public class AddressPlacesCatDBHelper extends AddressPlacesCatDBHelperBase {
 
             Cursor cursor = getCursorForRawSelect(db, baseSelect + m1,  qargs.toArray(new String[qargs.size()]));
             if (cursor == null || cursor.getCount() == 0) {
+                if (cursor != null)
+                    cursor.close();
                 return result;
             }
 
