@@ -45,6 +45,8 @@ public class AddressUlicaCatDBHelper extends AddressUlicaCatDBHelperBase {
         }
 
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null)
+                cursor.close();
             return null;
         }
         UlicaCat result = null;
