@@ -39,6 +39,8 @@ public class AddressUlicaDBHelper  extends AddressUlicaDBHelperBase {
         String select = "select d.idx, d.name, d.comment, d.ulicacategoryid,  d.displaypriority,  d.cityid, c.name as c_02, c.defaultcity as c_03, c.latitude as c_05, c.longitude as c_06,  uc.name as uc_02, uc.abbrs as uc_03,  offsets(ulica_fts) as offsdata  FROM ulica d  JOIN ulica_fts f ON d.idx = f.docid LEFT OUTER JOIN city c on c.idx = d.cityid LEFT OUTER JOIN ulicacat uc on uc.idx = d.ulicacategoryid WHERE d.idx = ?  ";
         Cursor c = getCursorForRawSelect(db, select, qargs.toArray(new String[qargs.size()]));
         if (c == null || c.getCount() == 0) {
+            if (c != null && !c.isClosed())
+                c.close();
             return null;
         }
 
