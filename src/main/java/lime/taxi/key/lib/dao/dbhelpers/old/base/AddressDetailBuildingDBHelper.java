@@ -68,6 +68,7 @@ public class AddressDetailBuildingDBHelper extends AddressDetailBuildingDBHelper
 			final String select = AddressDetailBuildingDBHelperBase.baseSelect + where_str;
 			logger.log(true, "select=" + select);
 			final Cursor cursor = getCursorForRawSelect(sqDb, select, idolds_params.toArray(new String[idolds_params.size()]));
+			try {
 			// A null cursor or zero rows leaves res empty.
 			if (cursor != null && cursor.getCount() != 0) {
 				if (cursor.moveToFirst()) {//Move the cursor to the first row. 
@@ -83,6 +84,9 @@ public class AddressDetailBuildingDBHelper extends AddressDetailBuildingDBHelper
 				
 				logger.log(true, "getAddressDetailBuilding end res.size="+res.size());
 			}			
+			} finally {
+				if (cursor != null && !cursor.isClosed()) cursor.close();
+			}
 		} catch (Exception e) {
 			logger.logWithThrowable(false, "getAddressDetailBuilding  error = ", e);
 		}
