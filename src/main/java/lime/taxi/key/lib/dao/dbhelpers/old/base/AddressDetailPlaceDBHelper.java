@@ -67,6 +67,7 @@ public class AddressDetailPlaceDBHelper extends AddressDetailPlaceDBHelperBase{
 			final String select = AddressDetailPlaceDBHelperBase.baseSelect + where_str;
 			logger.log(true, "select=" + select);
 			final Cursor cursor = getCursorForRawSelect(sqDb, select, idolds_params.toArray(new String[idolds_params.size()]));
+			try {
 			// A null cursor or zero rows leaves res empty.
 			if (cursor != null && cursor.getCount() != 0) {
 				if (cursor.moveToFirst()) {//Move the cursor to the first row. 
@@ -82,6 +83,9 @@ public class AddressDetailPlaceDBHelper extends AddressDetailPlaceDBHelperBase{
 				
 				logger.log(true, "getAddressDetailPlace end res.size="+res.size());
 			}			
+			} finally {
+				if (cursor != null && !cursor.isClosed()) cursor.close();
+			}
 		} catch (Exception e) {
 			logger.logWithThrowable(false, "getAddressDetailPlace  error = ", e);
 		}
