@@ -21,7 +21,7 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
         // With no progress or no stored info, a default ParamRespOrderInfo is used and the panel
         // still fills from it.
         val orderInfo = orderLocal?.let {
-            orderRepository.getAppManager().getOrderInfo(it.refId)!!
+            orderRepository.getAppManager().getOrderInfo(it.refId)
         } ?: ParamRespOrderInfo()
 
         val autoInfo = orderInfo.autoinfo
