@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,13 +75,16 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
     private val app = OrderManager.getInstance()
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private fun expandSheet() {
         // Does nothing until the fragment's view is ready, because the binding is needed to find
         // the sheet.
         if (!parentFragment.hasBinding) return;
         val sheetBehavior = BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer);
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { sheetBehavior.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
@@ -91,7 +95,8 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
-        });
+        }
+        sheetBehavior.addBottomSheetCallback(sheetCallback!!);
     }
 
     private fun findFormulations(oi: ParamRespOrderInfo): FormDataFormulations? {
@@ -545,7 +550,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             if(dialog != null){
                 dialog?.dismiss()
             }
-            scope.cancel()
+            scope.cancelChildren()
 
             val binding = parentFragment.binding
 
@@ -658,6 +663,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                                }
                         }
                     }
+                    if (selectedTipIndex > tipsVariants.size) selectedTipIndex = 1
                     (binding.checkTripSheet.tipsButtons.getChildAt(
                         selectedTipIndex - 1
                     ) as TipButton).let {
@@ -708,21 +714,23 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
     /**
      * Runs once, on first use. The card list loads now if A1() holds, and the observer then
-     * reloads it on every ON_START of the fragment. Because the lazy runs once, only one observer
-     * is ever added.
+     * reloads it on every ON_START of the fragment until clearUi removes it. Because the lazy runs
+     * once, only one observer is ever added.
      */
+    private var startObserver: LifecycleObserver? = null
     private val waitForPaymentUiLazy = lazy {
         ProvideUIWaitForPayment().apply{
             if(parentFragment.isAdded){
                 loadCardList()
             }
         }.also{
-            parentFragment.lifecycle.addObserver(object: LifecycleObserver{
+            startObserver = object: LifecycleObserver{
                 @OnLifecycleEvent(Lifecycle.Event.ON_START)
                 fun onStart(){
                     it.loadCardList()
                 }
-            })
+            }
+            parentFragment.lifecycle.addObserver(startObserver!!)
         }
     };
 
@@ -784,7 +792,8 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
     /**
-     * Hides every mode that has been created, without creating any new one.
+     * Hides every mode that has been created, without creating any new one, and lets go of the
+     * card-list observer and the sheet callback: the stage ends here.
      */
     fun clearUi() {
         if(checkTripUiLazy.isInitialized()) {
@@ -795,6 +804,10 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         }
         if(waitForPaymentUiLazy.isInitialized()) {
             getWaitForPaymentUi().hidePayment()
+            startObserver?.let { parentFragment.lifecycle.removeObserver(it) }
+        }
+        if (parentFragment.hasBinding) sheetCallback?.let {
+            BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer).removeBottomSheetCallback(it)
         }
     }
 
