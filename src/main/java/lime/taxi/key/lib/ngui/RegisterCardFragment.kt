@@ -93,6 +93,7 @@ class RegisterCardFragment : AppCompatDialogFragment(), BackgroundTaskRunner.Tas
         val form = cardForm
         if (form == null) {
             statusText.setText(StringIds.paymentFailed)
+            taskRunner.execute(taskOwnerId, LastCardTask())
             return
         }
         statusText.text = ""
