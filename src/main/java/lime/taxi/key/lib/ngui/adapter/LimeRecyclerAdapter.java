@@ -31,7 +31,7 @@ public class LimeRecyclerAdapter<T> extends RecyclerView.Adapter {
                                ViewBindingLayouter.Creator creator,
                                ViewBindingLayouter.CreatorBinding creatorBinding) {
         viewHolderMatcher.addLayouter(new ViewBindingLayouter(o ->
-                o.getClass().isAssignableFrom(possibleImplentedIntrefaceInData),
+                possibleImplentedIntrefaceInData.isAssignableFrom(o.getClass()),
                 creator,
                 creatorBinding));
     }
