@@ -325,12 +325,12 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
                     // These hold choosedUlicaId and choosedUlicaName.
                     val oldFilterCityId = currentData.choosedUlicaId
                     val oldFilterName =  currentData.choosedUlicaName
-                    if (list.count() > 0 && oldFilterCityId != null && oldFilterName != null) {
+                    if (oldFilterCityId != null && oldFilterName != null) {
                         val query = parent.getSearchText().replace(",", "")
 
                         // The street-filtered follow-up is sent only for a plain search answer
                         // (pendingFilterId null), so it runs once per search.
-                        if (pendingFilterId == null) {
+                        if (pendingFilterId == null && list.count() > 0) {
                             val firstWord = query.lowercase(Locale.getDefault()).trim { it <= ' ' }
                             if (firstWord.contains(oldFilterName.lowercase(Locale.getDefault())) &&
                                 query.replace(oldFilterName, "", true).startsWith(" ")) {
