@@ -170,6 +170,9 @@ class SuggestYandexAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
             }
         }
         if (task is SearchYandexTask) {
+            if (id != yandexRequestId) {
+                return
+            }
             parent.setVisibility(View.GONE)
             yandexRequestId = null
             task.results?.let { results ->
