@@ -496,6 +496,7 @@ class BottomSheetChoosePayment : BottomSheetDialogFragmentBase<FrmchoosepaymentB
                     updateList()
                 }
                 if (endState is OrderDone) {
+                    stateHolder.clearPendingResult()
                     when (endState) {
                         is AutoChoiceSuccessState -> {
                             SnackbarUtils.showSnackbarRes(
