@@ -65,6 +65,10 @@ class CouponHolder(
         )
     }
 
+    private val defaultExpiryColors by lazy {
+        binding.expiryText.textColors
+    }
+
     private val uncheckedColors by lazy {
         ColorStateList(
             arrayOf(
@@ -97,6 +101,7 @@ class CouponHolder(
             try {
                 if (data.dateEnd != null) {
                     expiryText.visibility = View.VISIBLE
+                    expiryText.setTextColor(defaultExpiryColors)
                     // Formatting then parsing with ddMMyyyy drops the time of day, so both dates
                     // land on midnight and diff counts whole days.
                     val dateActive = requireNotNull(dateFormat.parse(dateFormat.format(data.dateEnd)))
@@ -110,6 +115,8 @@ class CouponHolder(
                     } else {
                         expiryText.text = context.resources.getString(StringIds.couponValidUntil, dateFormat.format(data.dateEnd))
                     }
+                } else {
+                    expiryText.visibility = View.GONE
                 }
             } catch (e: ParseException) {
                 CrashLogger.getInstance().logErrorAndReport("frmCouponWidget parse", e)
