@@ -130,8 +130,10 @@ class PaymentTypeHolder(
                 binding.content.setOnClickListenerWithDebounce {
                     binding.radio.performClick()
                 }
+                binding.root.setOnLongClickListener(null)
                 binding.title.text = context.resources.getString(StringIds.cashPaymentTitle)
                 binding.radio.apply {
+                    setOnCheckedChangeListener(null)
                     // Cash is checked when the last payment variant is 0 or 1, and only for the
                     // order being composed; a row for another order is never checked.
                     this.isChecked = ((userInfo.lastPaymentVariant == 1
@@ -171,12 +173,14 @@ class PaymentTypeHolder(
                 binding.content.setOnClickListenerWithDebounce {
                     binding.radio.performClick()
                 }
+                binding.root.setOnLongClickListener(null)
                 binding.title.text = data.paymentData.respCheckOrder.predlagdogovorname
                 binding.contractTitle.apply {
                     show()
                     text = resources.getString(StringIds.contractPaymentLabel)
                 }
                 binding.radio.apply {
+                    setOnCheckedChangeListener(null)
                     // Variant 2 selects the contract row.
                     this.isChecked = userInfo.lastPaymentVariant == 2 && composingState.getData().refid == orderRefId
                     if (this.isChecked) {
@@ -230,6 +234,7 @@ class PaymentTypeHolder(
 
                 binding.title.text = data.paymentData.cardBindInfo.formattedPan()
                 binding.radio.apply {
+                    setOnCheckedChangeListener(null)
                     // Variant 3 checks only the card whose bindingId matches the last card used;
                     // with no last card, no card row is checked.
                     this.isChecked = userInfo.lastPaymentVariant == 3
