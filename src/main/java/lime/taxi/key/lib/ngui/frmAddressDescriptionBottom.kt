@@ -97,9 +97,11 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
             }
         }
 
-        binding.edDescription.setOnKeyListener { _, keyCode, _ ->
+        binding.edDescription.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                submitDescription()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    submitDescription()
+                }
                 true
             } else {
                 false
