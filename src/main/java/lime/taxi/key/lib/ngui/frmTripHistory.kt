@@ -168,7 +168,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 val mapBinding = MapBottomSheetBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
                 val mapHolder = MapHolder(mapBinding)
                 // Every created holder is kept so resumeMaps and pauseMaps reach off-screen maps
-                // too. The list only grows.
+                // too. The list is emptied when resumeMaps destroys the maps.
                 holders.add(mapHolder)
                 mapHolder
             }else {
@@ -184,6 +184,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                     it.onDestroy()
                 }
             }
+            holders.clear()
         }
 
         override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -217,6 +218,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
             lateinit var mapHelper: MapWithMarkersHelper
             var retryCount = 0
             val maxRetries = 3
+            private var currentOrder: ParamRespOrderInfo? = null
             lateinit var style: String
 
             /**
@@ -225,7 +227,9 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
              */
             private var handler: Handler = object : Handler(Looper.getMainLooper()) {
                 override fun handleMessage(msg: Message) {
-                    loadMapStyle(binding.mapView, mapHelper, msg.obj as OrderInfoWithTrack, style) // Load the style
+                    val data = msg.obj as OrderInfoWithTrack
+                    if (data.orderInfo !== currentOrder) return
+                    loadMapStyle(binding.mapView, mapHelper, data, style) // Load the style
                 }
             }
 
@@ -295,6 +299,8 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                                         if (!res) {
                                             AlertUtils.createAlert(getString(StringIds.repeatOrderFailed)).show(childFragmentManager, null)
                                         }
+                                    } catch (e: java.lang.Exception) {
+                                        // The alert is skipped.
                                     } finally {
                                         setProgressVisible(false)
                                     }
@@ -331,6 +337,8 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 // Set before loadTrackData because the handler reads style when the track message
                 // arrives.
                 this.style = style
+                currentOrder = orderInfo
+                retryCount = 0
                 loadTrackData(orderInfo)
 
                 binding.llTripHistoryItem.setOnClickListenerWithDebounce {
@@ -414,6 +422,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter.resumeMaps()
         // Cancels every coroutine started through getCoroutineScope, since they all share this
         // job.
         job.cancel()
