@@ -102,8 +102,8 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
                                 setProgressVisible(true)
                                 withContext(Dispatchers.IO) {
                                     orderManager.repeatOrder(order)
-                                    goBack()
                                 }
+                                goBack()
                             } finally {
                                 setProgressVisible(false)
                             }
@@ -134,6 +134,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
             } catch (e: IOException) {
                 orderManager.logger.logErrorAndReport("error frmTripHistoryRec param", e)
                 e.printStackTrace()
+                goBack()
             }
         } else {
             orderInfo = savedInstanceState.getSerializable("param_orderInfo") as ParamRespOrderInfo
@@ -143,7 +144,9 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The screen made again after re-creation shows the same order.
-        outState.putSerializable("param_orderInfo", orderInfo)
+        if (::orderInfo.isInitialized) {
+            outState.putSerializable("param_orderInfo", orderInfo)
+        }
     }
 
     private fun formatAutoInfo(orderInfo: ParamRespOrderInfo): String {
@@ -225,14 +228,12 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
     }
 
     private fun setupMapHeight(savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) {
-            // The map takes a quarter of the screen height, e.g. 2400 px gives 600 px. This is
-            // applied only on first creation.
-            val height = resources.displayMetrics.heightPixels / 4
-            binding.mapView.layoutParams = FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, height
-            )
-        }
+        // The map takes a quarter of the screen height, e.g. 2400 px gives 600 px. This is
+        // applied each time the view is created.
+        val height = resources.displayMetrics.heightPixels / 4
+        binding.mapView.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT, height
+        )
     }
 
     // Keeps the scroll container from stealing map gestures
@@ -314,7 +315,9 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         if (coords != null && coords.isNotEmpty()) {
             val path = coords.map { LatLng(it.lat, it.lon) }
             if (orderInfo.addressList.size > 0) {
-                mapHelper?.drawApproachLine(coords.first().toPoint(), orderInfo.addressList.first().coord.toPoint())
+                orderInfo.addressList.first().coord?.let { firstCoord ->
+                    mapHelper?.drawApproachLine(coords.first().toPoint(), firstCoord.toPoint())
+                }
             }
 
             mapHelper?.drawRoute(path)
@@ -496,6 +499,7 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
         binding.mapView.setOnTouchListener { v, event -> handleMapTouch(v, event) }
         setupMapHeight(savedInstanceState)
         restoreOrderInfo(savedInstanceState)
+        if (!::orderInfo.isInitialized) return
 
         mapHelper = MapWithMarkersHelper(binding.mapView)
 
