@@ -36,6 +36,8 @@ class OrderProgressAutoConfirm(
         (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet
     )
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     init {
         start(service.getAppManager().getOrderInfo(refId)!!)
     }
@@ -86,7 +88,7 @@ class OrderProgressAutoConfirm(
             }
         }
         // A new callback is registered on each start call.
-        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -96,7 +98,8 @@ class OrderProgressAutoConfirm(
                     sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-        })
+        }
+        sheetBehavior.addBottomSheetCallback(sheetCallback!!)
         // Called last, so a handover happens only after the sheet and camera are set up.
         updateOrder(orderInfo)
     }
@@ -104,6 +107,7 @@ class OrderProgressAutoConfirm(
     override fun stop() {
         // Undoes the panel swap made in start.
         super.stop()
+        sheetCallback?.let { sheetBehavior.removeBottomSheetCallback(it) }
         (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.mainContent.setVisibility(View.VISIBLE)
         (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet.setVisibility(View.GONE)
     }
