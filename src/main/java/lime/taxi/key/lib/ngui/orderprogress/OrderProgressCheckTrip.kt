@@ -31,6 +31,16 @@ class OrderProgressCheckTrip(
     private val checkTripSheet = BottomSheetCheckTrip(parentFragment)
     private val sheetBehavior =
         BottomSheetBehavior.from(parentFragment.binding.tripCheck.sheetContainer)
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
 
     /**
      * Runs after the property initializers above, so the sheet and behavior already exist when
@@ -91,16 +101,7 @@ class OrderProgressCheckTrip(
         parentFragment.setDefaultSheetVisible(false)
 
         // Keep the sheet expanded: snap back whenever the user starts dragging it
-        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            }
-
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-        })
+        sheetBehavior.addBottomSheetCallback(sheetCallback)
         // May call recreateProgress right away if the order has already left the check-trip
         // states.
         updateOrder(orderInfo)
@@ -137,6 +138,8 @@ class OrderProgressCheckTrip(
         parentFragment.binding.checkTripPanel.checkTripContent.hide()
 
         checkTripSheet.clearUi()
+
+        sheetBehavior.removeBottomSheetCallback(sheetCallback)
 
         scope.cancel()
     }
