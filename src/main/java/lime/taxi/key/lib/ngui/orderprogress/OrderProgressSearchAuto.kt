@@ -30,7 +30,10 @@ import orderstates.AlterOptionState
 class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: String) : OrderProgress(parentFragment, refId) {
 
     private val orderManager = OrderManager.getInstance()
+    @Volatile
     private var mapReady: Boolean = false
+    @Volatile
+    private var stopped: Boolean = false
     private var savedTopMargin: Int? = null
     private var savedBottomMargin: Int? = null
     private val cancelFabButton by lazy {
@@ -89,6 +92,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     override fun start(orderInfo: ParamRespOrderInfo) {
+        stopped = false
         super.start(orderInfo)
         parentFragment.binding.apply {
             buttonsPanel.apply {
@@ -109,6 +113,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     override fun onMapReady(map: MapLibreMap) {}
 
     override fun stop() {
+        stopped = true
         super.stop()
         hideSearchIcon()
         // Undoes the top padding from applyMapPadding.
@@ -255,7 +260,10 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     private fun applyMapPadding() {
         parentFragment.getMapHelper()?.setTopPadding(dpToPx(62, parentFragment.requireContext()))
         val bottomPanelContent = parentFragment.binding.buttonsPanel.bottomPanelContent
-        bottomPanelContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val panelWidth = bottomPanelContent.width.takeIf { it > 0 } ?: bottomPanelContent.resources.displayMetrics.widthPixels
+        bottomPanelContent.measure(
+            View.MeasureSpec.makeMeasureSpec(panelWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         parentFragment.getMapHelper()?.setBottomPadding(bottomPanelContent.measuredHeight + parentFragment.bottomInset())
     }
 
@@ -276,8 +284,8 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
 
     /**
      * Runs on a worker thread and polls every 50 ms until drawRouteOnMap's second camera animation
-     * has finished; if that never happens, the thread keeps polling. The driver search then uses
-     * the car's GPS point and the first address.
+     * has finished; if that never happens, it gives up once stop() has run. The driver search then
+     * uses the car's GPS point and the first address.
      */
     private fun awaitMapAndSend(
         pointByGPS: ParamPoint,
@@ -286,6 +294,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     ) {
         // Wait until the camera has reached the pickup point
         while (!mapReady) {
+            if (stopped) return
             Thread.sleep(50)
         }
         orderManager.getOrderSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, (order.addressList[0] as ParamAddressInfo).coord))
