@@ -35,6 +35,8 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
     private val bottomSheetBehavior = BottomSheetBehavior
         .from(parentFragment.binding.waitPaymentSheet.sheet)
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Runs after the property initializers above, so bottomSheet and bottomSheetBehavior exist
      * when start2 uses them.
@@ -74,7 +76,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
         parentFragment.showMapButtons(false)
 
         // keep the sheet expanded: dragging snaps it back
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -82,7 +84,9 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-        })
+        }
+        sheetCallback = callback
+        bottomSheetBehavior.addBottomSheetCallback(callback)
 
         parentFragment.runWhenMapReady {
             val gridHelper = parentFragment.getMapHelper()
@@ -122,6 +126,8 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
 
         parentFragment.binding.topBar.content.show()
         parentFragment.binding.bottomBar.panel.hide()
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        sheetCallback = null
         scope.cancel()
     }
 }
