@@ -120,9 +120,11 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
                 false
             }
         }
-        binding.edComment.setOnKeyListener { _, keyCode, _ ->
+        binding.edComment.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                submitComment()
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    submitComment()
+                }
                 true
             } else {
                 false
