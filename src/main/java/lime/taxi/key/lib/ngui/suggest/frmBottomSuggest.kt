@@ -169,7 +169,7 @@ class frmBottomSuggest : BottomSheetDialogFragmentBase<FrmbottomsuggestBinding>(
     override fun postTask(task: Runnable): Int = suggest.postSuggestTask(task)
 
     override fun setQuery(query: String, submit: Boolean) {
-        binding.searchEdit.setText(query)
+        setSearchText(query)
         binding.searchEdit.setSelection(query.length)
         if (submit) {
             onQueryChanged(query)
