@@ -35,7 +35,7 @@ class DialogFragmentInfo : DialogFragment() {
                 negativeButton?.action?.invoke()
             }
         }
-        return builder.show()
+        return builder.create()
     }
 
     fun setNegativeButton(negativeButton: DialogBtnData?) {
