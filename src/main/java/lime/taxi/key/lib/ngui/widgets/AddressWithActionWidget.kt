@@ -24,9 +24,10 @@ class AddressWithActionWidget @JvmOverloads constructor(
         binding.firstText.text = address.getFirstLine(context)
         val second = address.secondLine
         // A null or empty second line hides secondText instead of clearing it.
-        if (!TextUtils.isEmpty(second))
+        if (!TextUtils.isEmpty(second)) {
             binding.secondText.text = second
-        else binding
+            binding.secondText.visibility = VISIBLE
+        } else binding
                 .secondText
                 .visibility = GONE
         binding.llAddress.setOnClickListenerWithDebounce {
