@@ -86,6 +86,9 @@ class AlertMessageWidget @JvmOverloads constructor(
     fun setData(data: ParamRespAlertMessageSingle) {
         this.data = data
         binding.labelView.text = data.title
+        val wasRunning = animator?.isStarted == true
+        animator?.end()
         createAnimator(data)
+        if (wasRunning) animator?.start()
     }
 }
