@@ -19,7 +19,7 @@ class CustomEditTextWidget(context: Context, attrs: AttributeSet) : AppCompatEdi
      * to normal dispatch afterwards.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             parentSheet.hideKeyboard(this)
             parentSheet.onBackPressed()
         }
