@@ -65,7 +65,8 @@ class OrderWishesWidget: LinearLayout, DialogFragmentUnknownFeatures.ClickRemove
 
             }
         }
-        state = state
+        binding.icon.setImageDrawable(normalIcon)
+        binding.label.setTextColor(ContextCompat.getColor(context, ColorIds.text_secondary))
     }
 
     private var state: STATE_WIDGET = STATE_WIDGET.NORMAL
