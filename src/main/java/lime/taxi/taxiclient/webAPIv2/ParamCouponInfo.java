@@ -41,7 +41,7 @@ public class ParamCouponInfo implements Serializable {
 		// The order is dateEnd ascending, then name, and undated coupons go after dated ones. For
 		// example, an earlier end date comes first, a later one next and an undated coupon last.
 		// When the dates tie and either name is null, the result is 0.
-		if (dateEnd == null && otherCoupon.dateEnd == null && name != null && otherCoupon.name != null) return name.compareTo(otherCoupon.name);	
+		if (dateEnd == null && otherCoupon.dateEnd == null) return (name != null && otherCoupon.name != null) ? name.compareTo(otherCoupon.name) : 0;
 		if (dateEnd == null) return 1;
 		if (otherCoupon.dateEnd == null) return -1;
 		int retval = dateEnd.compareTo(otherCoupon.dateEnd);
