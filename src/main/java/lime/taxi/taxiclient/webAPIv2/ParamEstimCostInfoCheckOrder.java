@@ -183,7 +183,7 @@ public class ParamEstimCostInfoCheckOrder implements Serializable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(optionid, optionname, icon, tariffname, optiondescruser, cost, costWithDiscount, costStub,
+		return Objects.hash(optionid, optionname, icon, tariffname, optiondescruser, cost == null ? null : cost.doubleValue(), costWithDiscount, costStub,
 				requiredAddressTo, fixedCost, bonusInfo, featureInfoList, descrUserAttention, formId, formParams );
 	}
 	
