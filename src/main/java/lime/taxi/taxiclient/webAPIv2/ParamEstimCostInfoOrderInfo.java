@@ -167,8 +167,13 @@ public class ParamEstimCostInfoOrderInfo implements Serializable, Cloneable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(optionid, optionname, icon, tariffname, optiondescruser, cost, costWithDiscount, costStub,
+		return Objects.hash(optionid, optionname, icon, tariffname, optiondescruser, costHashKey(cost), costWithDiscount, costStub,
 				fixedCost, alterOptionUserInfo, featureInfoList, descrUserAttention, formId);
+	}
+
+	private static BigDecimal costHashKey(BigDecimal value) {
+		if (value == null) return null;
+		return value.signum() == 0 ? BigDecimal.ZERO : value.stripTrailingZeros();
 	}
 
 	public boolean isFixedCost() {
