@@ -41,7 +41,7 @@ public class ParamRespAddressInfo implements java.io.Serializable, Comparable
 		// must be non-null on this object, because equals is called on it.
 		if (!getType().equals("building") && adrInfo.getType().equals("building")) return 1;
 		if (getType().equals("building") && !adrInfo.getType().equals("building")) return -1;
-		return 1;
+		return 0;
 	}
 	
 	public int getBuildingId()
