@@ -370,7 +370,7 @@ public class ParamRespOrderInfoPush implements Serializable{
                 ", isStatePaymentAutomatic=" + isStatePaymentAutomatic +
                 ", fiscalUrl='" + fiscalUrl + '\'' +
                 ", stateAutodialAutoOnTheGoWait=" + stateAutodialAutoOnTheGoWait +
-                "', lastChatMessageId='" + lastChatMessageId + '\'' +
+                ", lastChatMessageId='" + lastChatMessageId + '\'' +
                 ", isChatAvailable='" + isChatAvailable + '\'' +
                 '}';
     }
