@@ -59,7 +59,11 @@ public final class FusedLocationClient {
     public final Location getLastLocation() {
         this.serviceClient.checkConnected();
         // The service looks up the last location for this app's package name.
-        return ((LocationManagerService)this.serviceClient.getService()).getLastLocation(this.context.getPackageName());
+        try {
+            return ((LocationManagerService)this.serviceClient.getService()).getLastLocation(this.context.getPackageName());
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
