@@ -3,6 +3,7 @@ package orderstates
 import app.order.state.OrderStateContext
 import app.res2.StringIds
 import events.EventBusHolder
+import java.util.concurrent.atomic.AtomicBoolean
 import lime.taxi.key.lib.ngui.ClientApplication
 import lime.taxi.key.lib.ngui.formdata.FormDataManager
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
@@ -15,8 +16,10 @@ class AutoFoundState(
     private var pending: Boolean = true
 
     init {
-        // Each instance subscribes a new listener.
-        EventBusHolder.getInstance().register(AutoFoundListener())
+        // One shared listener is subscribed, the first time any instance is created.
+        if (listenerRegistered.compareAndSet(false, true)) {
+            EventBusHolder.getInstance().register(sharedListener)
+        }
         manager.setStage(1)
         // The flag is true when this order is not the manager's current order.
         manager.updateOrderFlag(orderData.refId, manager.currentRefId != orderData.refId)
@@ -45,6 +48,11 @@ class AutoFoundState(
      */
     fun clearPending() {
         pending = false
+    }
+
+    companion object {
+        private val sharedListener = AutoFoundListener()
+        private val listenerRegistered = AtomicBoolean(false)
     }
 
     class AutoFoundListener {
