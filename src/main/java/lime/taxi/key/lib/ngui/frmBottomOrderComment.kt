@@ -57,9 +57,11 @@ class frmBottomOrderComment : BottomSheetDialogFragmentBase<FrmordercommentBindi
                 false
             }
         }
-        binding.edComment.setOnKeyListener { _, keyCode, _ ->
+        binding.edComment.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                saveComment()
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    saveComment()
+                }
                 true
             } else {
                 false
