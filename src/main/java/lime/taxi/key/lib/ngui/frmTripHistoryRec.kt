@@ -104,6 +104,8 @@ class frmTripHistoryRec : AbstractBaseFragmentKt<FrmtriphistoryrecBinding>(Frmtr
                                     orderManager.repeatOrder(order)
                                 }
                                 goBack()
+                            } catch (e: java.lang.Exception) {
+                                // The screen stays open.
                             } finally {
                                 setProgressVisible(false)
                             }
