@@ -85,8 +85,9 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 // where recording began still shows.
                 if (info.addressList.isNotEmpty()) {
                     val p1 = trackList.first()
-                    val p2 = info.addressList.first().coord
-                    mapHlp.drawApproachLine(p1.toPoint(), p2.toPoint())
+                    info.addressList.first().coord?.let { p2 ->
+                        mapHlp.drawApproachLine(p1.toPoint(), p2.toPoint())
+                    }
                 }
                 mapHlp.drawRoute(list)
             }
