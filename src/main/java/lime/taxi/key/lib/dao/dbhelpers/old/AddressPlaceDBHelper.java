@@ -71,6 +71,8 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
         Cursor c = getCursorForRawSelect(db, select, qargs1.toArray(new String[qargs1.size()]));
         logger.log(true, "closestPlace, select=" + select);
         if (c == null || c.getCount() == 0) {
+            if (c != null && !c.isClosed())
+                c.close();
             return result;
         }
 
@@ -98,6 +100,8 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
         String select = "select d.idx, d.name, d.comment, d.latitude,  d.longitude, d.namesyn,  d.displaypriority,  d.cityid, c.name as c_02, c.defaultcity as c_03, c.latitude as c_05, c.longitude as c_06,  d.publicplacecategoryid, pc.name as pc_02, pc.abbrs as pc_03, pc.iconfilename as pc_04,  d.buildingid, b.name as b_02, b.idxstreet as b_03, b.latitude as b_04, b.longitude as b_05,  d.ulicaid, u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,   ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06,  offsets(place_fts) as offsdata  FROM place d  JOIN place_fts f ON d.idx = f.docid LEFT OUTER JOIN city c on c.idx = d.cityid LEFT OUTER JOIN placescat pc on pc.idx = d.publicplacecategoryid LEFT OUTER JOIN building b on b.idx = d.buildingid LEFT OUTER JOIN ulica u on u.idx = b.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid LEFT OUTER JOIN city ucity on ucity.idx = u.cityid  WHERE d.idx = ?  ";
         Cursor c = getCursorForRawSelect(db, select, qargs.toArray(new String[qargs.size()]));
         if (c == null || c.getCount() == 0) {
+            if (c != null && !c.isClosed())
+                c.close();
             return null;
         }
 
