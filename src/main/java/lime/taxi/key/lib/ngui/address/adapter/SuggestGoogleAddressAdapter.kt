@@ -123,6 +123,9 @@ class SuggestGoogleAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAdd
             task.results?.let { setSuggestions(it.filterIsInstance<IAddressListItem>().toMutableList()) }
         }
         if (task is SearchGoogleTask) {
+            if (taskId != searchRequestId) {
+                return
+            }
             parent.setVisibility(View.GONE)
             searchRequestId = null
             val found = task.results?.firstOrNull()
