@@ -3,6 +3,8 @@ package lime.taxi.key.lib.ngui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static app.order.ApplicationManagerTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +127,10 @@ public class TripHistoryTest {
 
     /** Opens the trip history and clicks the item of the first trip's menu. */
     private static frmTripHistory chooseInTripMenu(int position) {
-        frmTripHistory history = (frmTripHistory) openFromDrawer(Host.start(), R.id.activeTripsItem);
+        return chooseInTripMenu((frmTripHistory) openFromDrawer(Host.start(), R.id.activeTripsItem), position);
+    }
+
+    private static frmTripHistory chooseInTripMenu(frmTripHistory history, int position) {
         firstRow(history).llOption.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = findList(popup.getContentView());
@@ -196,6 +201,28 @@ public class TripHistoryTest {
         ParamRespOrderInfo repeated = OrderManager.getInstance().fetchOrderInfo(orders.get(1));
         assertEquals(1, repeated.getState());
         assertEquals(OrderManager.getInstance().fetchOrderInfo(refId).getAddressList().toString(), repeated.getAddressList().toString());
+    }
+
+    @Test
+    public void repeatingATripWithTheServerUnreachableLeavesTheHistoryShown() throws Exception {
+        completedTrip();
+        Activity main = Host.start();
+        frmTripHistory history = (frmTripHistory) openFromDrawer(main, R.id.activeTripsItem);
+        server.stop();
+        // The app's own handler only logs what a device would crash on.
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            chooseInTripMenu(history, 0);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
+        }
+
+        assertNull(crash.get());
+        assertSame(history, top(main));
+        server.start();
+        assertEquals(1, server.getOrders(PHONE).size());
     }
 
     @Test
