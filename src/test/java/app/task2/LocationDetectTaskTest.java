@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import core.OrderManager;
 import lime.taxi.key.lib.Host;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import taxiserver.StandInTaxiServer;
 
 /** The pickup form detects where the user is and takes the nearest address as the pickup. */
@@ -66,5 +70,43 @@ public class LocationDetectTaskTest {
 
         Address pickup = OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom();
         assertEquals("Lenina, 1", pickup.getDisplayAddress().getPrimaryText());
+    }
+
+    @Test
+    public void withWifiOffAndMobileDataOnTheNetworkLocationFillsThePickup() throws Exception {
+        TestUser.register(server, PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", false));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(55.5003);
+        here.setLongitude(37.5002);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        ComposingOrderData draft = new ComposingOrderData();
+        OrderManager.getInstance().getAppManager().getOrderState().startComposing(draft);
+
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), frmRedirect.class)
+                .putExtra("param_orderRefId", draft.getRefid()));
+
+        Address pickup = OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom();
+        assertEquals("Lenina, 1", pickup.getDisplayAddress().getPrimaryText());
+    }
+
+    /** A network of the given type that is connected and available, or neither. */
+    private static NetworkInfo network(int type, String typeName, boolean up) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, up, up);
+        ReflectionHelpers.setField(info, "mTypeName", typeName);
+        return info;
     }
 }
