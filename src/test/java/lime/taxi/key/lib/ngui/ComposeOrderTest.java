@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -256,6 +257,25 @@ public class ComposeOrderTest {
         assertTrue(rowText(history, 1).contains("Main street, 5"));
         clickRow(history, 0);
         assertEquals("Lenina, 12, entrance 2", ((frmMainWithMap) screen(shown)).getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
+    }
+
+    @Test
+    public void oneHardwareEnterInTheCommentSubmitsItOnceBackToTheOrderForm() throws Exception {
+        Activity shown = registerAndStart();
+        ((frmFromMap) screen(shown)).getBinding().btnNext.performClick();
+        Host.run();
+        int entries = ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount();
+        frmBottomAddressComment comment = pickBuilding(shown, searchDestination(shown, (frmMainWithMap) screen(shown)), "Lenina", "12");
+        comment.getBinding().edComment.setText("entrance 2");
+        comment.getBinding().edComment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        comment.getBinding().edComment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.run();
+
+        // the order form, with the map screen still below it: one step back, not two
+        assertFalse(shown.isFinishing());
+        assertEquals("Lenina, 12, entrance 2",
+                ((frmMainWithMap) screen(shown)).getBinding().addressesWidget.getBinding().otherAddresses.getText().toString());
+        assertEquals(entries, ((frmRedirect) shown).getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** The address base as Settings.initAddressProvider sets it from the addressBaseType string. */
