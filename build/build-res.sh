@@ -10,7 +10,7 @@ for f in $t/aars/*.aar; do
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$t/aar/$n/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
-  --extra-packages "${P#:}:res" \
+  --extra-packages "${P#:}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
 # Robolectric reads the linked resources through this file on the class path.
 mkdir -p $t/classes/com/android/tools

@@ -15,7 +15,7 @@ import app.order.state2.CancelledState
 import core.OrderManager
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import res.R
+import lime.taxi.key.lib.R
 import app.geo.CircleBitmapUtils
 import app.geo.isVisible
 import app.geo.setVisibilityByFlag

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 
 import core.OrderManager
 import app.format.Formatters
-import res.R
+import lime.taxi.key.lib.R
 import app.geo.formatCountWithPlural
 
 import java.util.Calendar

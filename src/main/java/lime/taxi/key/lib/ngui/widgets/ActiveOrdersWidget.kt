@@ -21,7 +21,7 @@ import app.binding.ActiveOrdersBinding
 import lime.taxi.key.lib.ngui.IMapHolder
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import app.order.ActiveOrderInfo
-import res.R
+import lime.taxi.key.lib.R
 
 /**
  * Horizontal strip of active order cards; tapping a card selects its order and refreshes the map.

@@ -12,7 +12,7 @@ import app.res2.DrawableIds
 import core.OrderManager
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.taxiclient.webAPIv2.ParamEstimCostInfoCheckOrder
-import res.R
+import lime.taxi.key.lib.R
 
 /**
  * The order form's row of car options; its companion formats an option's cost for display.

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import org.maplibre.android.annotations.Icon
 import org.maplibre.android.annotations.IconFactory
-import res.R
+import lime.taxi.key.lib.R
 
 /**
  * Each icon and the bubble view are created on first request and reused afterwards.
