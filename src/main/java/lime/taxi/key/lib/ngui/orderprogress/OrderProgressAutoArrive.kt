@@ -91,11 +91,11 @@ class OrderProgressAutoArrive(
         parentFragment.showAutoInfo(orderInfo.autoinfo)
         if (findOrder()?.isInState(ArrivalTimeState::class.java) == true) {
             val view: FrmOrderProgressOnMapBinding =
-                parentFragment.binding as FrmOrderProgressOnMapBinding
+                parentFragment.binding
             view.orderPanel.tvStatus.setText(findOrder()?.getStatusText() ?: "")
         } else if (findOrder()?.isInState(AutoFoundState::class.java) == true) {
             val view: FrmOrderProgressOnMapBinding =
-                parentFragment.binding as FrmOrderProgressOnMapBinding
+                parentFragment.binding
             view.orderPanel.tvStatus.setText(parentFragment.getString(StringIds.autoFoundStatus))
         }
 

@@ -2,7 +2,6 @@ package lime.taxi.key.lib.ngui.orderprogress
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.binding.FrmOrderProgressOnMapBinding
 import lime.taxi.key.lib.ngui.BottomSheetAutoConfirm
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 import core.OrderManager
@@ -33,7 +32,7 @@ class OrderProgressAutoConfirm(
      * is created.
      */
     private val sheetBehavior = BottomSheetBehavior.from(
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet
+        parentFragment.binding.autoConfirmPanel.bottomSheet
     )
 
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -43,7 +42,7 @@ class OrderProgressAutoConfirm(
     }
 
     fun setWaitMode(state: Boolean) {
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.autoConfirmView.setWaitMode(state)
+        parentFragment.binding.autoConfirmPanel.autoConfirmView.setWaitMode(state)
     }
 
     override fun onMapReady(map: MapLibreMap) {
@@ -65,8 +64,8 @@ class OrderProgressAutoConfirm(
 
     override fun start(orderInfo: ParamRespOrderInfo) {
         super.start(orderInfo)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.mainContent.setVisibility(View.GONE)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet.setVisibility(View.VISIBLE)
+        parentFragment.binding.orderPanel.mainContent.setVisibility(View.GONE)
+        parentFragment.binding.autoConfirmPanel.bottomSheet.setVisibility(View.VISIBLE)
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         parentFragment.setControlsEnabled(false)
         // The camera moves only when the first address has coordinates; otherwise the map is left
@@ -108,8 +107,8 @@ class OrderProgressAutoConfirm(
         // Undoes the panel swap made in start.
         super.stop()
         sheetCallback?.let { sheetBehavior.removeBottomSheetCallback(it) }
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.mainContent.setVisibility(View.VISIBLE)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).autoConfirmPanel.bottomSheet.setVisibility(View.GONE)
+        parentFragment.binding.orderPanel.mainContent.setVisibility(View.VISIBLE)
+        parentFragment.binding.autoConfirmPanel.bottomSheet.setVisibility(View.GONE)
     }
 
 }

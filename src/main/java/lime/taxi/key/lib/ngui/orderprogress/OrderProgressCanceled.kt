@@ -2,7 +2,6 @@ package lime.taxi.key.lib.ngui.orderprogress
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.FrmOrderProgressOnMapBinding
 import app.order.state2.CancelledState
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
@@ -48,13 +47,13 @@ class OrderProgressCanceled(
 
     override fun start(orderInfo: ParamRespOrderInfo) {
         super.start(orderInfo)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.cancelReasonBlock.setVisibility(View.VISIBLE)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.cancelHeader.setVisibility(View.VISIBLE)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.cancelReasonEdit.setText(orderInfo.cancel_reason)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.tvCancelReason.setVisibility(View.VISIBLE)
-        (parentFragment.binding as FrmOrderProgressOnMapBinding).orderPanel.tvCancelReason.setText(orderInfo.cancel_reason)
+        parentFragment.binding.orderPanel.cancelReasonBlock.setVisibility(View.VISIBLE)
+        parentFragment.binding.orderPanel.cancelHeader.setVisibility(View.VISIBLE)
+        parentFragment.binding.orderPanel.cancelReasonEdit.setText(orderInfo.cancel_reason)
+        parentFragment.binding.orderPanel.tvCancelReason.setVisibility(View.VISIBLE)
+        parentFragment.binding.orderPanel.tvCancelReason.setText(orderInfo.cancel_reason)
         with(parentFragment) {
-            with((binding as FrmOrderProgressOnMapBinding).orderPanel.buttonsContainer) {
+            with(binding.orderPanel.buttonsContainer) {
                 // Cleared first so the repeat button is the only button in the container.
                 this.removeAllViews()
                 this.addView(
@@ -80,7 +79,7 @@ class OrderProgressCanceled(
                     }
                 )
             }
-            (binding as FrmOrderProgressOnMapBinding).orderPanel.activeOrderBlock.setVisibility(View.GONE)
+            binding.orderPanel.activeOrderBlock.setVisibility(View.GONE)
             // Deferred until the map exists, so the route is drawn even if start runs first.
             this.runWhenMapReady {
                 this@with.getMapHelper()?.let { mapServise ->
@@ -113,10 +112,10 @@ class OrderProgressCanceled(
         with(parentFragment) {
             // Removes the route and restores the panel parts changed in start.
             getMapHelper()?.clear()
-            (binding as FrmOrderProgressOnMapBinding).orderPanel.cancelReasonBlock.setVisibility(View.GONE)
-            (binding as FrmOrderProgressOnMapBinding).orderPanel.activeOrderBlock.setVisibility(View.VISIBLE)
-            (binding as FrmOrderProgressOnMapBinding).orderPanel.tvCancelReason.setVisibility(View.GONE)
-            (binding as FrmOrderProgressOnMapBinding).orderPanel.cancelHeader.setVisibility(View.GONE)
+            binding.orderPanel.cancelReasonBlock.setVisibility(View.GONE)
+            binding.orderPanel.activeOrderBlock.setVisibility(View.VISIBLE)
+            binding.orderPanel.tvCancelReason.setVisibility(View.GONE)
+            binding.orderPanel.cancelHeader.setVisibility(View.GONE)
         }
     }
 
