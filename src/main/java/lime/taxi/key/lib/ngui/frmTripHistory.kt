@@ -36,7 +36,6 @@ import lime.taxi.key.lib.ngui.utils.AlertUtils
 import lime.taxi.key.lib.ngui.utils.MapWithMarkersHelper
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.utils.toPoint
-import lime.taxi.taxiclient.webAPIv2.ParamAddressInfo
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
@@ -370,7 +369,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 val trip = StringBuilder()
                 // Joins addresses with arrows and no trailing arrow, e.g. "A → B → C".
                 for (i in 0 until orderInfo.addressList.size) {
-                    val address = orderInfo.addressList[i] as ParamAddressInfo
+                    val address = orderInfo.addressList[i]
                     trip.append(address.address + if (i != orderInfo.addressList.size - 1) " → " else "")
                 }
                 binding.header.ivIcon.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.iconTint), PorterDuff.Mode.SRC_IN)

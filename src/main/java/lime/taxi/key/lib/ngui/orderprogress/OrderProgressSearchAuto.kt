@@ -13,7 +13,6 @@ import app.geo.dpToPx
 import lime.taxi.key.lib.ngui.frmRedirect
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget
-import lime.taxi.taxiclient.webAPIv2.ParamAddressInfo
 import lime.taxi.taxiclient.webAPIv2.ParamAutoInfo
 import lime.taxi.taxiclient.webAPIv2.ParamPoint
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
@@ -192,7 +191,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     fun showRoute() {
         orderManager.getOrderSession(refId)?.let { session ->
             val path = session.route()
-            val searchLoc = (session.order.addressList[0] as ParamAddressInfo).coord
+            val searchLoc = session.order.addressList[0].coord
             val mapS = LatLng(searchLoc.lat, searchLoc.lon)
             val mapH = parentFragment.getMapHelper()
             mapH?.drawRoute(path)
@@ -206,9 +205,9 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         // Nothing is moved, and mapReady stays false, when the first address has no coordinate or
         // the map is hidden.
         if (addressList != null && addressList.size > 0
-            && (addressList[0] as ParamAddressInfo).coord != null && parentFragment.isMapShown()) {
+            && addressList[0].coord != null && parentFragment.isMapShown()) {
             applyMapPadding()
-            val start = (addressList[0] as ParamAddressInfo).coord
+            val start = addressList[0].coord
             val lng = LatLng(start.lat, start.lon)
             parentFragment.getMapHelper()?.moveCamera(map, lng, object : MapLibreMap.CancelableCallback {
                 override fun onFinish() {
@@ -297,7 +296,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             if (stopped) return
             Thread.sleep(50)
         }
-        orderManager.getOrderSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, (order.addressList[0] as ParamAddressInfo).coord))
+        orderManager.getOrderSession(refId)?.searchDrivers(autoinfo.idx, listOf(pointByGPS, order.addressList[0].coord))
     }
 
     private fun animateSearchIconIn() {
