@@ -31,7 +31,7 @@ import app.res2.StringIds
 import task.UpdateUserPrefsTask
 
 /**
- * The host must implement IMapHolder or u0 throws. IActionBarHolder is optional, and
+ * The host must implement IMapHolder or onViewCreated throws. IActionBarHolder is optional, and
  * actionBarHolder stays null without it.
  */
 abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
@@ -137,7 +137,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         // These views come from mapHolder, not this fragment's binding, so they stay visible after
-        // c0 unless hidden here.
+        // onDestroyView unless hidden here.
         flMap.visibility = View.GONE
         mapHolder.activeOrdersWidget.visibility = View.GONE
 
@@ -160,7 +160,7 @@ abstract class AbstractBaseMapFragment<BINDING: ViewBinding>(
         mapView = mapHolder.map
         ivCurrent = mapHolder.zoomOutButton
         flMap = mapHolder.bottomContainer
-        // Holder fields are assigned before super.u0, which attaches this fragment to the flow
+        // Holder fields are assigned before super.onViewCreated, which attaches this fragment to the flow
         // controller, so they are set by then.
         flMap.visibility = View.VISIBLE
         mapHolder.refreshMapView()

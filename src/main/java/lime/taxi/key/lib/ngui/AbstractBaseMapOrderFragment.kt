@@ -68,7 +68,7 @@ abstract class AbstractBaseMapOrderFragment<BINDING: ViewBinding>(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // super must run first. mapHolder is assigned in AbstractBaseMapFragment.u0, and reading
+        // super must run first. mapHolder is assigned in AbstractBaseMapFragment.onViewCreated, and reading
         // it earlier throws UninitializedPropertyAccessException.
         super.onViewCreated(view, savedInstanceState)
         ivRing = mapHolder.myLocationButton

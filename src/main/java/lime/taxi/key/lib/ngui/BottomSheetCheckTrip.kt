@@ -713,7 +713,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     }
 
     /**
-     * Runs once, on first use. The card list loads now if A1() holds, and the observer then
+     * Runs once, on first use. The card list loads now if parentFragment.isAdded holds, and the observer then
      * reloads it on every ON_START of the fragment until clearUi removes it. Because the lazy runs
      * once, only one observer is ever added.
      */

@@ -43,7 +43,7 @@ class frmAddressDescriptionBottom : BottomSheetDialogFragmentBase<Frmaddressdesc
         }
         if (isNotRepeat) {
             addressProvider!!.setComment(binding.edDescription.text.toString())
-            // Cleared before posting so that a0 skips parent.refreshContent() once the favorite
+            // Cleared before posting so that onDestroy skips parent.refreshContent() once the favorite
             // has been added.
             mShouldRefreshParent = false
             EventBusHolder.getInstance().post(EventAddFavoriteAddress())

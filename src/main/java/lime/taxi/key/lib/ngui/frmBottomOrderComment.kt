@@ -34,7 +34,7 @@ class frmBottomOrderComment : BottomSheetDialogFragmentBase<FrmordercommentBindi
 
     override fun onResume() {
         super.onResume()
-        // Deferred to the view's queue so it runs after q0 returns.
+        // Deferred to the view's queue so it runs after onResume returns.
         binding.edComment.post {
             showKeyboard(binding.edComment)
         }

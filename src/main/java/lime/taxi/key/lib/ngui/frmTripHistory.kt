@@ -485,7 +485,7 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A fresh job each time the view is created, since the previous one was cancelled in c0.
+        // A fresh job each time the view is created, since the previous one was cancelled in onDestroyView.
         job = SupervisorJob()
         progressBar = view.findViewById<ProgressBar>(ViewIds.progressBar)!!
 

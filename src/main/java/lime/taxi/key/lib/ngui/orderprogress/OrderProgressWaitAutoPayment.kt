@@ -39,7 +39,7 @@ internal class OrderProgressWaitAutoPayment(parentFragment: frmOrderProgressOnMa
 
     /**
      * Runs after the property initializers above, so bottomSheet and bottomSheetBehavior exist
-     * when start2 uses them.
+     * when start uses them.
      */
     init{
         start(orderManager.getAppManager().getOrderInfo(refId)!!)

@@ -25,7 +25,7 @@ class frmBottomAddressComment : BottomSheetDialogFragmentBase<FrmaddresscommentB
     }
 
     /**
-     * Cleared first so the isFresh check in c0 does not dismiss a second time.
+     * Cleared first so the isFresh check in onDestroyView does not dismiss a second time.
      */
     private fun submitAddress() {
         isFresh = false
