@@ -9,7 +9,7 @@ import android.os.Vibrator;
 
 import java.io.IOException;
 
-import app.res2.DrawableIds2;
+import app.res2.RawIds;
 import app.state.AlternateOptionSession;
 import core.OrderManager;
 import orderstates.DriverFoundState;
@@ -45,7 +45,7 @@ public abstract class AlarmPlayer {
 
 
                 Uri path = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                        + context.getPackageName() +"/"+ DrawableIds2.ringtoneId);
+                        + context.getPackageName() +"/"+ RawIds.ringtoneId);
                 try {
                     player.setDataSource(context, path);
                     player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.res2.ColorIds;
 import app.res2.DrawableIds;
-import app.res2.DrawableIds2;
+import app.res2.RawIds;
 import app.res2.StringIds;
 import play.availability.ChannelFactory;
 import lime.taxi.key.lib.ngui.ClientApplication;
@@ -28,7 +28,7 @@ public abstract class NotificationHelper {
         // The URI names a fixed package, unlike AlarmPlayer, which uses getPackageName(). It
         // resolves to this app's sound only when the package matches.
         return Uri.parse("android.resource://lime.taxi.key.id203/" +
-                DrawableIds2.notificationSoundId);
+                RawIds.notificationSoundId);
     }
 
     // канал обычных уведомлений

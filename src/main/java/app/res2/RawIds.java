@@ -5,7 +5,7 @@ import lime.taxi.key.lib.R;
 /**
  * Resource ids.
  */
-public abstract class DrawableIds2
+public abstract class RawIds
 {
     /**
      * These ids share the upper half 0x7f0e and run consecutively from zero.
