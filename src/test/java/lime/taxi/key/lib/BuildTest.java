@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The build links the app's resources and runs the first commit's code under Robolectric. */
+/** The build links the app's resources and runs the app's code under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
 
