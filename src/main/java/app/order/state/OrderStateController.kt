@@ -53,23 +53,23 @@ class OrderStateController(
         // do not replace it.
         currentState?.process()
         when (info.state) {
-            1 -> {
+            ParamRespOrderInfo.STATE_SEARCHINGAUTO -> {
                 setCurrentState(AlterOptionState(orderStateManager, info))
                 return
             }
-            2 -> {
+            ParamRespOrderInfo.STATE_FOUNDAUTO -> {
                 setCurrentState(DriverFoundState(orderStateManager, info))
                 return
             }
-            3 -> {
+            ParamRespOrderInfo.STATE_AUTOARRIVING -> {
                 setCurrentState(ArrivalTimeState(orderStateManager, info))
                 return
             }
-            4 -> {
+            ParamRespOrderInfo.STATE_AUTOARRIVED -> {
                 setCurrentState(AutoFoundState(orderStateManager, info))
                 return
             }
-            5 -> {
+            ParamRespOrderInfo.STATE_AUTOONTHEGO -> {
                 if (info.isStatePaymentAutomatic) {
                     setCurrentState(PaymentAutoState(orderStateManager, info))
                 } else {
@@ -77,23 +77,23 @@ class OrderStateController(
                 }
                 return
             }
-            6 -> {
+            ParamRespOrderInfo.STATE_ENDSUCC -> {
                 orderStateManager.onOrderInfo(info)
                 return
             }
-            7 -> {
+            ParamRespOrderInfo.STATE_ENDCANCEL -> {
                 orderStateManager.onOrderFinished(info)
                 return
             }
-            8 -> {
+            ParamRespOrderInfo.STATE_PREDVARBOOKED -> {
                 setCurrentState(WaitingTimeState(orderStateManager, info))
                 return
             }
-            61 -> {
+            ParamRespOrderInfo.STATE_WAITFORPAYMENT -> {
                 setCurrentState(CompletedState(orderStateManager, info))
                 return
             }
-            63 -> {
+            ParamRespOrderInfo.STATE_PAYMENTSUCCESS -> {
                 orderStateManager.onOrderCancelled(info)
                 return
             }

@@ -444,7 +444,7 @@ public class Settings {
             for (Map.Entry<String, ParamRespOrderInfo> e : map.getValue().entrySet()) {
                 // Orders with state 0 are left out of the result. Since save and remove write this
                 // filtered map back, such entries also vanish from storage on the next write.
-                if (e.getValue().getState() != 0)
+                if (e.getValue().getState() != ParamRespOrderInfo.STATE_UNKNOWN)
                     res.getValue().put(e.getKey(), e.getValue());
             }
         }

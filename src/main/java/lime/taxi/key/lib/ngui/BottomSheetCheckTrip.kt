@@ -743,17 +743,17 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
         when (goto.state) {
             // trip finished, waiting for the rating
-            6 -> {
+            ParamRespOrderInfo.STATE_ENDSUCC -> {
                 getCheckTripUi().update(goto)
             }
 
             // payment succeeded
-            63 -> {
+            ParamRespOrderInfo.STATE_PAYMENTSUCCESS -> {
                 getPaymentSuccessUi().update(goto)
             }
 
             // waiting for payment
-            61 -> {
+            ParamRespOrderInfo.STATE_WAITFORPAYMENT -> {
                 getWaitForPaymentUi().showPaymentWaiting(goto)
             }
             else -> {}

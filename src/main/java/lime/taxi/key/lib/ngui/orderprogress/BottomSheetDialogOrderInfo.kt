@@ -221,7 +221,7 @@ class BottomSheetDialogOrderInfo(private val parentScreen: frmOrderProgressOnMap
 
 		// The button is hidden for contract orders, when no card-pay config exists, or in state 7;
 		// INVISIBLE keeps its space in the layout.
-		val canUsePaywayPayment = appInstance.getSettings().currentConfig.payByCardInfo != null && orderInfo.dogovorname == null && orderInfo.state != 7
+		val canUsePaywayPayment = appInstance.getSettings().currentConfig.payByCardInfo != null && orderInfo.dogovorname == null && orderInfo.state != ParamRespOrderInfo.STATE_ENDCANCEL
 		parentScreen.lastViewFlipperBinding.content.paymentButton.visibility = (if (canUsePaywayPayment) View.VISIBLE else View.INVISIBLE)
 
 		parentScreen.lastViewFlipperBinding.content.predvarTimeText.text = formatPredvarTime(orderInfo)

@@ -162,7 +162,7 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
 
     fun onEventMainThread(event: ApplicationManager.OrderRefWrapper?) {
         // если изменилось состояние заказа, то позакрываем эту форму
-        if (getOrderInfo().state != 1)
+        if (getOrderInfo().state != ParamRespOrderInfo.STATE_SEARCHINGAUTO)
             finish()
     }
 
