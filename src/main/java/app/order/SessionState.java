@@ -21,7 +21,7 @@ public class SessionState extends AppState {
 
    @Override
    public void onRegister(String phone, String registration_id) {
-      if (this.getSession().getStatus() == 8) {
+      if (this.getSession().getStatus() == UserSession.STATUS_REGISTERED) {
          this.getServices().onRegistrationComplete();
          UserInfo userInfo = new UserInfo(phone, registration_id, (ParamCardBindInfo)null, 1, this.session.getProfile());
          this.getServices().getSettings().setAndSaveUserInfo(userInfo);

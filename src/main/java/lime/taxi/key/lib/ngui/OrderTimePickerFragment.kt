@@ -18,6 +18,7 @@ import java.util.Date
 import androidx.fragment.app.DialogFragment
 
 import app.binding.OrderTimePickerBinding
+import lime.taxi.key.lib.dao.Settings
 import lime.taxi.key.lib.ngui.utils.SnackbarUtils
 
 /**
@@ -160,7 +161,7 @@ class OrderTimePickerFragment : DialogFragment() {
         val cal = Calendar.getInstance()
 
         val now = cal.timeInMillis
-        cal.add(Calendar.DAY_OF_MONTH, 14)
+        cal.add(Calendar.DAY_OF_MONTH, Settings.MAX_PREDVAR_DAYS_IN_FUTURE)
         val maxDate = cal.timeInMillis
 
         binding.datePicker.minDate = now

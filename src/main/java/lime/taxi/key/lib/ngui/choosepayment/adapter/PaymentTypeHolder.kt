@@ -41,13 +41,13 @@ class PaymentTypeHolder(
          */
         fun getIconForType(type: Int, defaultDrawableResId: Int = DrawableIds.defaultCardIcon): Int {
             return when (type) {
-                1 ->
+                ParamCardBindInfo.CARDTYPE_VISA ->
                     DrawableIds.iconType1
-                2 ->
+                ParamCardBindInfo.CARDTYPE_MASTERCARD ->
                     DrawableIds.iconType2
-                3 ->
+                ParamCardBindInfo.CARDTYPE_MAESTRO ->
                     DrawableIds.iconType3
-                4 ->
+                ParamCardBindInfo.CARDTYPE_MIR ->
                     DrawableIds.iconType4
                 else ->
                     defaultDrawableResId
