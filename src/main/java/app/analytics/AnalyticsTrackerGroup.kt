@@ -94,24 +94,24 @@ class AnalyticsTrackerGroup(private val trackers: List<AnalyticsTracker>) : Anal
         trackers.forEach { it.carConfirm() }
     }
 
-    override fun orderRate(v: Long) {
-        trackers.forEach { it.orderRate(v) }
+    override fun orderRate(rate: Long) {
+        trackers.forEach { it.orderRate(rate) }
     }
 
     override fun alterOptForm() {
         trackers.forEach { it.alterOptForm() }
     }
 
-    override fun orderCreateSubmit(v: Long, isInstance: Boolean) {
-        trackers.forEach { it.orderCreateSubmit(v, isInstance) }
+    override fun orderCreateSubmit(cost: Long, isAny: Boolean) {
+        trackers.forEach { it.orderCreateSubmit(cost, isAny) }
     }
 
-    override fun onLocation(id: Double, newId: Int) {
-        trackers.forEach { it.onLocation(id, newId) }
+    override fun onLocation(value: Double, count: Int) {
+        trackers.forEach { it.onLocation(value, count) }
     }
 
-    override fun tripFinished(size: Long, id: Int, optionName: String) {
-        trackers.forEach { it.tripFinished(size, id, optionName) }
+    override fun tripFinished(cost: Long, optionId: Int, optionName: String) {
+        trackers.forEach { it.tripFinished(cost, optionId, optionName) }
     }
 
     override fun orderNew() {
@@ -122,8 +122,8 @@ class AnalyticsTrackerGroup(private val trackers: List<AnalyticsTracker>) : Anal
         trackers.forEach { it.callDriverStarted() }
     }
 
-    override fun orderCreateSuccess(o: Long, arg: Int, optionName: String) {
-        trackers.forEach { it.orderCreateSuccess(o, arg, optionName) }
+    override fun orderCreateSuccess(cost: Long, optionId: Int, optionName: String) {
+        trackers.forEach { it.orderCreateSuccess(cost, optionId, optionName) }
     }
 
     override fun orderCancelWhileProgress() {
@@ -142,8 +142,8 @@ class AnalyticsTrackerGroup(private val trackers: List<AnalyticsTracker>) : Anal
         trackers.forEach { it.inviteFormOpened() }
     }
 
-    override fun paymentCardSuccess(time: Long) {
-        trackers.forEach { it.paymentCardSuccess(time) }
+    override fun paymentCardSuccess(cost: Long) {
+        trackers.forEach { it.paymentCardSuccess(cost) }
     }
 
     override fun couponSubmit() {
@@ -174,12 +174,12 @@ class AnalyticsTrackerGroup(private val trackers: List<AnalyticsTracker>) : Anal
         trackers.forEach { it.pinRecall() }
     }
 
-    override fun paymentCardSubmit(e: Long) {
-        trackers.forEach { it.paymentCardSubmit(e) }
+    override fun paymentCardSubmit(cost: Long) {
+        trackers.forEach { it.paymentCardSubmit(cost) }
     }
 
-    override fun orderCreateFail(cause: String, count: Long) {
-        trackers.forEach { it.orderCreateFail(cause, count) }
+    override fun orderCreateFail(cause: String, cost: Long) {
+        trackers.forEach { it.orderCreateFail(cause, cost) }
     }
 
     override fun cardAdd() {

@@ -29,10 +29,10 @@ public class ParamRespAddressInfo implements java.io.Serializable, Comparable
 	String ulicaName;
 	
 	@Override
-	public int compareTo(Object p0)
+	public int compareTo(Object other)
 	{
 		// Passing anything other than this class throws ClassCastException.
-		lime.taxi.taxiclient.webAPIv2.ParamRespAddressInfo adrInfo = (lime.taxi.taxiclient.webAPIv2.ParamRespAddressInfo) p0;
+		ParamRespAddressInfo adrInfo = (ParamRespAddressInfo) other;
 		// The smaller distance sorts first, so an ascending sort puts an entry at 120.5 ahead of
 		// one at 300.0.
 		if (getDistance()>adrInfo.getDistance()) return 1;

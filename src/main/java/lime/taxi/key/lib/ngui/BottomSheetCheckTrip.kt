@@ -179,8 +179,8 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         private val selectedTopics: MutableList<Int> = ArrayList<Int>();
 
 
-        private fun onRatingChanged(oi: ParamRespOrderInfo, bar: RatingBar, f: Float, z: Boolean) {
-            val d = f.toDouble();
+        private fun onRatingChanged(oi: ParamRespOrderInfo, bar: RatingBar, rating: Float, fromUser: Boolean) {
+            val d = rating.toDouble();
             val binding = parentFragment.binding;
             // a rating of one or two stars shows the low rating hint
             if (d > 0.99 && d < 2.01) {
@@ -188,11 +188,11 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             } else {
                 binding.checkTripSheet.lowRatingLabel.visibility = View.GONE;
             }
-            showRateLevel(f.toInt(), oi);
+            showRateLevel(rating.toInt(), oi);
         }
 
         private fun ratingBarListener(oi: ParamRespOrderInfo): RatingBar.OnRatingBarChangeListener {
-            return RatingBar.OnRatingBarChangeListener { bar, f, z -> onRatingChanged(oi, bar, f, z) };
+            return RatingBar.OnRatingBarChangeListener { bar, rating, fromUser -> onRatingChanged(oi, bar, rating, fromUser) };
         }
 
 
@@ -279,30 +279,30 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
          * never builds them; building the wait-for-payment mode would start a card list load and
          * register a lifecycle observer.
          */
-        open fun update(goto: ParamRespOrderInfo) {
+        open fun update(orderInfo: ParamRespOrderInfo) {
             if (paymentSuccessUiLazy.isInitialized()) {
                 getPaymentSuccessUi().hideWaitMode()
             }
             if (waitForPaymentUiLazy.isInitialized()) {
                 getWaitForPaymentUi().hidePayment()
             }
-            showTripInfo(goto)
+            showTripInfo(orderInfo)
             val binding = parentFragment.binding;
             val cfg = app.settings.getCurrentConfig()
 
             val ctx = binding.checkTripSheet.root.context
 
-            binding.checkTripSheet.titleLabel.setText(findFormulations(goto)?.finalKeyword ?: StringIds.checkTripTitle)
+            binding.checkTripSheet.titleLabel.setText(findFormulations(orderInfo)?.finalKeyword ?: StringIds.checkTripTitle)
 
             binding.checkTripSheet.btnOK.setOnClickListenerWithDebounce {
-                submitRating(goto);
+                submitRating(orderInfo);
             }
 
             // Rating changes are listened to only when a rate config exists. Otherwise the rating
             // row stays hidden.
             val rateLevelLayout = binding.checkTripSheet.rateLayout.setVisibilityByFlag(cfg.getRateConfig() != null)
             if (rateLevelLayout.isVisible) {
-                binding.checkTripSheet.ratingBar.setOnRatingBarChangeListener(ratingBarListener(goto))
+                binding.checkTripSheet.ratingBar.setOnRatingBarChangeListener(ratingBarListener(orderInfo))
             }
 
 
@@ -347,7 +347,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 val intent = Intent(ctx, frmInviteFriends::class.java)
                 parentFragment.startActivity(intent)
             }
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.forKeyword?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.forKeyword?:StringIds.checkTripFooter)
         }
 
         private fun requireContext():Context{
@@ -561,28 +561,28 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
 
-        fun showPaymentWaiting(goto: ParamRespOrderInfo) {
+        fun showPaymentWaiting(orderInfo: ParamRespOrderInfo) {
             if (checkTripUiLazy.isInitialized()) {
                 getCheckTripUi().hideWaitMode()
             }
             if (paymentSuccessUiLazy.isInitialized()) {
                 getPaymentSuccessUi().hideWaitMode()
             }
-            showTripInfo(goto)
+            showTripInfo(orderInfo)
             val binding = parentFragment.binding;
             val ctx = binding.checkTripSheet.root.context
             binding.checkTripSheet.titleLabel.setText( ctx.getString(StringIds.waitPaymentTitle));
             binding.checkTripSheet.waitPaymentLayout.visibility = View.VISIBLE;
-            val oi = app.getAppManager().getOrderInfo(goto.refId)!!
+            val oi = app.getAppManager().getOrderInfo(orderInfo.refId)!!
 
 
             binding.checkTripSheet.liPayType.setSecondLineTextColor(ContextCompat.getColor(ctx, ColorIds.payTypeSecondLine))
-            binding.checkTripSheet.liPayType.setOnClickListenerWithDebounce { showPayTypeMenu(goto) }
+            binding.checkTripSheet.liPayType.setOnClickListenerWithDebounce { showPayTypeMenu(orderInfo) }
             binding.checkTripSheet.payByCardButton.binding.btnOk.setOnClickListenerWithDebounce {
                 // costWithoutBonus is truncated to a whole number, so 349.90 becomes 349. It is 0
                 // when the order has no trip info.
                 app.getPaymentManager().setBonusSum(oi.tripInfo?.costWithoutBonus?.toLong() ?: 0L)
-                payByCard(goto)
+                payByCard(orderInfo)
             }
 
             binding.checkTripSheet.btnPayCash.setOnClickListenerWithDebounce {
@@ -590,7 +590,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                     StringIds.payCashTitle,
                     StringIds.payCashMessage,
                     DialogBtnData(ctx.getString(StringIds.payCashConfirm)) {
-                        val session = app.getOrderSession(goto.refId)
+                        val session = app.getOrderSession(orderInfo.refId)
                         session?.cancelWait()
                     },
                     DialogBtnData(ctx.getString(StringIds.dialogNo), null)
@@ -680,7 +680,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
 
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(goto)?.forKeyword?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.forKeyword?:StringIds.checkTripFooter)
 
             // A card restored from the order's binding id is applied only when none is selected
             // yet, so a card picked in the menu survives later refreshes.
@@ -705,9 +705,9 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         }
 
 
-        fun setWaitMode(b: Boolean) {
+        fun setWaitMode(waiting: Boolean) {
             val binding = parentFragment.binding;
-            binding.checkTripSheet.payByCardButton.setWaitMode(b);
+            binding.checkTripSheet.payByCardButton.setWaitMode(waiting);
         }
 
     }
@@ -739,22 +739,22 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
         val progress=parentFragment.getOrderProgress()
         // Without order progress, or without stored info for it, an empty order info is used, so
         // no branch below is expected to apply.
-        val goto = (if (progress != null) app.getAppManager().getOrderInfo(progress.refId) else null) ?: ParamRespOrderInfo()
+        val orderInfo = (if (progress != null) app.getAppManager().getOrderInfo(progress.refId) else null) ?: ParamRespOrderInfo()
 
-        when (goto.state) {
+        when (orderInfo.state) {
             // trip finished, waiting for the rating
             ParamRespOrderInfo.STATE_ENDSUCC -> {
-                getCheckTripUi().update(goto)
+                getCheckTripUi().update(orderInfo)
             }
 
             // payment succeeded
             ParamRespOrderInfo.STATE_PAYMENTSUCCESS -> {
-                getPaymentSuccessUi().update(goto)
+                getPaymentSuccessUi().update(orderInfo)
             }
 
             // waiting for payment
             ParamRespOrderInfo.STATE_WAITFORPAYMENT -> {
-                getWaitForPaymentUi().showPaymentWaiting(goto)
+                getWaitForPaymentUi().showPaymentWaiting(orderInfo)
             }
             else -> {}
         }

@@ -12,22 +12,22 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val ui = intent.data
+        val uri = intent.data
 
-        if (ui != null) {
+        if (uri != null) {
 
             // The two link checks are independent, so a link matching both prefixes both sets a
             // promo code and goes to the link handler.
-            if ((ui.scheme == "http" || ui.scheme == "https") &&
-                    ui.authority == this.getString(R.string.external_link_host) && ui.path?.startsWith(this.getString(R.string.promo_link_path)) == true) {
+            if ((uri.scheme == "http" || uri.scheme == "https") &&
+                    uri.authority == this.getString(R.string.external_link_host) && uri.path?.startsWith(this.getString(R.string.promo_link_path)) == true) {
 
-                this.applyPromoFromLink(ui)
+                this.applyPromoFromLink(uri)
             }
 
-            if ((ui.scheme == "http" || ui.scheme == "https") &&
-                    ui.authority == this.getString(R.string.external_link_host) && ui.path!!.startsWith(this.getString(R.string.external_link_path))) {
+            if ((uri.scheme == "http" || uri.scheme == "https") &&
+                    uri.authority == this.getString(R.string.external_link_host) && uri.path!!.startsWith(this.getString(R.string.external_link_path))) {
 
-                this.getApp().getAppManager().handleLink(ui)
+                this.getApp().getAppManager().handleLink(uri)
             }
         }
 
@@ -37,32 +37,32 @@ class frmExternalLinkReceiver : AbstractBaseActivity() {
         finish()
     }
 
-    private fun applyPromoFromLink(ui: Uri) {
-        val s = ui.getQueryParameter("taxipromo")
+    private fun applyPromoFromLink(uri: Uri) {
+        val queryPromoCode = uri.getQueryParameter("taxipromo")
 
         // A taxipromo query parameter takes precedence over the path form.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(queryPromoCode)) {
 
-            this.getApp().getSettings().setPromoCode(s)
+            this.getApp().getSettings().setPromoCode(queryPromoCode)
 
             return
         }
 
         // Without a query parameter the promo code is the rest of the path after the promo prefix
-        val s2: String? = ui.path?.replaceFirst(this.getString(R.string.promo_link_path).toRegex(), "")
+        val pathPromoCode: String? = uri.path?.replaceFirst(this.getString(R.string.promo_link_path).toRegex(), "")
 
-        if (!TextUtils.isEmpty(s2)) {
+        if (!TextUtils.isEmpty(pathPromoCode)) {
 
-            this.getApp().getSettings().setPromoCode(s2)
+            this.getApp().getSettings().setPromoCode(pathPromoCode)
         }
     }
 
     private fun openTopScreen() {
 
-        val b = Intent(this, frmRedirect::class.java)
+        val redirectIntent = Intent(this, frmRedirect::class.java)
 
-        b.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        redirectIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-        this.startActivity(b)
+        this.startActivity(redirectIntent)
     }
 }

@@ -75,11 +75,11 @@ class frmAlternateOption : AbstractBaseActivityKt<FrmalternateoptionBinding>(Frm
                     }
                     // Example: option 450, current 400 gives 50, shown as "+50". For 350 the
                     // result is -50 and is shown as the formatter prints it. Zero gets no plus.
-                    val `is` = option.cost.subtract(getOrderInfo().estimCostInfo.cost)
-                    val r = orderManager.getSettings().getFormatters().services.format(`is`)
+                    val costDifference = option.cost.subtract(getOrderInfo().estimCostInfo.cost)
+                    val formattedDifference = orderManager.getSettings().getFormatters().services.format(costDifference)
                     titleText = caption
                     // compareTo ignores scale, so 0 and 0.00 both count as zero here.
-                    titleCostText = if (`is`.compareTo(BigDecimal.ZERO) > 0) "+$r" else r
+                    titleCostText = if (costDifference.compareTo(BigDecimal.ZERO) > 0) "+$formattedDifference" else formattedDifference
                 }
 
                 // Краткий текст опции

@@ -50,6 +50,6 @@ public abstract class Utils {
     }
 
     public interface ApplySearchResult<T>{
-        void onResult(SearchResult str);
+        void onResult(SearchResult result);
     }
 }
