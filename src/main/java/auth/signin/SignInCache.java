@@ -61,7 +61,7 @@ public class SignInCache {
         }
     }
 
-    protected final void putString2(String key, String value) {
+    protected final void putString(String key, String value) {
         prefsLock.lock();
         try {
             // apply() updates memory at once and writes to disk in the background.
@@ -71,7 +71,7 @@ public class SignInCache {
         }
     }
 
-    protected final void remove2(String key) {
+    protected final void remove(String key) {
         prefsLock.lock();
         try {
             prefs.edit().remove(key).apply();
@@ -80,7 +80,7 @@ public class SignInCache {
         }
     }
 
-    public void clear2() {
+    public void clear() {
         prefsLock.lock();
         try {
             prefs.edit().clear().apply();
@@ -109,12 +109,12 @@ public class SignInCache {
     public void saveAccount(GoogleSignInAccount account, GoogleSignInOptions options) {
         Preconditions.checkNotNull(account);
         Preconditions.checkNotNull(options);
-        putString2("defaultGoogleSignInAccount", account.zab());
+        putString("defaultGoogleSignInAccount", account.zab());
         Preconditions.checkNotNull(account);
         Preconditions.checkNotNull(options);
         String accountId = account.zab();
-        putString2(makeKey("googleSignInAccount", accountId), account.zac());
-        putString2(makeKey("googleSignInOptions", accountId), options.zae());
+        putString(makeKey("googleSignInAccount", accountId), account.zac());
+        putString(makeKey("googleSignInOptions", accountId), options.zae());
     }
 
     /**
@@ -164,11 +164,11 @@ public class SignInCache {
      */
     public final void clearAccount() {
         String accountId = getString("defaultGoogleSignInAccount");
-        remove2("defaultGoogleSignInAccount");
+        remove("defaultGoogleSignInAccount");
         if (TextUtils.isEmpty(accountId)) {
             return;
         }
-        remove2(makeKey("googleSignInAccount", accountId));
-        remove2(makeKey("googleSignInOptions", accountId));
+        remove(makeKey("googleSignInAccount", accountId));
+        remove(makeKey("googleSignInOptions", accountId));
     }
 }

@@ -39,7 +39,7 @@ public final class SignInManager {
      * copies.
      */
     public final synchronized void signOut() {
-        cache.clear2();
+        cache.clear();
         account = null;
         options = null;
     }

@@ -89,7 +89,7 @@ class GoogleAddress(
         return result
     }
 
-    fun getKind2(): String{
+    fun getKind(): String{
         return kind
     }
     fun getCountry(): String?{

@@ -37,7 +37,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     private var savedBottomMargin: Int? = null
     private val cancelFabButton by lazy {
         FabWithTextWidget(parentFragment.requireContext(), null).apply {
-            // Clicks are ignored while the button shows progress (see setWaitMode2); a click asks
+            // Clicks are ignored while the button shows progress (see setWaitMode); a click asks
             // for confirmation before the order is cancelled.
             binding.llContainer.setOnClickListenerWithDebounce(
                 FabCancelClickAction(this, parentFragment, parentFragment.currentOrder()))
@@ -184,7 +184,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
         }
     }
 
-    fun setWaitMode2(waitMode: Boolean) {
+    fun setWaitMode(waitMode: Boolean) {
         cancelFabButton.setWaitMode(waitMode)
     }
 

@@ -90,7 +90,7 @@ public abstract class AddressProvider {
                     ya.getCountry(), ya.getRegion(), ya.getCity(), ya.getStreet(), ya.getBuilding(), ya.getPlace(), comment));
         } else if (address instanceof GoogleAddress) {
             final GoogleAddress ya = (GoogleAddress) address;
-            setAddress(new GoogleAddress(ya.getLatitude(), ya.getLongitude(), ya.getKind2(),
+            setAddress(new GoogleAddress(ya.getLatitude(), ya.getLongitude(), ya.getKind(),
                     ya.getCountry(), ya.getRegion(), ya.getCity(), ya.getStreet(), ya.getBuilding(), ya.getPlace(), comment));
         } else if (address instanceof MapAddress) {
             final MapAddress ma = (MapAddress) address;
