@@ -107,7 +107,7 @@ public class StandInTaxiServer {
         String refid;
         String phone;
         int idx;
-        int state = 1;
+        int state = ParamRespOrderInfo.STATE_SEARCHINGAUTO;
         Date createtime = new Date();
         Date arrivedTime;
         Date pickupTime;
@@ -234,27 +234,27 @@ public class StandInTaxiServer {
         Order o = orders.get(refid);
         long now = System.currentTimeMillis();
         switch (o.state) {
-            case 1:
+            case ParamRespOrderInfo.STATE_SEARCHINGAUTO:
                 o.auto = assignCar(o);
-                o.state = 2;
+                o.state = ParamRespOrderInfo.STATE_FOUNDAUTO;
                 break;
-            case 2:
-                o.state = 3;
+            case ParamRespOrderInfo.STATE_FOUNDAUTO:
+                o.state = ParamRespOrderInfo.STATE_AUTOARRIVING;
                 break;
-            case 3:
+            case ParamRespOrderInfo.STATE_AUTOARRIVING:
                 o.arrivedTime = new Date(now);
                 o.auto.setCoord(o.route.isEmpty() ? null : o.route.get(0));
-                o.state = 4;
+                o.state = ParamRespOrderInfo.STATE_AUTOARRIVED;
                 break;
-            case 4:
+            case ParamRespOrderInfo.STATE_AUTOARRIVED:
                 o.pickupTime = new Date(now);
                 if (!o.route.isEmpty()) {
                     o.track.add(o.route.get(0));
                 }
                 o.trackTimestamp = now;
-                o.state = 5;
+                o.state = ParamRespOrderInfo.STATE_AUTOONTHEGO;
                 break;
-            case 5:
+            case ParamRespOrderInfo.STATE_AUTOONTHEGO:
                 if (o.paymentAutomatic && !o.paid) {
                     break;
                 }
@@ -262,20 +262,20 @@ public class StandInTaxiServer {
                     o.track.add(o.route.get(i));
                 }
                 o.trackTimestamp = now;
-                o.state = o.paymentAutomatic ? 63 : o.withcard ? 61 : 6;
+                o.state = o.paymentAutomatic ? ParamRespOrderInfo.STATE_PAYMENTSUCCESS : o.withcard ? ParamRespOrderInfo.STATE_WAITFORPAYMENT : ParamRespOrderInfo.STATE_ENDSUCC;
                 break;
-            case 61:
+            case ParamRespOrderInfo.STATE_WAITFORPAYMENT:
                 if (o.paid) {
-                    o.state = 63;
+                    o.state = ParamRespOrderInfo.STATE_PAYMENTSUCCESS;
                 }
                 break;
-            case 63:
-                o.state = 6;
+            case ParamRespOrderInfo.STATE_PAYMENTSUCCESS:
+                o.state = ParamRespOrderInfo.STATE_ENDSUCC;
                 break;
             default:
                 break;
         }
-        if (o.state == 6 && o.endtime == null) {
+        if (o.state == ParamRespOrderInfo.STATE_ENDSUCC && o.endtime == null) {
             o.endtime = new Date(now);
         }
         addChat(o, 3, "state " + o.state);
@@ -310,7 +310,7 @@ public class StandInTaxiServer {
     /** The dispatcher cancels the order. */
     public synchronized void cancelOrder(String refid, String reason) {
         Order o = orders.get(refid);
-        o.state = 7;
+        o.state = ParamRespOrderInfo.STATE_ENDCANCEL;
         o.cancelReason = reason;
         o.endtime = new Date();
     }
@@ -584,10 +584,10 @@ public class StandInTaxiServer {
         });
         ops.put("doreject", b -> {
             Order o = order(read(b, ParamReqOrderAction.class));
-            if (o.state == 6 || o.state == 7 || o.state >= 61) {
+            if (o.state == ParamRespOrderInfo.STATE_ENDSUCC || o.state == ParamRespOrderInfo.STATE_ENDCANCEL || o.state >= ParamRespOrderInfo.STATE_WAITFORPAYMENT) {
                 return fail("The order can no longer be cancelled");
             }
-            o.state = 7;
+            o.state = ParamRespOrderInfo.STATE_ENDCANCEL;
             o.cancelReason = "Cancelled by the client";
             o.endtime = new Date();
             return ok();
@@ -599,7 +599,7 @@ public class StandInTaxiServer {
         });
         ops.put("dochangeorderoption", b -> {
             Order o = order(read(b, ParamReqChangeOrderOptionToAlternate.class));
-            if (o.alternate == null || o.state != 1) {
+            if (o.alternate == null || o.state != ParamRespOrderInfo.STATE_SEARCHINGAUTO) {
                 return fail("No alternative option was offered");
             }
             o.option = o.alternate;
@@ -724,19 +724,19 @@ public class StandInTaxiServer {
             ParamReqCardBindPay r = read(b, ParamReqCardBindPay.class);
             Order o = order(r);
             boolean known = cardsOf(o.phone).stream().anyMatch(c -> c.getBindingId().equals(r.getBindingId()));
-            if (!known || o.state != 61 || !o.paid) {
+            if (!known || o.state != ParamRespOrderInfo.STATE_WAITFORPAYMENT || !o.paid) {
                 return new ParamRespPayCardBind(2, "The bank declined the payment");
             }
             o.bindingid = r.getBindingId();
             o.tip = tip(r.getTipIndex());
-            o.state = 63;
+            o.state = ParamRespOrderInfo.STATE_PAYMENTSUCCESS;
             return new ParamRespPayCardBind(0, null);
         });
         ops.put("paybycash", b -> {
             Order o = order(read(b, ParamReqCardBindPay.class));
             o.withcard = false;
-            if (o.state == 61) {
-                o.state = 6;
+            if (o.state == ParamRespOrderInfo.STATE_WAITFORPAYMENT) {
+                o.state = ParamRespOrderInfo.STATE_ENDSUCC;
             }
             return ok();
         });
@@ -1058,10 +1058,10 @@ public class StandInTaxiServer {
         i.setBindingid(o.bindingid);
         i.setHasFeedback(o.rated);
         i.setTip(o.tip);
-        i.setChatAvailable(o.state >= 2 && o.state <= 5);
+        i.setChatAvailable(o.state >= ParamRespOrderInfo.STATE_FOUNDAUTO && o.state <= ParamRespOrderInfo.STATE_AUTOONTHEGO);
         i.setLastChatMessageId(lastChatId(o));
         i.setTimestamp(System.currentTimeMillis());
-        if (o.state == 6) {
+        if (o.state == ParamRespOrderInfo.STATE_ENDSUCC) {
             ParamTripInfo t = new ParamTripInfo();
             t.setCost(o.option.getCost());
             t.setCostWithoutBonus(o.option.getCost());
@@ -1075,7 +1075,7 @@ public class StandInTaxiServer {
     private List<Order> history(String phone) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders.values()) {
-            if (o.phone.equals(phone) && o.inHistory && (o.state == 6 || o.state == 7)) {
+            if (o.phone.equals(phone) && o.inHistory && (o.state == ParamRespOrderInfo.STATE_ENDSUCC || o.state == ParamRespOrderInfo.STATE_ENDCANCEL)) {
                 list.add(o);
             }
         }
@@ -1090,9 +1090,9 @@ public class StandInTaxiServer {
             t.setEndtime(o.endtime);
             t.setAddressList(new ArrayList<>(o.addressList));
             t.setCoords(new ArrayList<>(o.track));
-            t.setCompleted(o.state == 6);
-            t.setTripStatus(o.state == 6 ? "done" : "cancelled");
-            if (o.state == 6) {
+            t.setCompleted(o.state == ParamRespOrderInfo.STATE_ENDSUCC);
+            t.setTripStatus(o.state == ParamRespOrderInfo.STATE_ENDSUCC ? "done" : "cancelled");
+            if (o.state == ParamRespOrderInfo.STATE_ENDSUCC) {
                 t.setCost(o.option.getCost().doubleValue());
                 t.setCostWithoutBonus(o.option.getCost().doubleValue());
                 t.setDistance(o.distanceKm);
@@ -1192,8 +1192,8 @@ public class StandInTaxiServer {
     /** The order's contract, the automatic payment it waits for and the option offered while searching. */
     private static void offers(Order o, ParamRespOrderInfo i) {
         i.setDogovorname(o.contractName);
-        i.setStatePaymentAutomatic(o.paymentAutomatic && o.state == 5);
-        boolean offered = o.alternate != null && o.state == 1;
+        i.setStatePaymentAutomatic(o.paymentAutomatic && o.state == ParamRespOrderInfo.STATE_AUTOONTHEGO);
+        boolean offered = o.alternate != null && o.state == ParamRespOrderInfo.STATE_SEARCHINGAUTO;
         i.setAlterEstimCostInfo(offered ? o.alternate : null);
         i.setNeedShowAlterOption(offered);
     }

@@ -114,14 +114,14 @@ public class TaxiApiClientTest {
 
         String refId = api.createOrder(order(auth, 55.75, 37.61, 55.76, 37.63)).getRefId();
         ParamReqOrderAction action = new ParamReqOrderAction(auth, refId);
-        assertEquals(1, api.getCurrentOrderInfo(action).getState());
+        assertEquals(ParamRespOrderInfo.STATE_SEARCHINGAUTO, api.getCurrentOrderInfo(action).getState());
         server.stepOrder(refId);
         ParamRespOrderInfo found = api.getCurrentOrderInfo(action);
-        assertEquals(2, found.getState());
+        assertEquals(ParamRespOrderInfo.STATE_FOUNDAUTO, found.getState());
         assertNotNull(found.getAutoinfo().getVoditelname());
 
         assertTrue(api.doReject(action).isSuccess());
-        assertEquals(7, api.getCurrentOrderInfo(action).getState());
+        assertEquals(ParamRespOrderInfo.STATE_ENDCANCEL, api.getCurrentOrderInfo(action).getState());
     }
 
     @Test

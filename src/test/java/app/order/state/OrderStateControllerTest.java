@@ -19,6 +19,7 @@ import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.dao.ComposingOrderData;
 import lime.taxi.key.lib.ngui.ClientApplication;
 import lime.taxi.key.lib.ngui.address.MapAddress;
+import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
 import orderstates.AlterOptionState;
 import orderstates.AutoFoundState;
 import orderstates.ConfirmDialogState;
@@ -89,17 +90,17 @@ public class OrderStateControllerTest {
         server.stepOrder(refId);
         // The screens read the order's state through its session, which starts its polling.
         AlternateOptionSession session = orderManager.getOrderSession(refId);
-        await(() -> session.isInState(DriverFoundState.class) && storedState(refId) == 2);
+        await(() -> session.isInState(DriverFoundState.class) && storedState(refId) == ParamRespOrderInfo.STATE_FOUNDAUTO);
 
         server.stepOrder(refId);
         server.stepOrder(refId);
-        await(() -> session.isInState(AutoFoundState.class) && storedState(refId) == 4);
+        await(() -> session.isInState(AutoFoundState.class) && storedState(refId) == ParamRespOrderInfo.STATE_AUTOARRIVED);
 
         server.stepOrder(refId);
-        await(() -> session.isInState(ConfirmDialogState.class) && storedState(refId) == 5);
+        await(() -> session.isInState(ConfirmDialogState.class) && storedState(refId) == ParamRespOrderInfo.STATE_AUTOONTHEGO);
 
         server.stepOrder(refId);
-        await(() -> storedState(refId) == 6);
+        await(() -> storedState(refId) == ParamRespOrderInfo.STATE_ENDSUCC);
         assertFalse(orderManager.isPending());
     }
 
@@ -110,7 +111,7 @@ public class OrderStateControllerTest {
         AlternateOptionSession session = orderManager.getOrderSession(refId);
         assertTrue(session.isInState(AlterOptionState.class));
         await(session::isClosed);
-        assertEquals(7, storedState(refId));
+        assertEquals(ParamRespOrderInfo.STATE_ENDCANCEL, storedState(refId));
         assertFalse(orderManager.isPending());
         NotificationManager notifications = (NotificationManager) ClientApplication.getInstance()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

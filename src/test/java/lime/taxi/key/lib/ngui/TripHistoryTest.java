@@ -199,7 +199,7 @@ public class TripHistoryTest {
         List<String> orders = server.getOrders(PHONE);
         assertEquals(2, orders.size());
         ParamRespOrderInfo repeated = OrderManager.getInstance().fetchOrderInfo(orders.get(1));
-        assertEquals(1, repeated.getState());
+        assertEquals(ParamRespOrderInfo.STATE_SEARCHINGAUTO, repeated.getState());
         assertEquals(OrderManager.getInstance().fetchOrderInfo(refId).getAddressList().toString(), repeated.getAddressList().toString());
     }
 
