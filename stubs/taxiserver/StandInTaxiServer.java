@@ -725,12 +725,12 @@ public class StandInTaxiServer {
             Order o = order(r);
             boolean known = cardsOf(o.phone).stream().anyMatch(c -> c.getBindingId().equals(r.getBindingId()));
             if (!known || o.state != ParamRespOrderInfo.STATE_WAITFORPAYMENT || !o.paid) {
-                return new ParamRespPayCardBind(2, "The bank declined the payment");
+                return new ParamRespPayCardBind(ParamRespPayCardBind.SUCCESCODE_ERROR, "The bank declined the payment");
             }
             o.bindingid = r.getBindingId();
             o.tip = tip(r.getTipIndex());
             o.state = ParamRespOrderInfo.STATE_PAYMENTSUCCESS;
-            return new ParamRespPayCardBind(0, null);
+            return new ParamRespPayCardBind(ParamRespPayCardBind.SUCCESCODE_SUCCESS, null);
         });
         ops.put("paybycash", b -> {
             Order o = order(read(b, ParamReqCardBindPay.class));
@@ -1123,7 +1123,7 @@ public class StandInTaxiServer {
 
     /** The tip variant of the 1-based index, when tips are on; else none. */
     private BigDecimal tip(Integer tipIndex) {
-        if (tipMode == 0 || tipVariants == null || tipIndex == null || tipIndex < 1) {
+        if (tipMode == ParamPayByCardInfo.TIPMODE_NO || tipVariants == null || tipIndex == null || tipIndex < 1) {
             return null;
         }
         String[] variants = tipVariants.split(",");

@@ -62,7 +62,7 @@ public class ApiAvailability {
         if (intentBuildResolutionIntent == null) {
             return null;
         }
-        return PendingIntent.getActivity(context, requestCode, intentBuildResolutionIntent, PendingIntent.FLAG_IMMUTABLE | 134217728);
+        return PendingIntent.getActivity(context, requestCode, intentBuildResolutionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void prepare(Context context) {

@@ -75,7 +75,7 @@ public class AvailabilityHelper extends ApiAvailability {
         }
         // The resolution is wrapped in GoogleApiActivity so tapping the notification goes through
         // it with the caller's request code.
-        showErrorNotification2(context, connectionResult.getErrorCode(), (String) null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolution, requestCode, true), PendingIntent.FLAG_IMMUTABLE | 134217728));
+        showErrorNotification2(context, connectionResult.getErrorCode(), (String) null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolution, requestCode, true), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return true;
     }
 

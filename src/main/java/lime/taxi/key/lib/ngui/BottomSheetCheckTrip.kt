@@ -58,6 +58,7 @@ import lime.taxi.key.lib.ngui.utils.SnackbarUtils
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
 import lime.taxi.key.lib.ngui.widgets.ChipWidget
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo
+import lime.taxi.taxiclient.webAPIv2.ParamPayByCardInfo
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo
 
 import java.math.BigDecimal
@@ -601,12 +602,12 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
             val pbc = app.settings.getCurrentConfig().getPayByCardInfo()
             // tip mode 0 disables tips
-            if (pbc != null && pbc.getTipMode() != 0) {
+            if (pbc != null && pbc.getTipMode() != ParamPayByCardInfo.TIPMODE_NO) {
                 try {
                     binding.checkTripSheet.tipsLayout.visibility = View.VISIBLE
                     // tip mode 1: variants are percents, otherwise amounts
                     val isPercentTip =
-                        pbc.tipMode == 1
+                        pbc.tipMode == ParamPayByCardInfo.TIPMODE_PERCENT
                     val tipStrings =app.settings.formatters
 
                     binding.checkTripSheet.tipsButtons.removeAllViews()

@@ -545,7 +545,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 logger.logInfo("oldFragment=" + f + ", newFragment=" + nf);
                 // Clears back to the previous "top" entry before pushing the new state screen
                 // under the same tag, so state screens replace each other rather than pile up.
-                getSupportFragmentManager().popBackStack("top", 1);
+                getSupportFragmentManager().popBackStack("top", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
                                                  .replace(ViewIds.fragmentContainer, nf)
                                                  .addToBackStack("top");
@@ -946,7 +946,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         if (manager.getCurrentState() instanceof SyncingState) {
             logger.logInfo("frmRedirect restored within EXIT state. Emulating standard app run...");
 
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             getApp().getAppManager().processCurrentState();
             if (getApp().getAppManager().getCurrentState() instanceof OrderStore
                         && getApp().getAppManager().getOrderState().isComposing()) {

@@ -112,18 +112,18 @@ class frmRegister : AbstractBaseActivityKt<FrmregisterBinding>(FrmregisterBindin
 		// Registration steps 2–3 map to phone, 4–6 to pin code, 7 to user info, 8 to 6, and
 		// anything else to 1. Steps 3, 5 and 6 also request the spinner.
 		when (getApp().getAppManager().getRegistrationProcess().currentStep()) {
-			2 -> currentStep = 3
-			3 -> {
+			RegistrationProcess.STEP_PHONE -> currentStep = 3
+			RegistrationProcess.STEP_PHONE_SENDING -> {
 				currentStep = 3
 				showSpinner = true
 			}
-			4 -> currentStep = 4
-			5, 6 -> {
+			RegistrationProcess.STEP_PIN -> currentStep = 4
+			RegistrationProcess.STEP_PIN_SENDING, 6 -> {
 				currentStep = 4
 				showSpinner = true
 			}
 			7 -> currentStep = 5
-			8 -> currentStep = 6
+			RegistrationProcess.STEP_DONE -> currentStep = 6
 		}
 		logger.debug("onUpdateDisplayState currentStep=$currentStep")
 		if (showSpinner) {

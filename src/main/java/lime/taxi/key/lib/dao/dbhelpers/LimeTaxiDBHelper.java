@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import lime.taxi.key.lib.dao.Settings;
 import lime.taxi.key.lib.ngui.ClientApplication;
 
 import app.geo.CrashLogger;
@@ -22,7 +23,7 @@ public class LimeTaxiDBHelper extends SQLiteOpenHelper {
 	private CrashLogger logger=CrashLogger.getInstance();
 	private LimeTaxiDBHelper(Context context) {
 		// Schema version 6. Raising it makes onUpgrade run on existing installs.
-		super(context, "limetaxiclientdb", null, 6);
+		super(context, "limetaxiclientdb", null, Settings.OTHER_DB_VERSION);
 		Thread.setDefaultUncaughtExceptionHandler(logger);
 	}
 

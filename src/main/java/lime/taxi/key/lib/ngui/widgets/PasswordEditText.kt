@@ -35,9 +35,9 @@ class PasswordEditText : AppCompatEditText {
 
         isClickable = false
 
-        // The -2 sizes are WRAP_CONTENT. Both are replaced below by a fixed 35dp square with 4dp
+        // Both WRAP_CONTENT sizes are replaced below by a fixed 35dp square with 4dp
         // margins.
-        val viewGroupLayoutParams = LinearLayout.LayoutParams(-2, -2)
+        val viewGroupLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val dp = dpToPx(4f)
         viewGroupLayoutParams.setMargins(dp, dp, dp, dp)
         val dp1 = dpToPx(35f)

@@ -52,6 +52,7 @@ import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget;
 import lime.taxi.taxiclient.webAPIv2.ParamCardBindInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamRateTopic;
 import lime.taxi.taxiclient.webAPIv2.ParamRespOrderInfo;
+import lime.taxi.taxiclient.webAPIv2.ParamPayByCardInfo;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +87,7 @@ public class OrderProgressOnMapTest {
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         // the dispatcher's rating levels: at each number of stars the rating may name topic 7
         for (int i = 0; i < 5; i++) server.addRateLevel("level", new ParamRateTopic(7, "clean car"));
-        server.setTips(2, "50,100");
+        server.setTips(ParamPayByCardInfo.TIPMODE_AMOUNT, "50,100");
         server.start();
         ApplicationManager manager = OrderManager.getInstance().getAppManager();
         manager.processCurrentState();

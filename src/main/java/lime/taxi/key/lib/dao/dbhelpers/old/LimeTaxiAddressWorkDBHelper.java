@@ -31,7 +31,7 @@ public class LimeTaxiAddressWorkDBHelper extends SQLiteOpenHelper {
      * handler for uncaught exceptions in every thread.
      */
     private LimeTaxiAddressWorkDBHelper(Context context) {
-        super(context, Settings.ADDRESS_DB_NAME, null, 5);
+        super(context, Settings.ADDRESS_DB_NAME, null, Settings.ADDRESS_DB_VERSION);
         Thread.setDefaultUncaughtExceptionHandler(logger);
     }
 

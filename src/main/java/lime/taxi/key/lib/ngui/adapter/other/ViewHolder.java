@@ -36,7 +36,7 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
     private static View ensureLayoutParams(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if(layoutParams == null) {
-            view.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         return view;
