@@ -37,6 +37,6 @@ public final class Divider2dpBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new Divider2dpBinding((View) rootView);
+        return new Divider2dpBinding(rootView);
     }
 }

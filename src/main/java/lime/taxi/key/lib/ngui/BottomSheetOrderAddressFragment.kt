@@ -5,7 +5,6 @@ import android.view.View
 import lime.taxi.key.lib.databinding.BottomSheetOrderAddressesBinding
 import app.res2.StringIds
 import core.OrderManager
-import lime.taxi.key.lib.dao.AddressMapHelper
 import lime.taxi.key.lib.dao.ComposingOrderData
 import lime.taxi.key.lib.ngui.address.Address
 import lime.taxi.key.lib.ngui.utils.debounce.setOnClickListenerWithDebounce
@@ -57,7 +56,7 @@ class BottomSheetOrderAddressFragment :
 
         if (orderData.addressList.size == 2) {
             // close when the only address left after the first one is empty
-            val address = orderData.addressMap[orderData.getNthIdent(2)] as AddressMapHelper.AddressForMainForm?
+            val address = orderData.addressMap[orderData.getNthIdent(2)]
             if (address?.address == Address.EMPTY) {
                 mustCloseThis = true
             }

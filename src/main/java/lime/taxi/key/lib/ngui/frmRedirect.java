@@ -434,7 +434,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                     if (addressFrom.getSerAddress() instanceof SerializedLimeAddress) {
                         // No break, so when several history records share the idx, the last one
                         // wins. With no match, the draft pickup is left unchanged.
-                        for (HistoryAddressRec hist : (List<HistoryAddressRec>) AddressHistoryProvider.getInstance().getAddressList()) {
+                        for (HistoryAddressRec hist : AddressHistoryProvider.getInstance().getAddressList()) {
                             if (hist.getAddress() instanceof LimeAddress) {
                                 if (((SerializedLimeAddress) addressFrom.getSerAddress()).getIdx() == ((LimeAddress) hist.getAddress()).getAddressInfo().getIdx()) {
                                     addressFromHistory = hist.getAddress();
@@ -474,7 +474,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
      */
     private void subscribeAlertMessages() {
         getApp().getAlertManager().getMessages().observe(this, data -> {
-            ParamRespAlertMessages alertMessages = (ParamRespAlertMessages) data;
+            ParamRespAlertMessages alertMessages = data;
 
             if (alertMessages != null && !(alertMessages.getMessages().isEmpty())) {
                 ParamRespAlertMessageSingle popup = OrderUtilsKt.findInformerMessage(alertMessages);
@@ -786,7 +786,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         ParamRespConfig config = getApp().getSettings().getCurrentConfig();
         final ListItemWidget infoMessages = binding.mapControls.infoMessagesItem;
         int count = config.getUnreadInfoMessagesCount();
-        ParamRespAlertMessages data = (ParamRespAlertMessages) getApp().getAlertManager().getMessages().getValue();
+        ParamRespAlertMessages data = getApp().getAlertManager().getMessages().getValue();
         if (data != null && data.getMessages() != null) {
             count += data.getMessages().size();
         }

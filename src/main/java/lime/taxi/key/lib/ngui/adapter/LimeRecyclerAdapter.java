@@ -81,7 +81,7 @@ public class LimeRecyclerAdapter<T> extends RecyclerView.Adapter {
     public void bindItem(ViewHolder holder, int i) {
         // Neighbours are null at the edges. For example, with 3 items, position 0 gets (null,
         // item1) and position 2 gets (item1, null).
-        Touple pair = new Touple(i > 0 ? (Object)this.getItems().get(i - 1) : null, i < this.getItems().size() - 1 ? (Object)this.getItems().get(i + 1) : null);
+        Touple pair = new Touple(i > 0 ? this.getItems().get(i - 1) : null, i < this.getItems().size() - 1 ? this.getItems().get(i + 1) : null);
         holder.bind(this.getItems().get(i), i== 0, pair);
     }
 

@@ -128,11 +128,11 @@ public class LimeAddressProvider extends AddressProvider {
 		// whose info has no detail.
 		if(suggestIsOpened && address instanceof LimeAddress) {
 			return !address.isEmpty() && (
-					((LimeAddress)address) instanceof LimeBuildingAddress
+					address instanceof LimeBuildingAddress
 					||
-					(((LimeAddress)address) instanceof LimePlaceAddress && ((LimeAddress)address).getAddressInfo().getHasDetail())
+					(address instanceof LimePlaceAddress && ((LimeAddress)address).getAddressInfo().getHasDetail())
 					||
-					(!(((LimeAddress)address) instanceof LimeBuildingAddress || ((LimeAddress)address) instanceof LimePlaceAddress))
+					(!(address instanceof LimeBuildingAddress || address instanceof LimePlaceAddress))
 			);
 		} else if(suggestIsOpened || address instanceof MapAddress){
 			return !address.isEmpty();
