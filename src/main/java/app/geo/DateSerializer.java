@@ -28,8 +28,7 @@ public class DateSerializer extends JsonSerializer {
             return null;
         }
 
-        String format = dateFormat.format(value);
-        return format;
+        return dateFormat.format(value);
     }
 
     @Override

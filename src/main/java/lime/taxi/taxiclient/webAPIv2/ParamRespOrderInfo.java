@@ -247,8 +247,7 @@ public class ParamRespOrderInfo implements Serializable {
 	 * проверка - завершен ли заказ (!!! два статуса - STATE_ENDSUCC и STATE_ENDCANCEL)
 	 */
 	public boolean isCompleted() {
-		int s = state; 
-		return s==STATE_ENDSUCC || s==STATE_ENDCANCEL;
+		return state==STATE_ENDSUCC || state==STATE_ENDCANCEL;
 	}
 	public boolean isHasFeedback() {
 		return hasFeedback;

@@ -103,8 +103,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
     private fun findFormulations(oi: ParamRespOrderInfo): FormDataFormulations? {
         // The form id comes from the order info stored in the app manager for this refId, not from
         // the object passed in.
-        val fieldsList = FormDataManager.getFormulations(app.getAppManager().getOrderInfo(oi.refId)!!.estimCostInfo.formId);
-        return fieldsList;
+        return FormDataManager.getFormulations(app.getAppManager().getOrderInfo(oi.refId)!!.estimCostInfo.formId);
     }
 
     private fun showTripInfo(oi: ParamRespOrderInfo) {

@@ -333,8 +333,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
     }
 
     private fun openAlternateOption(openedAutomatically: Boolean) {
-        val orderController = orderManager
-        val order = orderController.getAppManager().getOrderInfo(refId)!!
+        val order = orderManager.getAppManager().getOrderInfo(refId)!!
         order.let {
             val s = getSearchSession() ?: return
             // The alternate-option screen opens only while the search is in AlterOptionState and
@@ -342,7 +341,7 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
             if (!s.isInState(AlterOptionState::class.java))
                 return
 
-            if (!orderController.getAppManager().orderState.isCurrentOrder(order.refId)) {
+            if (!orderManager.getAppManager().orderState.isCurrentOrder(order.refId)) {
                 return
             }
             val intent = frmAlternateOption.createIntent(parentFragment.requireContext(), refId, openedAutomatically)

@@ -62,8 +62,7 @@ public class AddressUlicaDBHelper  extends AddressUlicaDBHelperBase {
      */
     private Cursor getCursorForRawSelect(SQLiteDatabase db, String selmap,  String[]qargs) {
         try {
-            Cursor c = db.rawQuery(selmap, qargs);
-            return c;
+            return db.rawQuery(selmap, qargs);
         } catch (Exception ex) {
             logger.logWithThrowable(false,"read 1 error = " , ex);
             return null;
