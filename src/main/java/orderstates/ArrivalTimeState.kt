@@ -28,10 +28,10 @@ class ArrivalTimeState(
         // Zero or negative minutes show the "arriving now" text instead of a formatted time.
         if (arriveTime is OrderInfoArriveTime.TypeMinutes && arriveTime.minutes <= 0) {
             val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-            return resources.getString(formdata2?.catchKeyword ?: StringIds.order_state_arriving_now)
+            return resources.getString(formdata2?.arrivingNowStatus ?: StringIds.order_state_arriving_now)
         }
         val formdata3 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return arriveTime.formatArrival(resources.getString(formdata3?.caseKeyword ?: StringIds.order_state_arrival_time))
+        return arriveTime.formatArrival(resources.getString(formdata3?.arrivalTimeStatus ?: StringIds.order_state_arrival_time))
     }
 
     /**

@@ -36,7 +36,7 @@ class AutoFoundState(
         // Format arguments are passed as colour, model, number; a missing form falls back to the
         // default text.
         return resources.getString(
-            formdata2?.classKeyword ?: StringIds.order_state_auto_found,
+            formdata2?.autoFoundStatus ?: StringIds.order_state_auto_found,
             autoinfo.auto_color,
             autoinfo.auto_model,
             autoinfo.auto_number

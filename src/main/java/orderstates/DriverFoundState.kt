@@ -24,6 +24,6 @@ class DriverFoundState(
     public override fun getStatusText(): String {
         val resources = ClientApplication.getInstance().resources
         val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return resources.getString(formdata?.breakKeyword ?: StringIds.order_state_driver_found)
+        return resources.getString(formdata?.driverFoundStatus ?: StringIds.order_state_driver_found)
     }
 }

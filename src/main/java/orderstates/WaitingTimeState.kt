@@ -21,7 +21,7 @@ class WaitingTimeState(
     public override fun getStatusText(): String {
         val resources = ClientApplication.getInstance().resources
         val formdata3 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return resources.getString(formdata3?.constKeyword ?: StringIds.order_state_waiting)
+        return resources.getString(formdata3?.waitingStatus ?: StringIds.order_state_waiting)
     }
 
     /**

@@ -32,7 +32,7 @@ class BottomSheetAutoConfirm(parent: frmOrderProgressOnMap) {
 
         val formulations = FormDataManager.getFormulations(orderInfo.estimCostInfo.formId)
         // Uses the default arrive-time template when the form id has no formulations.
-        val resId = formulations?.elseKeyword ?: StringIds.arriveTimeDefault
+        val resId = formulations?.arriveTimeTemplate ?: StringIds.arriveTimeDefault
         val stringTempl = orderProgress.getString(resId)
         val timeToVal = orderInfo.getArriveTime().formatArrival(stringTempl)
         AutoDisplayUtils.showArriveTime(timeToVal,

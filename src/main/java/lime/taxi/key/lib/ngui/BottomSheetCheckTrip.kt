@@ -292,7 +292,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
             val ctx = binding.checkTripSheet.root.context
 
-            binding.checkTripSheet.titleLabel.setText(findFormulations(orderInfo)?.finalKeyword ?: StringIds.checkTripTitle)
+            binding.checkTripSheet.titleLabel.setText(findFormulations(orderInfo)?.checkTripTitle ?: StringIds.checkTripTitle)
 
             binding.checkTripSheet.btnOK.setOnClickListenerWithDebounce {
                 submitRating(orderInfo);
@@ -347,7 +347,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
                 val intent = Intent(ctx, frmInviteFriends::class.java)
                 parentFragment.startActivity(intent)
             }
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.forKeyword?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.checkTripFooter?:StringIds.checkTripFooter)
         }
 
         private fun requireContext():Context{
@@ -383,7 +383,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
             super.update(oi);
             val binding = parentFragment.binding;
             val ctx = binding.checkTripSheet.root.context
-            binding.checkTripSheet.titleLabel.setText(findFormulations(oi)?.finalKeyword?:StringIds.checkTripTitle)
+            binding.checkTripSheet.titleLabel.setText(findFormulations(oi)?.checkTripTitle?:StringIds.checkTripTitle)
             binding.checkTripSheet.paymentSuccessLayout.visibility = View.VISIBLE;
             binding.checkTripSheet.orderNumberLabel.text = ctx.getString(StringIds.orderNumber, oi.idx);
         }
@@ -680,7 +680,7 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
 
-            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.forKeyword?:StringIds.checkTripFooter)
+            binding.checkTripSheet.footerLabel.text=ctx.getString(findFormulations(orderInfo)?.checkTripFooter?:StringIds.checkTripFooter)
 
             // A card restored from the order's binding id is applied only when none is selected
             // yet, so a card picked in the menu survives later refreshes.

@@ -49,7 +49,7 @@ class OrderProgressPredvarBooked(
         parentFragment.binding.orderPanel.statusText.text = parentFragment.getString(
             FormDataManager.getFormulations(
                 orderInfo.estimCostInfo?.formId
-            )?.tryKeyword ?: StringIds.predvarBookedStatus
+            )?.predvarBookedStatus ?: StringIds.predvarBookedStatus
         )
 
         parentFragment.getMapHelper()?.fitToMarkers()

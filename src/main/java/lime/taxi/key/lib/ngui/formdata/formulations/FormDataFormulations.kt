@@ -5,17 +5,17 @@ package lime.taxi.key.lib.ngui.formdata.formulations
  * never returns one.
  */
 abstract class FormDataFormulations {
-    abstract val breakKeyword: Int?
-    abstract val caseKeyword: Int?
-    abstract val catchKeyword: Int?
-    abstract val classKeyword: Int?
-    abstract val constKeyword: Int?
-    abstract val elseKeyword: Int?
-    abstract val finalKeyword: Int?
-    abstract val forKeyword: Int?
+    abstract val driverFoundStatus: Int?
+    abstract val arrivalTimeStatus: Int?
+    abstract val arrivingNowStatus: Int?
+    abstract val autoFoundStatus: Int?
+    abstract val waitingStatus: Int?
+    abstract val arriveTimeTemplate: Int?
+    abstract val checkTripTitle: Int?
+    abstract val checkTripFooter: Int?
     abstract val gotoKeyword: Int?
     abstract val newKeyword: Int?
     abstract val superKeyword: Int?
     abstract val thisKeyword: Int?
-    abstract val tryKeyword: Int?
+    abstract val predvarBookedStatus: Int?
 }

@@ -7,17 +7,17 @@ import app.res2.StringIds
  * the id StringIds currently holds.
  */
 object FormData_Loaders_Formulations : FormDataFormulations() {
-    override val breakKeyword: Int? get() = StringIds.loadersBreakText
-    override val caseKeyword: Int? get() = StringIds.loadersCaseText
-    override val catchKeyword: Int? get() = StringIds.loadersCatchText
-    override val classKeyword: Int? get() = StringIds.loadersClassText
-    override val constKeyword: Int? get() = StringIds.loadersConstText
-    override val elseKeyword: Int? get() = StringIds.loadersElseText
-    override val finalKeyword: Int? get() = StringIds.loadersFinalText
-    override val forKeyword: Int? get() = StringIds.loadersForText
+    override val driverFoundStatus: Int? get() = StringIds.loadersBreakText
+    override val arrivalTimeStatus: Int? get() = StringIds.loadersCaseText
+    override val arrivingNowStatus: Int? get() = StringIds.loadersCatchText
+    override val autoFoundStatus: Int? get() = StringIds.loadersClassText
+    override val waitingStatus: Int? get() = StringIds.loadersConstText
+    override val arriveTimeTemplate: Int? get() = StringIds.loadersElseText
+    override val checkTripTitle: Int? get() = StringIds.loadersFinalText
+    override val checkTripFooter: Int? get() = StringIds.loadersForText
     override val gotoKeyword: Int? get() = StringIds.loadersCatchText
     override val newKeyword: Int? get() = StringIds.loadersNewText
     override val superKeyword: Int? get() = StringIds.loadersSuperText
     override val thisKeyword: Int? get() = StringIds.loadersThisText
-    override val tryKeyword: Int? get() = StringIds.loadersTryText
+    override val predvarBookedStatus: Int? get() = StringIds.loadersTryText
 }
