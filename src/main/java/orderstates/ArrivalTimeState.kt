@@ -27,11 +27,11 @@ class ArrivalTimeState(
         val arriveTime: OrderInfoArriveTime = orderData.getArriveTime()
         // Zero or negative minutes show the "arriving now" text instead of a formatted time.
         if (arriveTime is OrderInfoArriveTime.TypeMinutes && arriveTime.minutes <= 0) {
-            val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-            return resources.getString(formdata2?.arrivingNowStatus ?: StringIds.order_state_arriving_now)
+            val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
+            return resources.getString(formdata?.arrivingNowStatus ?: StringIds.order_state_arriving_now)
         }
-        val formdata3 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return arriveTime.formatArrival(resources.getString(formdata3?.arrivalTimeStatus ?: StringIds.order_state_arrival_time))
+        val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
+        return arriveTime.formatArrival(resources.getString(formdata?.arrivalTimeStatus ?: StringIds.order_state_arrival_time))
     }
 
     /**

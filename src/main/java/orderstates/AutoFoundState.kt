@@ -32,11 +32,11 @@ class AutoFoundState(
     public override fun getStatusText(): String {
         val resources = ClientApplication.getInstance().resources
         val autoinfo: ParamAutoInfo = orderData.autoinfo
-        val formdata2 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
+        val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
         // Format arguments are passed as colour, model, number; a missing form falls back to the
         // default text.
         return resources.getString(
-            formdata2?.autoFoundStatus ?: StringIds.order_state_auto_found,
+            formdata?.autoFoundStatus ?: StringIds.order_state_auto_found,
             autoinfo.auto_color,
             autoinfo.auto_model,
             autoinfo.auto_number

@@ -20,8 +20,8 @@ class WaitingTimeState(
 
     public override fun getStatusText(): String {
         val resources = ClientApplication.getInstance().resources
-        val formdata3 = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
-        return resources.getString(formdata3?.waitingStatus ?: StringIds.order_state_waiting)
+        val formdata = FormDataManager.getFormulations(orderData.estimCostInfo?.formId)
+        return resources.getString(formdata?.waitingStatus ?: StringIds.order_state_waiting)
     }
 
     /**

@@ -67,12 +67,12 @@ class ApplicationManager(private val session: OrderManager) {
      * Only these map screens may be swapped for a new route fragment. Any other screen stays in
      * place.
      */
-    private fun isMapScreen(d: Fragment): Boolean {
-        return d is frmFromMap ||
-                d is frmMainWithMap ||
-                d is frmSearchingForAutoChoose ||
-                d is frmSearchingForAutoChooseConfirm ||
-                d is frmOrderProgressOnMap
+    private fun isMapScreen(fragment: Fragment): Boolean {
+        return fragment is frmFromMap ||
+                fragment is frmMainWithMap ||
+                fragment is frmSearchingForAutoChoose ||
+                fragment is frmSearchingForAutoChooseConfirm ||
+                fragment is frmOrderProgressOnMap
     }
 
     // -------------------------
@@ -97,7 +97,7 @@ class ApplicationManager(private val session: OrderManager) {
     fun resolveUiResult(
         context: Context,
         orderRefId: String,
-        d: Fragment?
+        currentFragment: Fragment?
     ): StateUIResult {
 
         // -------------------------
@@ -166,7 +166,7 @@ class ApplicationManager(private val session: OrderManager) {
             // Null keeps the progress fragment that already shows this order rather than
             // recreating it.
             val activeFragment =
-                if ((d as? frmOrderProgressOnMap)?.refId == orderRefId)
+                if ((currentFragment as? frmOrderProgressOnMap)?.refId == orderRefId)
                     null
                 else
                     frmOrderProgressOnMap.newInstance(orderRefId)
@@ -232,14 +232,14 @@ class ApplicationManager(private val session: OrderManager) {
         val fragment =
             when {
                 // Nothing is shown yet, so the route's fragment is always created.
-                d == null -> route.createFragment()
+                currentFragment == null -> route.createFragment()
 
                 // The target screen is already shown, so null keeps it.
-                d.javaClass == route.clazz -> null
+                currentFragment.javaClass == route.clazz -> null
 
                 // Moving from one map screen to another map screen replaces it. Non-map screens
                 // fall through to null.
-                isMapScreen(d) -> route.createFragment()
+                isMapScreen(currentFragment) -> route.createFragment()
 
                 else -> null
             }

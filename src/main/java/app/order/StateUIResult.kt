@@ -18,15 +18,15 @@ class StateUIResult(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         // The javaClass check above guarantees this cast succeeds.
-        val h = other as StateUIResult
+        val that = other as StateUIResult
 
 
-        if (orderRefId != h.orderRefId) return false
-        if (intent != h.intent) return false
-        if (clearTask != h.clearTask) return false
-        if (waitForResult != h.waitForResult) return false
+        if (orderRefId != that.orderRefId) return false
+        if (intent != that.intent) return false
+        if (clearTask != that.clearTask) return false
+        if (waitForResult != that.waitForResult) return false
         // Fragments are compared by class name only
-        if (state?.javaClass?.name != h.state?.javaClass?.name) return false
+        if (state?.javaClass?.name != that.state?.javaClass?.name) return false
         return true
     }
 

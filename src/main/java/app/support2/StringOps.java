@@ -29,9 +29,9 @@ public abstract class StringOps {
       return SystemPropsKt.systemProp(value, defaultValue, minValue, maxValue);
    }
 
-   public static int parseIntFlags(String value, int flags1, int flags2, int defaultValue, int flags3, Object extra) {
+   public static int parseIntFlags(String value, int defaultValue, int minValue, int maxValue, int mask, Object extra) {
       // Same defaults as above for the int form: minValue 1, maxValue Integer.MAX_VALUE.
-      return SystemPropsKt.systemProp(value, flags1, (flags3 & 4) != 0 ? 1 : flags2, (flags3 & 8) != 0 ? Integer.MAX_VALUE : defaultValue);
+      return SystemPropsKt.systemProp(value, defaultValue, (mask & 4) != 0 ? 1 : minValue, (mask & 8) != 0 ? Integer.MAX_VALUE : maxValue);
    }
 
    public static final long parseLongRange(String value, long defaultValue, long minValue, long maxValue) {

@@ -103,11 +103,11 @@ final class TaskImpl extends Task {
 
     @Override
     public final boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (this.lock) {
-            z = this.completed;
+            complete = this.completed;
         }
-        return z;
+        return complete;
     }
 
     @Override
@@ -120,11 +120,11 @@ final class TaskImpl extends Task {
 
     @Override
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (this.lock) {
-            z = this.completed && !this.canceled && this.exception == null;
+            successful = this.completed && !this.canceled && this.exception == null;
         }
-        return z;
+        return successful;
     }
 
     @Override
@@ -208,7 +208,7 @@ final class TaskImpl extends Task {
 
     @Override
     public final Object getResult(Class exceptionType) {
-        Object obj;
+        Object result;
         synchronized (this.lock) {
             ensureCompleted();
             ensureNotCanceled();
@@ -219,10 +219,10 @@ final class TaskImpl extends Task {
             } else if (this.exception != null) {
                 throw new RuntimeExecutionException(this.exception);
             } else {
-                obj = this.result;
+                result = this.result;
             }
         }
-        return obj;
+        return result;
     }
 
     /**

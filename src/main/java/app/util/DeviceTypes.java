@@ -26,12 +26,12 @@ public abstract class DeviceTypes {
     public static boolean isWatch(Context context) {
         PackageManager packageManager = context.getPackageManager();
         if (watchCache == null) {
-            boolean z = true;
+            boolean isWatch = true;
             if (!SdkLevels.isSupportedAlways()
                     || !packageManager.hasSystemFeature("android.hardware.type.watch")) {
-                z = false;
+                isWatch = false;
             }
-            watchCache = z;
+            watchCache = isWatch;
         }
         return watchCache.booleanValue();
     }

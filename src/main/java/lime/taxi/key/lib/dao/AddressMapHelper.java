@@ -150,13 +150,13 @@ public class AddressMapHelper {
         Map<String, AddressForMainForm> newMap = new HashMap<>();
 
         // Closes gaps while keeping order. For example, slots 1, 3 and 4 become 1, 2 and 3.
-        for (int i = 1, ii = 1; i <= idents.length(); i++) {
-            String nthIdent = getNthIdent(i);
-            String nthIdent2 = getNthIdent(ii);
-            AddressForMainForm addressForMainForm = addressMap.get(nthIdent);
+        for (int i = 1, newIndex = 1; i <= idents.length(); i++) {
+            String oldIdent = getNthIdent(i);
+            String newIdent = getNthIdent(newIndex);
+            AddressForMainForm addressForMainForm = addressMap.get(oldIdent);
             if (addressForMainForm == null) continue;
-            newMap.put(nthIdent2, addressForMainForm);
-            ii++;
+            newMap.put(newIdent, addressForMainForm);
+            newIndex++;
         }
         this.addressMap = newMap;
         recalcAllFlags();
@@ -186,16 +186,16 @@ public class AddressMapHelper {
         // Slot 1 is kept even if empty; later empty slots are dropped. If only slot 1 remains, an
         // empty slot 2 is added so the form shows at least two.
         newMap.put(getNthIdent(1), addressMap.get(getNthIdent(1)));
-        int ii = 2;
+        int newIndex = 2;
         // Iterating up to size() relies on keys being contiguous.
         for (int i = 2; i <= addressMap.size(); i++) {
-            String nthIdent2 = getNthIdent(i);
-            String nthIdent = getNthIdent(ii);
-            AddressForMainForm addressForMainForm = addressMap.get(nthIdent2);
+            String oldIdent = getNthIdent(i);
+            String newIdent = getNthIdent(newIndex);
+            AddressForMainForm addressForMainForm = addressMap.get(oldIdent);
             if (addressForMainForm == null) continue;
             if (addressForMainForm.getAddress() == Address.EMPTY) continue;
-            newMap.put(nthIdent, addressForMainForm);
-            ii++;
+            newMap.put(newIdent, addressForMainForm);
+            newIndex++;
         }
         if (newMap.size() == 1) {
             newMap.put(getNthIdent(2), new AddressForMainForm(Address.EMPTY));

@@ -180,10 +180,10 @@ class BottomSheetCheckTrip(parentFragment: frmOrderProgressOnMap) {
 
 
         private fun onRatingChanged(oi: ParamRespOrderInfo, bar: RatingBar, rating: Float, fromUser: Boolean) {
-            val d = rating.toDouble();
+            val stars = rating.toDouble();
             val binding = parentFragment.binding;
             // a rating of one or two stars shows the low rating hint
-            if (d > 0.99 && d < 2.01) {
+            if (stars > 0.99 && stars < 2.01) {
                 binding.checkTripSheet.lowRatingLabel.visibility = View.VISIBLE;
             } else {
                 binding.checkTripSheet.lowRatingLabel.visibility = View.GONE;

@@ -522,10 +522,10 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
         logger.log(true, "call redirectToForm, oldState = " + previousState + ", state = " + newState);
         previousState = newState;
 
-        final Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        final Fragment oldFragment = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         final StateUIResult newFormState = manager.resolveUiResult(this,
                                                                    shownOrderRefId(),
-                                                                   force ? null : f);
+                                                                   force ? null : oldFragment);
         if (!newFormState.equals(currentFormState)) {
             // A clear-task result finishes the activity without storing the result, so a later
             // call compares against the previous state again.
@@ -539,19 +539,19 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 startActivity(intent);
                 return;
             }
-            final Fragment nf = newFormState.getState();
-            if (nf != null) {
+            final Fragment newFragment = newFormState.getState();
+            if (newFragment != null) {
                 currentFormState = newFormState;
-                logger.logInfo("oldFragment=" + f + ", newFragment=" + nf);
+                logger.logInfo("oldFragment=" + oldFragment + ", newFragment=" + newFragment);
                 // Clears back to the previous "top" entry before pushing the new state screen
                 // under the same tag, so state screens replace each other rather than pile up.
                 getSupportFragmentManager().popBackStack("top", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
-                                                 .replace(ViewIds.fragmentContainer, nf)
+                                                 .replace(ViewIds.fragmentContainer, newFragment)
                                                  .addToBackStack("top");
                 // Only animates when the resolver waits for a result and a fragment was already
                 // shown; the first screen appears without animation.
-                if (newFormState.getWaitForResult() && f != null) {
+                if (newFormState.getWaitForResult() && oldFragment != null) {
                     ft.setCustomAnimations(AnimRes.enter,
                                     AnimRes.exit,
                                     AnimRes.popEnter,
@@ -560,7 +560,7 @@ public class frmRedirect extends AbstractBaseActivity implements IMapHolder, IAc
                 // Allows the commit after the state was saved, because this runs from onStart and
                 // onNewIntent; such a transaction may be lost if the activity is later restored.
                 ft.commitAllowingStateLoss();
-                updateFragmentState(nf);
+                updateFragmentState(newFragment);
 
             }
         }

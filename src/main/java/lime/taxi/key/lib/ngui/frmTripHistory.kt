@@ -83,9 +83,9 @@ class frmTripHistory: AbstractBaseFragmentKt<FrmtriphistoryBinding>(Frmtriphisto
                 // Joins the first address to the first recorded point, so a gap between pickup and
                 // where recording began still shows.
                 if (info.addressList.isNotEmpty()) {
-                    val p1 = trackList.first()
-                    info.addressList.first().coord?.let { p2 ->
-                        mapHlp.drawApproachLine(p1.toPoint(), p2.toPoint())
+                    val firstTrackPoint = trackList.first()
+                    info.addressList.first().coord?.let { pickup ->
+                        mapHlp.drawApproachLine(firstTrackPoint.toPoint(), pickup.toPoint())
                     }
                 }
                 mapHlp.drawRoute(list)

@@ -494,12 +494,12 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
                             // comes back through onActivityResult under couponRequestCode.
                             for (errorInfo in orderData().respCheckOrder!!.responseErrorInfoList) {
                                 if (errorInfo.code == "01" || errorInfo.code == "02") {
-                                    val _data = Intent(requireContext(), frmErrorChooseCoupon::class.java)
-                                    _data.putExtra("title", errorInfo.title ?: "")
+                                    val intent = Intent(requireContext(), frmErrorChooseCoupon::class.java)
+                                    intent.putExtra("title", errorInfo.title ?: "")
                                     // Newlines are stripped from the message before it is passed
                                     // to the dialog.
-                                    _data.putExtra("message", errorInfo.message.replace("\n", ""))
-                                    startActivityForResult(_data, couponRequestCode)
+                                    intent.putExtra("message", errorInfo.message.replace("\n", ""))
+                                    startActivityForResult(intent, couponRequestCode)
                                     orderData().couponId = null
                                     val settings = orderManager.settings
                                     settings.setAndSaveUserInfo(userInfo)

@@ -253,16 +253,16 @@ class FrmInfoMessageList : AbstractBaseFragmentKt<
         val items = adapter.items
         data.messages?.let(items::addAll)
 
-        val items2 = items.filter {
+        val shownItems = items.filter {
             it !is ParamRespAlertMessageSingle
         }.toMutableList()
 
         val result = ClientApplication.getInstance().alertManager.messages.value
 
-        val items3 = result?.messages ?: listOf()
-        items2.addAll(0, items3)
+        val alertMessages = result?.messages ?: listOf()
+        shownItems.addAll(0, alertMessages)
 
-        adapter.setItems(items2)
+        adapter.setItems(shownItems)
 
         if (paneCount > 1 && data.messages.size > 0) {
             // Posted so that it runs after the list has laid out the new items.

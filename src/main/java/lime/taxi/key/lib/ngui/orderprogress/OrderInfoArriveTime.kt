@@ -25,7 +25,7 @@ interface OrderInfoArriveTime {
 	 */
 	class TypeDateTime(private val date: Date) : OrderInfoArriveTime {
 		override fun formatArrival(prefix: String): String {
-			val str1 = try {
+			val time = try {
 				// Today shows only the time; this year adds the date; other years add the year
 				// too.
 				if (DateUtils.isToday(date.time)) {
@@ -43,7 +43,7 @@ interface OrderInfoArriveTime {
 			} catch (ex: Exception) {
 				null
 			}
-			return prefix + clientApplication.getString(R.string.arrival_at_time, str1)
+			return prefix + clientApplication.getString(R.string.arrival_at_time, time)
 		}
 	}
 

@@ -301,8 +301,8 @@ class OrderProgressSearchAuto (parentFragment: frmOrderProgressOnMap, refId: Str
 
     private fun animateSearchIconIn() {
         parentFragment.searchAnimationView().visibility = View.VISIBLE
-        val animation2 = AnimationUtils.loadAnimation(parentFragment.activity, AnimRes.searchIconAppear)
-        parentFragment.searchAnimationView().startAnimation(animation2)
+        val animation = AnimationUtils.loadAnimation(parentFragment.activity, AnimRes.searchIconAppear)
+        parentFragment.searchAnimationView().startAnimation(animation)
     }
 
     private fun adjustLayoutMargins() {

@@ -42,14 +42,14 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
         return view;
     }
 
-    public final void bind(Object item, boolean b, Touple pair) {
+    public final void bind(Object item, boolean isFirst, Touple pair) {
         // This runs on every call, even when the rebind below is skipped.
         this.onBeforeBind(item);
         // skips rebinding when the same item is bound again
         if(!this.checkEquality || !item.equals(this.data)) {
             // The previous content is released before the new item is bound.
             this.unbind();
-            this.bindInternal(item, b, pair);
+            this.bindInternal(item, isFirst, pair);
             this.data = item;
         }
     }

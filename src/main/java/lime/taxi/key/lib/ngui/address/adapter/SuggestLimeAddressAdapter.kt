@@ -398,33 +398,33 @@ class SuggestLimeAddressAdapter(parent: IParentToSuggestAdapter) : ISuggestAddre
         }
     }
 
-     override fun bindAddressItem(r: IAddressListItem?, address: Address?) {
+     override fun bindAddressItem(suggestItem: IAddressListItem?, address: Address?) {
         var addressProc: Address? = address
 
-        when (r) {
+        when (suggestItem) {
             is LimeSuggest -> {
-                when (r.type) {
+                when (suggestItem.type) {
                     "building","place"-> {
-                        addressProc = LimeAddress.create(r.info, null)
+                        addressProc = LimeAddress.create(suggestItem.info, null)
                         parent.setSearchText(getFirstLineText(addressProc))
                     }
                     "street" -> {
-                        currentData.choosedUlicaCityId = r.info.cityId
-                        currentData.choosedUlicaId = r.info.idx
-                        currentData.choosedUlicaName = r.info.ulicaName
+                        currentData.choosedUlicaCityId = suggestItem.info.cityId
+                        currentData.choosedUlicaId = suggestItem.info.idx
+                        currentData.choosedUlicaName = suggestItem.info.ulicaName
                         // The trailing space makes the next text start with the street name, which
                         // bindText uses to keep the street filter.
-                        parent.setQuery("${r.info.ulicaName} ")
+                        parent.setQuery("${suggestItem.info.ulicaName} ")
                     }
                     "city" -> {
                         val choosedCity = currentData.choosedCityAdrInfo
                         // Tapping the already chosen city again picks it as the address. Another
                         // city becomes the chosen one, and the search restarts from empty text.
-                        if (choosedCity != null && r.info.firstLine == choosedCity.firstLine) {
+                        if (choosedCity != null && suggestItem.info.firstLine == choosedCity.firstLine) {
                             addressProc = LimeAddress.create(choosedCity, null)
                             parent.setSearchText("")
                         } else {
-                            currentData.choosedCityAdrInfo = r.info
+                            currentData.choosedCityAdrInfo = suggestItem.info
                             parent.setQuery("")
                             bindText("", null)
                         }
