@@ -148,119 +148,119 @@ public final class MainDrawerBinding implements ViewBinding {
 
     /**
      * Looks up every required child in a fixed order and throws on the first one missing.
-     * findChildViewById searches only below p and never matches p itself. If p is not a ViewGroup,
-     * every lookup returns null and the first id is reported. A view found under an id but of
-     * another type fails its cast with ClassCastException. With duplicate ids, the first match in
-     * child order wins.
+     * findChildViewById searches only below rootView and never matches rootView itself. If rootView
+     * is not a ViewGroup, every lookup returns null and the first id is reported. A view found
+     * under an id but of another type fails its cast with ClassCastException. With duplicate ids,
+     * the first match in child order wins.
      */
-    public static MainDrawerBinding bind(View p) {
+    public static MainDrawerBinding bind(View rootView) {
         // Always holds the id being looked up, so after a break it names the missing view for the
         // message.
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
             id = ViewIds.activeOrders;
-            final var activeOrders = (ActiveOrdersWidget) ViewBindings.findChildViewById(p, id);
+            final var activeOrders = (ActiveOrdersWidget) ViewBindings.findChildViewById(rootView, id);
             if (activeOrders == null) break missing;
             id = ViewIds.alertMessage;
-            final var alertMessage = (AlertMessageWidget) ViewBindings.findChildViewById(p, id);
+            final var alertMessage = (AlertMessageWidget) ViewBindings.findChildViewById(rootView, id);
             if (alertMessage == null) break missing;
             id = ViewIds.imageView;
-            final var imageView = (AppCompatImageView) ViewBindings.findChildViewById(p, id);
+            final var imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break missing;
             id = ViewIds.barrier;
-            final var barrier = (Barrier) ViewBindings.findChildViewById(p, id);
+            final var barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) break missing;
             id = ViewIds.cardView;
-            final var cardView = (CardView) ViewBindings.findChildViewById(p, id);
+            final var cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) break missing;
             id = ViewIds.chosenCouponWidget;
-            final var chosenCouponWidget = (ChoosedCouponAutomaticallyWidget) ViewBindings.findChildViewById(p, id);
+            final var chosenCouponWidget = (ChoosedCouponAutomaticallyWidget) ViewBindings.findChildViewById(rootView, id);
             if (chosenCouponWidget == null) break missing;
             id = ViewIds.linearLayout;
-            final var linearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) break missing;
             id = ViewIds.constraintLayout;
-            final var constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(p, id);
+            final var constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) break missing;
-            // The root is taken from p rather than looked up, because the lookup excludes p. It is
-            // cast only here, so a root that is not a DrawerLayout throws ClassCastException only
-            // after the earlier views were found.
-            DrawerLayout drawerLayout = (DrawerLayout) p;
+            // The root is taken from rootView rather than looked up, because the lookup excludes
+            // rootView. It is cast only here, so a root that is not a DrawerLayout throws
+            // ClassCastException only after the earlier views were found.
+            DrawerLayout drawerLayout = (DrawerLayout) rootView;
             id = ViewIds.mapControls;
             // Only the presence of the included layout is checked here, before its own binding is
             // built from it.
-            final View mapControlsView = ViewBindings.findChildViewById(p, id);
+            final View mapControlsView = ViewBindings.findChildViewById(rootView, id);
             if (mapControlsView == null) break missing;
             final var mapControls = MapControlsBinding.bind(mapControlsView);
             id = ViewIds.fab;
-            final var fab = (FloatingActionButton) ViewBindings.findChildViewById(p, id);
+            final var fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab == null) break missing;
             id = ViewIds.secondFab;
-            final var secondFab = (FloatingActionButton) ViewBindings.findChildViewById(p, id);
+            final var secondFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (secondFab == null) break missing;
             id = ViewIds.frameLayout;
-            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) break missing;
             id = ViewIds.secondFrameLayout;
-            final var secondFrameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var secondFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondFrameLayout == null) break missing;
             id = ViewIds.thirdFrameLayout;
-            final var thirdFrameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var thirdFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdFrameLayout == null) break missing;
             id = ViewIds.secondImageView;
-            final var secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(p, id);
+            final var secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) break missing;
             id = ViewIds.secondLinearLayout;
-            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) break missing;
             id = ViewIds.imageViewOne;
-            final var imageViewOne = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewOne == null) break missing;
             id = ViewIds.imageViewTwo;
-            final var imageViewTwo = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo == null) break missing;
             id = ViewIds.imageViewThree;
-            final var imageViewThree = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageViewThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewThree == null) break missing;
             id = ViewIds.fourthFrameLayout;
-            final var fourthFrameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var fourthFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthFrameLayout == null) break missing;
             id = ViewIds.thirdImageView;
-            final var thirdImageView = (AppCompatImageView) ViewBindings.findChildViewById(p, id);
+            final var thirdImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) break missing;
             id = ViewIds.imageViewFour;
-            final var imageViewFour = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageViewFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewFour == null) break missing;
             id = ViewIds.thirdLinearLayout;
-            final var thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLinearLayout == null) break missing;
             id = ViewIds.addressInfoWidget;
-            final var addressInfoWidget = (AddressInfoFrmFromMapWidget) ViewBindings.findChildViewById(p, id);
+            final var addressInfoWidget = (AddressInfoFrmFromMapWidget) ViewBindings.findChildViewById(rootView, id);
             if (addressInfoWidget == null) break missing;
             id = ViewIds.fourthLinearLayout;
-            final var fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLinearLayout == null) break missing;
             id = ViewIds.secondCardView;
-            final var secondCardView = (CardView) ViewBindings.findChildViewById(p, id);
+            final var secondCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (secondCardView == null) break missing;
             id = ViewIds.mapView;
-            final var mapView = (MapView) ViewBindings.findChildViewById(p, id);
+            final var mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) break missing;
             id = ViewIds.relativeLayout;
-            final var relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(p, id);
+            final var relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) break missing;
             id = ViewIds.progressBar;
-            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(p, id);
+            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missing;
             id = ViewIds.guideline;
-            final var guideline = (Guideline) ViewBindings.findChildViewById(p, id);
+            final var guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) break missing;
             id = ViewIds.textView;
-            final var textView = (TextView) ViewBindings.findChildViewById(p, id);
+            final var textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) break missing;
             id = ViewIds.secondTextView;
-            final var secondTextView = (TextView) ViewBindings.findChildViewById(p, id);
+            final var secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) break missing;
             // drawerLayout is passed twice: once as the root and once for the drawerLayout field.
             return new MainDrawerBinding(drawerLayout, activeOrders, alertMessage, imageView, barrier,
@@ -272,10 +272,10 @@ public final class MainDrawerBinding implements ViewBinding {
                     fourthLinearLayout, secondCardView, mapView, relativeLayout, progressBar,
                     guideline, textView, secondTextView);
         }
-        // getResourceName throws Resources.NotFoundException if id has no resource entry. A null p
-        // also ends up here, because the lookups return null for it, and fails with a plain
-        // NullPointerException.
-        String resourceName = p.getResources().getResourceName(id);
+        // getResourceName throws Resources.NotFoundException if id has no resource entry. A null
+        // rootView also ends up here, because the lookups return null for it, and fails with a
+        // plain NullPointerException.
+        String resourceName = rootView.getResources().getResourceName(id);
         // The message carries the resource name in package:type/entry form, not the numeric id.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

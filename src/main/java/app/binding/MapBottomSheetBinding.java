@@ -61,50 +61,50 @@ public final class MapBottomSheetBinding implements ViewBinding {
     }
 
     /**
-     * Every child is checked before p is cast to CardView. A root of another type therefore throws
-     * ClassCastException only once all children were found.
+     * Every child is checked before rootView is cast to CardView. A root of another type therefore
+     * throws ClassCastException only once all children were found.
      */
-    public static MapBottomSheetBinding bind(View p) {
+    public static MapBottomSheetBinding bind(View rootView) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
             id = ViewIds.header;
             // The header is an included layout. Only its presence is checked here, before
             // ImageTextBinding builds the nested binding from it.
-            final View headerView = ViewBindings.findChildViewById(p, id);
+            final View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) break missing;
             final var header = ImageTextBinding.bind(headerView);
             id = ViewIds.firstRow;
-            final var firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLinearLayout == null) break missing;
             id = ViewIds.secondRow;
-            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) break missing;
             id = ViewIds.sheetFrame;
-            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) break missing;
             id = ViewIds.thirdRow;
-            final var thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLinearLayout == null) break missing;
             id = ViewIds.fourthRow;
-            final var fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLinearLayout == null) break missing;
             id = ViewIds.mapView;
-            final var mapView = (MapView) ViewBindings.findChildViewById(p, id);
+            final var mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) break missing;
             id = ViewIds.titleText;
-            final var titleText = (TextView) ViewBindings.findChildViewById(p, id);
+            final var titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missing;
             id = ViewIds.subtitleText;
-            final var subtitleText = (TextView) ViewBindings.findChildViewById(p, id);
+            final var subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missing;
-            return new MapBottomSheetBinding((CardView) p, header, firstLinearLayout,
+            return new MapBottomSheetBinding((CardView) rootView, header, firstLinearLayout,
                     secondLinearLayout, frameLayout, thirdLinearLayout, fourthLinearLayout,
                     mapView, titleText, subtitleText);
         }
         // Reports the first missing id by resource name. An id with no resource entry throws
         // Resources.NotFoundException instead.
-        String resourceName = p.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

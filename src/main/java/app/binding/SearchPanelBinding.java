@@ -74,51 +74,51 @@ public final class SearchPanelBinding implements ViewBinding {
      * Lookups run in this order, and the first missing id is reported. A child found with the
      * wrong type throws ClassCastException instead.
      */
-    public static SearchPanelBinding bind(View p) {
+    public static SearchPanelBinding bind(View rootView) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
             id = ViewIds.searchButton;
-            final var button = (AppCompatButton) ViewBindings.findChildViewById(p, id);
+            final var button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) break missing;
-            // p is cast here, after only the search button has been found. A root that is not a
-            // LinearLayout therefore fails before the later children are checked.
-            final var linearLayout = (LinearLayout) p;
+            // rootView is cast here, after only the search button has been found. A root that is
+            // not a LinearLayout therefore fails before the later children are checked.
+            final var linearLayout = (LinearLayout) rootView;
             id = ViewIds.searchFrame;
-            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) break missing;
             id = ViewIds.searchInput;
-            final var editText = (AppCompatEditText) ViewBindings.findChildViewById(p, id);
+            final var editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) break missing;
             id = ViewIds.searchFab;
-            final var fab = (FloatingActionButton) ViewBindings.findChildViewById(p, id);
+            final var fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab == null) break missing;
             id = ViewIds.secondSearchFab;
-            final var secondFab = (FloatingActionButton) ViewBindings.findChildViewById(p, id);
+            final var secondFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (secondFab == null) break missing;
-            // The button row uses the same icon id. Lookups search only under p, so each layout
-            // resolves its own view.
+            // The button row uses the same icon id. Lookups search only under rootView, so each
+            // layout resolves its own view.
             id = ViewIds.icon;
-            final var imageView = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break missing;
             id = ViewIds.searchLayout;
-            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) break missing;
             id = ViewIds.searchProgress;
-            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(p, id);
+            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missing;
             id = ViewIds.searchResults;
-            final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(p, id);
+            final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break missing;
             id = ViewIds.searchText;
-            final var textView = (TextView) ViewBindings.findChildViewById(p, id);
+            final var textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) break missing;
             // linearLayout is passed both as the root and for the linearLayout field.
             return new SearchPanelBinding(linearLayout, button, linearLayout, frameLayout, editText,
                     fab, secondFab, imageView, secondLinearLayout,
                     progressBar, recyclerView, textView);
         }
-        String resourceName = p.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

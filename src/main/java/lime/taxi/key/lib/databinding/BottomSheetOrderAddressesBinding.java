@@ -41,25 +41,25 @@ public final class BottomSheetOrderAddressesBinding implements ViewBinding {
     }
 
     /**
-     * Checks the three children in order and reports the first missing one. p must be a
+     * Checks the three children in order and reports the first missing one. rootView must be a
      * LinearLayout, and that cast happens only after all three are found.
      */
-    public static BottomSheetOrderAddressesBinding bind(View p) {
+    public static BottomSheetOrderAddressesBinding bind(View rootView) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
             id = ViewIds.rowButton;
-            final var button = (Button) ViewBindings.findChildViewById(p, id);
+            final var button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) break missing;
             id = ViewIds.icon;
-            final var imageView = (ImageView) ViewBindings.findChildViewById(p, id);
+            final var imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break missing;
             id = ViewIds.rowLayout;
-            final var linearLayout = (LinearLayout) ViewBindings.findChildViewById(p, id);
+            final var linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) break missing;
-            return new BottomSheetOrderAddressesBinding((LinearLayout) p, button, imageView, linearLayout);
+            return new BottomSheetOrderAddressesBinding((LinearLayout) rootView, button, imageView, linearLayout);
         }
-        String resourceName = p.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -30,13 +30,13 @@ public final class FrmaddresscommentwrapperBinding implements ViewBinding {
         return bind(view);
     }
 
-    public static FrmaddresscommentwrapperBinding bind(View p) {
+    public static FrmaddresscommentwrapperBinding bind(View rootView) {
         // No lookup runs here, so a null view is rejected explicitly instead of failing on the
         // cast or later use.
-        if (p == null) {
+        if (rootView == null) {
             throw new NullPointerException("rootView");
         } else {
-            return new FrmaddresscommentwrapperBinding((LinearLayout) p, (LinearLayout) p);
+            return new FrmaddresscommentwrapperBinding((LinearLayout) rootView, (LinearLayout) rootView);
         }
     }
 

@@ -45,22 +45,23 @@ public final class FrmregisterBinding implements ViewBinding {
     }
 
     /**
-     * Both children are required, and the first missing one is reported. p is cast to ScrollView
-     * only after both are found. A child of the wrong type fails its cast with ClassCastException.
+     * Both children are required, and the first missing one is reported. rootView is cast to
+     * ScrollView only after both are found. A child of the wrong type fails its cast with
+     * ClassCastException.
      */
-    public static FrmregisterBinding bind(View p) {
+    public static FrmregisterBinding bind(View rootView) {
         int id;
         // Leaves the block with the id of the first view that is missing.
         missing: {
             id = ViewIds.contentFrame;
-            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(p, id);
+            final var frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) break missing;
             id = ViewIds.loadingProgress;
-            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(p, id);
+            final var progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missing;
-            return new FrmregisterBinding((ScrollView) p, frameLayout, progressBar);
+            return new FrmregisterBinding((ScrollView) rootView, frameLayout, progressBar);
         }
-        String resourceName = p.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
