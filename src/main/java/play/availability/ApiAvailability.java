@@ -56,8 +56,8 @@ public class ApiAvailability {
         return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, str);
     }
 
-    public PendingIntent createPendingIntent(Context context, int i, int requestCode, String str) {
-        Intent intentBuildResolutionIntent = buildResolutionIntent(context, i, str);
+    public PendingIntent createPendingIntent(Context context, int errorCode, int requestCode, String url) {
+        Intent intentBuildResolutionIntent = buildResolutionIntent(context, errorCode, url);
         // Codes with no resolution intent give a null PendingIntent.
         if (intentBuildResolutionIntent == null) {
             return null;

@@ -75,19 +75,19 @@ public class AvailabilityHelper extends ApiAvailability {
         }
         // The resolution is wrapped in GoogleApiActivity so tapping the notification goes through
         // it with the caller's request code.
-        showErrorNotification2(context, connectionResult.getErrorCode(), (String) null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolution, requestCode, true), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        showErrorNotification(context, connectionResult.getErrorCode(), (String) null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, resolution, requestCode, true), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return true;
     }
 
-    public void notifyGenericError(Context context, int i) {
+    public void notifyGenericError(Context context, int errorCode) {
         // "n" fills the url slot of the store tracking string.
-        showErrorNotification2(context, i, (String) null, createPendingIntent(context, i, 0, "n"));
+        showErrorNotification(context, errorCode, (String) null, createPendingIntent(context, errorCode, 0, "n"));
     }
 
     /**
      * Posts an error notification for errorCode, or for code 18 only schedules a later recheck.
      */
-    final void showErrorNotification2(Context context, int errorCode, String tag, PendingIntent action) {
+    final void showErrorNotification(Context context, int errorCode, String tag, PendingIntent action) {
         // The new exception is logged only to record the calling stack.
         Log.w("GoogleApiAvailability", String.format("GMS core API Availability. ConnectionResult=%s, tag=%s", Integer.valueOf(errorCode), null), new IllegalArgumentException());
         if (errorCode == 18) {
