@@ -55,21 +55,7 @@ public class LocationDetectTaskTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(55.5003);
-        here.setLongitude(37.5002);
-        here.setAccuracy(20);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-        ComposingOrderData draft = new ComposingOrderData();
-        OrderManager.getInstance().getAppManager().getOrderState().startComposing(draft);
-
-        Host.launch(new Intent(RuntimeEnvironment.getApplication(), frmRedirect.class)
-                .putExtra("param_orderRefId", draft.getRefid()));
-
-        Address pickup = OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom();
-        assertEquals("Lenina, 1", pickup.getDisplayAddress().getPrimaryText());
+        assertEquals("Lenina, 1", pickupFromLastKnownLocation(lm, LocationManager.GPS_PROVIDER));
     }
 
     @Test
@@ -85,12 +71,20 @@ public class LocationDetectTaskTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        assertEquals("Lenina, 1", pickupFromLastKnownLocation(lm, LocationManager.NETWORK_PROVIDER));
+    }
+
+    /**
+     * Gives the provider a fresh fix near Lenina 1 as its last known location, opens the screen of
+     * a new composing order and returns what its pickup shows.
+     */
+    private static String pickupFromLastKnownLocation(LocationManager lm, String provider) {
+        Location here = new Location(provider);
         here.setLatitude(55.5003);
         here.setLongitude(37.5002);
         here.setAccuracy(20);
         here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        shadowOf(lm).setLastKnownLocation(provider, here);
 
         ComposingOrderData draft = new ComposingOrderData();
         OrderManager.getInstance().getAppManager().getOrderState().startComposing(draft);
@@ -99,7 +93,7 @@ public class LocationDetectTaskTest {
                 .putExtra("param_orderRefId", draft.getRefid()));
 
         Address pickup = OrderManager.getInstance().getAppManager().getComposingOrderData().getAddressFrom();
-        assertEquals("Lenina, 1", pickup.getDisplayAddress().getPrimaryText());
+        return pickup.getDisplayAddress().getPrimaryText();
     }
 
     /** A network of the given type that is connected and available, or neither. */
