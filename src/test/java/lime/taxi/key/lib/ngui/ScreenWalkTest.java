@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.res2.ViewIds;
 import lime.taxi.key.lib.Host;
 import lime.taxi.key.lib.R;
+import lime.taxi.key.lib.TestUser;
 import lime.taxi.key.lib.ngui.infomessage.FrmInfoMessageList;
+import lime.taxi.key.lib.ngui.orderprogress.frmOrderProgressOnMap;
 import lime.taxi.key.lib.ngui.suggest.frmSuggest;
+import lime.taxi.key.lib.ngui.widgets.FabWithTextWidget;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import taxiserver.StandInTaxiServer;
 
-/** The way in from the first screen on a phone of 360 by 740 dp, each step a touch on what the screen shows. */
+/** The ways in from the first screen on a phone of 360 by 740 dp, each step a touch on what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
@@ -47,11 +51,13 @@ public class ScreenWalkTest {
         server = new StandInTaxiServer(StandInTaxiServer.MAIN_PORT);
         server.addDistrict(3, "Town", 55.0, 37.0, 56.0, 38.0);
         server.addAddress("Main street", "5", 55.5, 37.5);
+        server.placeCar("Red car", 55.501, 37.501);
         server.start();
     }
 
     @After
     public void stopServer() {
+        TestUser.closeOrders();
         server.stop();
     }
 
@@ -76,7 +82,7 @@ public class ScreenWalkTest {
     }
 
     @Test
-    public void signInTheDrawerAndTheOrderFormsStopsAreReachedByTouch() {
+    public void eachStepFromSignInToAnOrdersButtonsIsReachedByTouch() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -99,5 +105,16 @@ public class ScreenWalkTest {
         top = Host.tap(top.findViewById(R.id.orderAddresses));
         top = Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.first_container));
         assertTrue(screen(top) instanceof frmSuggest);
+
+        // back to the form: a car from the list, confirmed, makes the order; its first button asks to cancel
+        top.onBackPressed();
+        top = Host.run();
+        top = Host.tap(top.findViewById(R.id.closeButton));
+        top = Host.tap(first(screen(top).requireView(), TextView.class));
+        top = Host.tap(first(screen(top).requireView(), Button.class));
+        assertTrue(screen(top) instanceof frmOrderProgressOnMap);
+        ViewGroup buttons = ((frmOrderProgressOnMap) screen(top)).getBinding().buttonsPanel.buttonsContainer;
+        Host.tap(((FabWithTextWidget) buttons.getChildAt(0)).getBinding().llContainer);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
