@@ -3,6 +3,9 @@ package lime.taxi.key.lib;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -14,6 +17,7 @@ import app.task2.DistrictsTask;
 import app.task2.RegistrationProcess;
 import core.OrderManager;
 import lime.taxi.taxiclient.webAPIv2.ParamDistrictInfo;
+import org.robolectric.RuntimeEnvironment;
 import taxiserver.StandInTaxiServer;
 
 /** A registered user for tests that start from the order state: the first district taken, the phone registered. */
@@ -37,6 +41,17 @@ public final class TestUser {
         for (String refId : new java.util.ArrayList<>(app.getOrdersModel().getOrders().keySet())) {
             app.getOrderSession(refId).closeOrder();
         }
+    }
+
+    /** The phone is at the given place (GPS on), as the map screen's location detection reads it. */
+    public static void locateAt(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setAccuracy(10);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     public static void register(StandInTaxiServer server, String phone) throws InterruptedException {

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,7 +94,7 @@ public class ComposeOrderTest {
      */
     private Activity registerAndStart() throws Exception {
         TestUser.register(server, PHONE);
-        locateAt(55.5001, 37.5001);
+        TestUser.locateAt(55.5001, 37.5001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         return Host.start();
     }
@@ -110,17 +107,6 @@ public class ComposeOrderTest {
 
     private static Fragment screen(Activity activity) {
         return ((frmRedirect) activity).getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
-    }
-
-    /** The phone is at the given place (GPS on), as the map screen's location detection reads it. */
-    private static void locateAt(double lat, double lon) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setAccuracy(10);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     private static <T extends Fragment> T sheet(Fragment owner, Class<T> type) {
@@ -431,7 +417,7 @@ public class ComposeOrderTest {
     @Test
     public void theLocationPermissionIsAskedFirstAndThePickupFollowsTheMap() throws Exception {
         TestUser.register(server, PHONE);
-        locateAt(55.5001, 37.5001);
+        TestUser.locateAt(55.5001, 37.5001);
         Activity shown = Host.start();
         ShadowActivity.PermissionsRequest asked = shadowOf(shown).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
