@@ -411,6 +411,7 @@ public abstract class StringIds
     public static int loadersElseText = R.string.loadersElseText;
     public static int loadersFinalText = R.string.loadersFinalText;
     public static int loadersForText = R.string.loadersForText;
+    public static int loadersGotoText = R.string.loadersGotoText;
     public static int loadersNewText = R.string.loadersNewText;
     public static int loadersSuperText = R.string.loadersSuperText;
     public static int loadersThisText = R.string.loadersThisText;

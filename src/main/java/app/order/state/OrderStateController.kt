@@ -268,7 +268,9 @@ class OrderStateController(
             if (!isLatestTask) {
                 return
             }
-            updateOrder(currentState!!)
+            // An order that came in an end state (6, 7 or 63) has no state to follow, so polling
+            // ends here and the executors are released.
+            updateOrder(currentState ?: return onEnter())
             // The task reschedules even after a failed fetch: 10 s in the foreground, 40 s
             // otherwise.
             scheduleUpdate(

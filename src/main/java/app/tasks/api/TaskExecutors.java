@@ -21,7 +21,7 @@ public final class TaskExecutors {
     }
 
     public static Executor getMainThreadExecutor() {
-        return INSTANCE.backgroundExecutor;
+        return app.tasks.TaskExecutors.immediateExecutor;
     }
 
     /**

@@ -91,6 +91,12 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Turns the screen: the activity on top is built again from its saved state, as Android does on a rotation. */
+    public static Activity rotate() {
+        stack.get(stack.size() - 1).recreate();
+        return run();
+    }
+
     @SuppressWarnings("unchecked")
     private static void open(Intent intent) {
         // another app's screen (the system's permission dialog): the test answers for it

@@ -111,9 +111,8 @@ class frmChoosePayment : AbstractBaseFragmentKt<ScreenBinding>(ScreenBinding::in
         refreshPaymentItems()
         refreshCouponList()
 
-        // Each resume rebuilds both lists from current settings, then clears the sending flag for
-        // this order and requests its state.
-        orderStateHolder()?.clearPendingResult()
+        // Each resume rebuilds both lists from current settings, then handles this order's state,
+        // so a result that came while the screen was paused is shown now.
         handleOrderState()
     }
 

@@ -10,6 +10,14 @@ import app.res2.StringIds
 class DialogFragmentInfo : DialogFragment() {
     private var positiveButton: DialogBtnData? = null
     private var negativeButton: DialogBtnData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The buttons' actions and colours live only in this instance, so it is kept across a
+        // rotation for them to still act.
+        retainInstance = true
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws when the fragment is created without the arguments set by
         // AlertUtils.createDialog.

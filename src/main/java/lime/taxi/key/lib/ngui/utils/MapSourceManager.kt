@@ -44,9 +44,9 @@ class MapSourceManager(
     private var lastSecondaryPath: ArrayList<Point>? = null
     /**
      * -1 means the pin icon is installed, and any other value is the last time drawn into the
-     * arriving icon.
+     * arriving icon. It starts at a value no time takes, so the first call always draws.
      */
-    private var arrivingIconIndex: Int = 0
+    private var arrivingIconIndex: Int = Int.MIN_VALUE
     /**
      * The zoom state the auto marker size expression was last built for. It is null until the
      * first setAutoMarkers call.
@@ -508,6 +508,9 @@ class MapSourceManager(
             (style.getSource(predlagAutoSource1Id) as? GeoJsonSource)?.setGeoJson(emptyFeature)
             (style.getSource(predlagAutoSource2Id) as? GeoJsonSource)?.setGeoJson(emptyFeature)
             (style.getSource(predlagAutoMarkerSourceId) as? GeoJsonSource)?.setGeoJson(emptyFeature)
+            // The proposal routes are gone, so the next updateRoute sends its geometry again.
+            lastPath = null
+            lastSecondaryPath = null
         }
     }
 

@@ -21,6 +21,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -307,10 +309,8 @@ public class PaymentChoiceTest {
         assertNull(settings.getPromoCode());
     }
 
-    @Test
-    public void anExpiredCouponChosenForTheOrderShowsTheCouponError() throws Exception {
-        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
-        frmRedirect main = registerAndStart();
+    /** The payment screen opened from an order form whose check gave no estimate, with an expired coupon offered. */
+    private frmChoosePayment openWithAnExpiredCoupon(frmRedirect main) {
         ComposingOrderData order = ClientApplication.getInstance().getComposingManager().getData();
         orderManager.getAppManager().getOrderState().startComposing(order);
         main.openMainWithMap(order.getRefid());
@@ -321,13 +321,33 @@ public class PaymentChoiceTest {
         main.findViewById(ViewIds.payItem).performClick();
         Host.run();
         frmChoosePayment screen = (frmChoosePayment) shown(main);
-
         for (ListItemWidget item : views(screen.getBinding().firstPanel, ListItemWidget.class)) {
             if (item.getTag() instanceof ParamCouponInfo && ((ParamCouponInfo) item.getTag()).getIdx() != null) item.performClick();
         }
+        return screen;
+    }
+
+    @Test
+    public void anExpiredCouponChosenForTheOrderShowsTheCouponError() throws Exception {
+        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
+        frmRedirect main = registerAndStart();
+        openWithAnExpiredCoupon(main);
         Activity shown = Host.run();
 
         assertTrue(shown instanceof frmErrorChooseCoupon);
         assertEquals("The coupon has expired", ((TextView) shown.findViewById(ViewIds.firstLabelId)).getText().toString());
+    }
+
+    @Test
+    public void theCouponErrorThatCameWhileThePaymentScreenWasPausedShowsWhenItResumes() throws Exception {
+        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
+        frmRedirect main = registerAndStart();
+        frmChoosePayment screen = openWithAnExpiredCoupon(main);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow();
+        assertTrue(Host.run() instanceof frmRedirect);
+
+        fragments.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
+        assertTrue(Host.run() instanceof frmErrorChooseCoupon);
     }
 }

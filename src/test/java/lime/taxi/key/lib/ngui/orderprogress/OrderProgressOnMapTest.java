@@ -257,6 +257,17 @@ public class OrderProgressOnMapTest {
     }
 
     @Test
+    public void theCancelQuestionStillCancelsAfterTheScreenTurns() {
+        frmOrderProgressOnMap screen = startWithOrder();
+
+        clickFab(screen.getBinding().buttonsPanel.buttonsContainer, 0);
+        Host.rotate();
+        frmOrderProgressOnMap turned = screen();
+        confirmDialog(turned);
+        await(() -> turned.getOrderProgress() instanceof OrderProgressCanceled, 25000);
+    }
+
+    @Test
     public void aSecondOrderIsComposedWhileTheFirstRunsAndTheStripSwitchesBetweenThem() {
         String firstRefId = startWithOrder().getRefId();
         FragmentActivity shown = newOrder();

@@ -116,26 +116,20 @@ public class AddressBuildingDBHelper extends AddressBuildingDBHelperBase {
         ParamPoint sP = BaseAddress.getNextPoint(bLat, bLon, searchRadius, 180);
         ParamPoint wP = BaseAddress.getNextPoint(bLat, bLon, searchRadius, 270);
 
-        // search radius in metres converted to degrees (1852 m per nautical mile, 60 miles per degree)
-        double latCorr = (searchRadius / 1852.0) / 60.0;
-
         List<String> argsList = new ArrayList<String>();
 
 
 
 
         // Argument order must follow the placeholders: south and north latitude, west and east
-        // longitude, then latCorr for both ORDER BY slots.
+        // longitude, then the point's latitude and longitude for ORDER BY, nearest first.
         argsList.add(Double.toString(sP.getLat()));
         argsList.add(Double.toString(nP.getLat()));
         argsList.add(Double.toString(wP.getLon()));
         argsList.add(Double.toString(eP.getLon()));
-        // Example: a 1000 m radius gives latCorr = 1000 / 1852 / 60, about 0.009 degrees.
-        argsList.add(Double.toString(latCorr));
-        argsList.add(Double.toString(latCorr));
-        // Adding the same latCorr to every row leaves the order unchanged, so rows are sorted by
-        // latitude plus longitude.
-        String sqlText = "select d.idx, d.name, d.idxstreet, d.latitude,  d.longitude,  u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,  ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06  FROM building d  JOIN building_fts f ON d.idx = f.docid JOIN ulica u on u.idx = d.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid JOIN city ucity on ucity.idx = u.cityid  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (d.latitude + ? + d.longitude + ?) ASC LIMIT 100 ";
+        argsList.add(Double.toString(bLat));
+        argsList.add(Double.toString(bLon));
+        String sqlText = "select d.idx, d.name, d.idxstreet, d.latitude,  d.longitude,  u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,  ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06  FROM building d  JOIN building_fts f ON d.idx = f.docid JOIN ulica u on u.idx = d.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid JOIN city ucity on ucity.idx = u.cityid  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (abs(d.latitude - ?) + abs(d.longitude - ?)) ASC LIMIT 100 ";
         logger.log(true, "closest, select=" + sqlText + ", args=" + argsList);
         cur = getCursorForRawSelect(db, sqlText, argsList.toArray(new String[argsList.size()]));
         if (cur != null && cur.getCount() != 0) {

@@ -84,23 +84,18 @@ public class AddressCityDBHelper extends AddressCityDBHelperBase {
         ParamPoint sP = BaseAddress.getNextPoint(bLat, bLon, searchRadius, 180);
         ParamPoint wP = BaseAddress.getNextPoint(bLat, bLon, searchRadius, 270);
 
-        // search radius in metres converted to degrees (1852 m per nautical mile, 60 miles per degree)
-        double latCorr = (searchRadius / 1852.0) / 60.0;
-
         List<String> argsList = new ArrayList<String>();
 
 
         // Order must follow the placeholders: south and north latitude, west and east longitude,
-        // then latCorr twice.
+        // then the point's latitude and longitude for ORDER BY, nearest first.
         argsList.add(Double.toString(sP.getLat()));
         argsList.add(Double.toString(nP.getLat()));
         argsList.add(Double.toString(wP.getLon()));
         argsList.add(Double.toString(eP.getLon()));
-        argsList.add(Double.toString(latCorr));
-        argsList.add(Double.toString(latCorr));
-        // Adding the same latCorr to every row leaves the order unchanged, so cities are sorted by
-        // latitude plus longitude.
-        String sqlText = "select idx, name, defaultcity, latitude, longitude from city d  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (d.latitude + ? + d.longitude + ?) ASC LIMIT 100 ";
+        argsList.add(Double.toString(bLat));
+        argsList.add(Double.toString(bLon));
+        String sqlText = "select idx, name, defaultcity, latitude, longitude from city d  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (abs(d.latitude - ?) + abs(d.longitude - ?)) ASC LIMIT 100 ";
         logger.log(true, "closest, select=" + sqlText + ", args=" + argsList);
         cur = getCursorForRawSelect(db, sqlText, argsList.toArray(new String[argsList.size()]));
         if (cur != null && cur.getCount() != 0) {

@@ -49,25 +49,21 @@ public class AddressPlaceDBHelper extends AddressPlaceDBHelperBase {
         ParamPoint pointS = BaseAddress.getNextPoint(latitude, longitude, radius, 180);
         ParamPoint pointW = BaseAddress.getNextPoint(latitude, longitude, radius, 270);
 
-        // Converts radius to degrees of arc, 1852 units per arc minute: a radius of 1852 gives 1 /
-        // 60, about 0.0167.
-        double latitudeDelta = radius / 1852 / 60;
-        double longitudeDelta = latitudeDelta;
         // Arguments bind to the ? placeholders by position: the first four to the latitude and
-        // longitude bounds in WHERE, the last two to ORDER BY. Keep this order in step with the
-        // SQL.
+        // longitude bounds in WHERE, the last two (the point) to ORDER BY, nearest first. Keep
+        // this order in step with the SQL.
         List<String> qargs1 = new ArrayList<String>();
         qargs1.add(/*1 */Double.toString(pointS.getLat()));
         qargs1.add(/*2 */Double.toString(pointN.getLat()));
         qargs1.add(/*3 */Double.toString(pointW.getLon()));
         qargs1.add(/*4 */Double.toString(pointE.getLon()));
-        qargs1.add(/*5 */Double.toString(latitudeDelta));
-        qargs1.add(/*6 */Double.toString(longitudeDelta));
+        qargs1.add(/*5 */Double.toString(latitude));
+        qargs1.add(/*6 */Double.toString(longitude));
 
         // The inner JOIN on place_fts keeps only places that have a full-text row. The LEFT OUTER
         // JOINs yield NULL columns when a reference is absent, and createPlaceObjFromRecN reads
         // them by position.
-        String select = "select d.idx, d.name, d.comment, d.latitude,  d.longitude, d.namesyn,  d.displaypriority,  d.cityid, c.name as c_02, c.defaultcity as c_03, c.latitude as c_05, c.longitude as c_06,  d.publicplacecategoryid, pc.name as pc_02, pc.abbrs as pc_03, pc.iconfilename as pc_04,  d.buildingid, b.name as b_02, b.idxstreet as b_03, b.latitude as b_04, b.longitude as b_05,  d.ulicaid, u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,   ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06,  offsets(place_fts) as offsdata  FROM place d  JOIN place_fts f ON d.idx = f.docid LEFT OUTER JOIN city c on c.idx = d.cityid LEFT OUTER JOIN placescat pc on pc.idx = d.publicplacecategoryid LEFT OUTER JOIN building b on b.idx = d.buildingid LEFT OUTER JOIN ulica u on u.idx = b.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid LEFT OUTER JOIN city ucity on ucity.idx = u.cityid  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (d.latitude + ? + d.longitude + ?) ASC LIMIT 100 ";
+        String select = "select d.idx, d.name, d.comment, d.latitude,  d.longitude, d.namesyn,  d.displaypriority,  d.cityid, c.name as c_02, c.defaultcity as c_03, c.latitude as c_05, c.longitude as c_06,  d.publicplacecategoryid, pc.name as pc_02, pc.abbrs as pc_03, pc.iconfilename as pc_04,  d.buildingid, b.name as b_02, b.idxstreet as b_03, b.latitude as b_04, b.longitude as b_05,  d.ulicaid, u.name as u_02, u.comment as u_03, u.ulicacategoryid as u_04, u.displaypriority as u_07, u.cityid as u_08,  uc.name as uc_02, uc.abbrs as uc_03,   ucity.name as ucity_02, ucity.defaultcity as ucity_03, ucity.latitude as ucity_05, ucity.longitude as ucity_06,  offsets(place_fts) as offsdata  FROM place d  JOIN place_fts f ON d.idx = f.docid LEFT OUTER JOIN city c on c.idx = d.cityid LEFT OUTER JOIN placescat pc on pc.idx = d.publicplacecategoryid LEFT OUTER JOIN building b on b.idx = d.buildingid LEFT OUTER JOIN ulica u on u.idx = b.idxstreet LEFT OUTER JOIN ulicacat uc on uc.idx = u.ulicacategoryid LEFT OUTER JOIN city ucity on ucity.idx = u.cityid  WHERE d.latitude >= ? AND d.latitude <= ? AND  d.longitude >= ? AND d.longitude <= ?   ORDER BY (abs(d.latitude - ?) + abs(d.longitude - ?)) ASC LIMIT 100 ";
         Cursor c = getCursorForRawSelect(db, select, qargs1.toArray(new String[qargs1.size()]));
         logger.log(true, "closestPlace, select=" + select);
         if (c == null || c.getCount() == 0) {

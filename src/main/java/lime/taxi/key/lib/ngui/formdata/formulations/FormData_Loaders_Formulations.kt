@@ -15,7 +15,7 @@ object FormData_Loaders_Formulations : FormDataFormulations() {
     override val arriveTimeTemplate: Int? get() = StringIds.loadersElseText
     override val checkTripTitle: Int? get() = StringIds.loadersFinalText
     override val checkTripFooter: Int? get() = StringIds.loadersForText
-    override val gotoKeyword: Int? get() = StringIds.loadersCatchText
+    override val gotoKeyword: Int? get() = StringIds.loadersGotoText
     override val newKeyword: Int? get() = StringIds.loadersNewText
     override val superKeyword: Int? get() = StringIds.loadersSuperText
     override val thisKeyword: Int? get() = StringIds.loadersThisText
