@@ -309,8 +309,10 @@ public class PaymentChoiceTest {
         assertNull(settings.getPromoCode());
     }
 
-    /** The payment screen opened from an order form whose check gave no estimate, with an expired coupon offered. */
-    private frmChoosePayment openWithAnExpiredCoupon(frmRedirect main) {
+    /** An expired coupon chosen on the payment screen, opened from an order form whose check gave no estimate. */
+    private frmChoosePayment chooseAnExpiredCoupon() throws InterruptedException {
+        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
+        frmRedirect main = registerAndStart();
         ComposingOrderData order = ClientApplication.getInstance().getComposingManager().getData();
         orderManager.getAppManager().getOrderState().startComposing(order);
         main.openMainWithMap(order.getRefid());
@@ -329,9 +331,7 @@ public class PaymentChoiceTest {
 
     @Test
     public void anExpiredCouponChosenForTheOrderShowsTheCouponError() throws Exception {
-        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
-        frmRedirect main = registerAndStart();
-        openWithAnExpiredCoupon(main);
+        chooseAnExpiredCoupon();
         Activity shown = Host.run();
 
         assertTrue(shown instanceof frmErrorChooseCoupon);
@@ -340,10 +340,8 @@ public class PaymentChoiceTest {
 
     @Test
     public void theCouponErrorThatCameWhileThePaymentScreenWasPausedShowsWhenItResumes() throws Exception {
-        server.addCoupon(5, "Spring", 100, new Date(System.currentTimeMillis() - 86400000L));
-        frmRedirect main = registerAndStart();
-        frmChoosePayment screen = openWithAnExpiredCoupon(main);
-        FragmentManager fragments = main.getSupportFragmentManager();
+        frmChoosePayment screen = chooseAnExpiredCoupon();
+        FragmentManager fragments = screen.getParentFragmentManager();
         fragments.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow();
         assertTrue(Host.run() instanceof frmRedirect);
 
